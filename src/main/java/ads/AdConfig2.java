@@ -1,0 +1,262 @@
+package ads;
+
+import base.AdsPreloadConfig;
+import flavor.BuildFlavor;
+import helpers.LazyFactory;
+import mvp.Presenter;
+import values.ValueSupplier;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Holds every ads setting as a lazy value, each built from a supplier and its case number. A
+ * setting is read only on its first getValue call.
+ */
+public final class AdConfig2 {
+    public static final AdConfig2 instance = new AdConfig2();
+    public static final AdsPreloadConfig lazyValue24;
+    public static final AdsPreloadConfig lazyValue25;
+    public static final AdsPreloadConfig lazyValue26;
+    public static final AdsPreloadConfig lazyValue27;
+    public static final AdsPreloadConfig lazyValue28;
+    public static final AdsPreloadConfig lazyValue29;
+    public static final AdsPreloadConfig nativeIntroType;
+    public static final AdsPreloadConfig bannerSeeMoreType;
+    public static final AdsPreloadConfig nativeSeeMoreType;
+    public static final AdsPreloadConfig waterfallSeeMore;
+    public static final AdsPreloadConfig bannerCategoryType;
+    public static final AdsPreloadConfig adsCategoryType;
+    public static final AdsPreloadConfig nativeCategoryType;
+    public static final AdsPreloadConfig waterfallCategory;
+    public static final AdsPreloadConfig interSlideVideoType;
+    public static final AdsPreloadConfig nativeSlideVideoType;
+    public static final AdsPreloadConfig waterfallNativeSlideVideo;
+    public static final AdsPreloadConfig lazyValue20;
+    public static final AdsPreloadConfig lazyValue22;
+    public static final AdsPreloadConfig adsSlideVideoType;
+    public static final AdsPreloadConfig nativeOutSlideVideoType;
+    public static final AdsPreloadConfig bannerOutSlideVideoType;
+    public static final AdsPreloadConfig waterfallAdsSlideVideo;
+    public static final AdsPreloadConfig intervalReloadAdsOutSlideVideo;
+    public static final AdsPreloadConfig intervalSlideVideo;
+    public static final AdsPreloadConfig nativeInSlideVideo;
+    public static final AdsPreloadConfig intervalListCollection;
+    public static final AdsPreloadConfig nativeInListCollection;
+    public static final AdsPreloadConfig interEvolutionType;
+    public static final AdsPreloadConfig waterfallInterEvolution;
+    public static final AdsPreloadConfig bannerCollectionType;
+    public static final AdsPreloadConfig adsCollectionType;
+    public static final AdsPreloadConfig nativeCollectionType;
+    public static final AdsPreloadConfig waterfallCollection;
+    public static final AdsPreloadConfig rewardedDownloadType;
+    public static final AdsPreloadConfig waterfallRewardedDownload;
+    public static final AdsPreloadConfig adsDownloadType;
+    public static final AdsPreloadConfig nativeDownloadType;
+    public static final AdsPreloadConfig bannerDownloadType;
+    public static final AdsPreloadConfig waterfallDownload;
+    public static final AdsPreloadConfig rewardedWallpaperType;
+    public static final AdsPreloadConfig waterfallRewardedWallpaper;
+    public static final AdsPreloadConfig adsWallpaperType;
+    public static final AdsPreloadConfig nativeWallpaperType;
+    public static final AdsPreloadConfig interBackupType;
+    public static final AdsPreloadConfig nativeBackupType;
+    public static final AdsPreloadConfig bannerWallpaperType;
+    public static final AdsPreloadConfig waterfallWallpaper;
+    public static final AdsPreloadConfig adsHomeType;
+    public static final AdsPreloadConfig bannerHomeType;
+    public static final AdsPreloadConfig nativeHomeType;
+    public static final AdsPreloadConfig waterfallHome;
+    public static final AdsPreloadConfig adsEvolutionType;
+    public static final AdsPreloadConfig nativeEvolutionType;
+    public static final AdsPreloadConfig bannerEvolutionType;
+    public static final AdsPreloadConfig waterfallEvolution;
+    public static final AdsPreloadConfig adsChooseCharacterType;
+    public static final AdsPreloadConfig nativeChooseCharacterType;
+    public static final AdsPreloadConfig bannerChooseCharacterType;
+    public static final AdsPreloadConfig waterfallChooseCharacter;
+    public static final AdsPreloadConfig disableFirstShowInterEvolution;
+    public static final AdsPreloadConfig intervalShowInterEvolution;
+    public static final AdsPreloadConfig charactersEncrypt;
+    public static final AdsPreloadConfig hotCoupleEncrypt;
+    public static final AdsPreloadConfig linkServerEncrypt;
+    public static final AdsPreloadConfig linkDownloadEncrypt;
+    public static final AdsPreloadConfig linkImageEncrypt;
+
+    static {
+        lazyValue20 = LazyFactory.create(new ValueSupplier(20));
+        lazyValue22 = LazyFactory.create(new ValueSupplier(22));
+        nativeIntroType = LazyFactory.create(new AdConfigSupplier(4));
+        adsHomeType = LazyFactory.create(new AdConfigSupplier(16));
+        nativeHomeType = LazyFactory.create(new AdConfigSupplier(28));
+        bannerHomeType = LazyFactory.create(new AdKeySupplier(10));
+        waterfallHome = LazyFactory.create(new AdKeySupplier(21));
+        adsChooseCharacterType = LazyFactory.create(new AdKeySupplier(22));
+        nativeChooseCharacterType = LazyFactory.create(new AdKeySupplier(23));
+        bannerChooseCharacterType = LazyFactory.create(new AdKeySupplier(24));
+        waterfallChooseCharacter = LazyFactory.create(new AdConfigSupplier(1));
+        interEvolutionType = LazyFactory.create(new AdConfigSupplier(12));
+        waterfallInterEvolution = LazyFactory.create(new AdConfigSupplier(23));
+        adsEvolutionType = LazyFactory.create(new AdKeySupplier(4));
+        nativeEvolutionType = LazyFactory.create(new AdKeySupplier(15));
+        bannerEvolutionType = LazyFactory.create(new AdKeySupplier(25));
+        waterfallEvolution = LazyFactory.create(new AdKeySupplier(26));
+        disableFirstShowInterEvolution = LazyFactory.create(new AdKeySupplier(27));
+        intervalShowInterEvolution = LazyFactory.create(new AdKeySupplier(28));
+        // These two results are not kept.
+        LazyFactory.create(new ValueSupplier(21));
+        LazyFactory.create(new ValueSupplier(23));
+        lazyValue24
+                = LazyFactory.create(new ValueSupplier(24));
+        lazyValue25 = LazyFactory.create(new ValueSupplier(25));
+        lazyValue26 = LazyFactory.create(new ValueSupplier(26));
+        lazyValue27 = LazyFactory.create(new ValueSupplier(27));
+        lazyValue28 = LazyFactory.create(new ValueSupplier(28));
+        lazyValue29 = LazyFactory.create(new ValueSupplier(29));
+        bannerSeeMoreType = LazyFactory.create(new AdConfigSupplier(0));
+        nativeSeeMoreType = LazyFactory.create(new AdConfigSupplier(2));
+        waterfallSeeMore = LazyFactory.create(new AdConfigSupplier(3));
+        bannerCategoryType = LazyFactory.create(new AdConfigSupplier(5));
+        adsCategoryType = LazyFactory.create(new AdConfigSupplier(6));
+        nativeCategoryType = LazyFactory.create(new AdConfigSupplier(7));
+        waterfallCategory = LazyFactory.create(new AdConfigSupplier(8));
+        interSlideVideoType = LazyFactory.create(new AdConfigSupplier(9));
+        nativeSlideVideoType = LazyFactory.create(new AdConfigSupplier(10));
+        waterfallNativeSlideVideo = LazyFactory.create(new AdConfigSupplier(11));
+        intervalSlideVideo = LazyFactory.create(new AdConfigSupplier(13));
+        nativeInSlideVideo = LazyFactory.create(new AdConfigSupplier(14));
+        adsSlideVideoType = LazyFactory.create(new AdConfigSupplier(15));
+        nativeOutSlideVideoType = LazyFactory.create(new AdConfigSupplier(17));
+        bannerOutSlideVideoType = LazyFactory.create(new AdConfigSupplier(18));
+        waterfallAdsSlideVideo = LazyFactory.create(new AdConfigSupplier(19));
+        intervalReloadAdsOutSlideVideo = LazyFactory.create(new AdConfigSupplier(20));
+        intervalListCollection
+                = LazyFactory.create(new AdConfigSupplier(21));
+        nativeInListCollection = LazyFactory.create(new AdConfigSupplier(22));
+        bannerCollectionType = LazyFactory.create(new AdConfigSupplier(24));
+        adsCollectionType = LazyFactory.create(new AdConfigSupplier(25));
+        nativeCollectionType = LazyFactory.create(new AdConfigSupplier(26));
+        waterfallCollection = LazyFactory.create(new AdConfigSupplier(27));
+        // Case 29 is not handled inside AdConfigSupplier itself, so it reaches the default branch
+        // (type_rewarded_download).
+        rewardedDownloadType = LazyFactory.create(new AdConfigSupplier(29));
+        waterfallRewardedDownload = LazyFactory.create(new AdKeySupplier(0));
+        adsDownloadType = LazyFactory.create(new AdKeySupplier(1));
+        nativeDownloadType = LazyFactory.create(new AdKeySupplier(2));
+        bannerDownloadType = LazyFactory.create(new AdKeySupplier(3));
+        waterfallDownload = LazyFactory.create(new AdKeySupplier(5));
+        rewardedWallpaperType = LazyFactory.create(new AdKeySupplier(6));
+        waterfallRewardedWallpaper = LazyFactory.create(new AdKeySupplier(7));
+        adsWallpaperType = LazyFactory.create(new AdKeySupplier(8));
+        nativeWallpaperType = LazyFactory.create(new AdKeySupplier(9));
+        bannerWallpaperType = LazyFactory.create(new AdKeySupplier(11));
+        waterfallWallpaper = LazyFactory.create(new AdKeySupplier(12));
+        interBackupType = LazyFactory.create(new AdKeySupplier(13));
+        nativeBackupType = LazyFactory.create(new AdKeySupplier(14));
+        charactersEncrypt = LazyFactory.create(new AdKeySupplier(16));
+        hotCoupleEncrypt = LazyFactory.create(new AdKeySupplier(17));
+        linkServerEncrypt = LazyFactory.create(new AdKeySupplier(18));
+        linkDownloadEncrypt = LazyFactory.create(new AdKeySupplier(19));
+        linkImageEncrypt = LazyFactory.create(new AdKeySupplier(20));
+
+    }
+
+    /**
+     * Makes the shared Presenter if none exists. Returns false when it is still null, so a missing
+     * Presenter reads as disabled.
+     */
+    public static boolean getBoolean(String str) {
+        if (Presenter.instance == null) {
+            Presenter.instance = new Presenter(8);
+        }
+        Presenter instance = Presenter.instance;
+        return instance == null ? false : instance.getBoolean(str);
+    }
+
+    /**
+     * Like getBoolean, but the caller's default i is returned when no Presenter exists. Once a
+     * Presenter exists, its own value is used and i is ignored.
+     */
+    public static int getInt(int i, String str) {
+        if (Presenter.instance == null) {
+            Presenter.instance = new Presenter(8);
+        }
+        Presenter instance = Presenter.instance;
+        return instance == null ? i : instance.getInt(str);
+    }
+
+    public static boolean isWaterfallInterEvolution() {
+        // The cast holds because case 23 of AdConfigSupplier returns a Boolean.
+        return ((Boolean) waterfallInterEvolution.getValue()).booleanValue();
+    }
+
+
+    public static int getIntervalSetting() {
+        // Reads through Number, so any numeric boxed type works here.
+        return ((Number) lazyValue24.getValue()).intValue();
+    }
+
+    public static int getInterEvolutionType() {
+        return ((Number) interEvolutionType.getValue()).intValue();
+    }
+
+
+    public static int getNativeIntroType() {
+        return ((Number) nativeIntroType.getValue()).intValue();
+    }
+
+    public static String getLinkImageEncrypt() {
+        // This can be the empty string when no Presenter was available on the first read. Because
+        // the value is lazy, that empty result is kept for later reads too.
+        return (String) linkImageEncrypt.getValue();
+    }
+
+    public static int getNativeEvolutionType() {
+        return ((Number) nativeEvolutionType.getValue()).intValue();
+    }
+
+
+    /**
+     * Maps ad slot numbers 0 to 5 to a pair of layout ids and lets the build flavor choose one of
+     * them. Any other number gives -1.
+     */
+    public static final int getLayoutRes(int i) {
+        AdConfig2 adConfig2 = instance;
+        if (i == 0) {
+            return selectByFlavor(adConfig2, 2131558468, 2131558484);
+        }
+        if (i == 1) {
+            return selectByFlavor(adConfig2, 2131558463, 2131558477);
+        }
+        if (i == 2) {
+            return selectByFlavor(adConfig2, 2131558460, 2131558478);
+        }
+        if (i == 3) {
+            return selectByFlavor(adConfig2, 2131558475, 2131558489);
+        } else if (i == 4) {
+            return selectByFlavor(adConfig2, 2131558461, 2131558479);
+        } else if (i != 5) {
+            return -1;
+        } else {
+            return selectByFlavor(adConfig2, 2131558471, 2131558487);
+        }
+    }
+
+
+    // Flavor 1 picks the second layout, flavor 2 gives 0, any other keeps the first.
+    public static int selectByFlavor(AdConfig2 adConfig2, int i, int i2) {
+        // Throws a NullPointerException if adConfig2 is null, even though its value is never used
+        // afterwards.
+        adConfig2.getClass();
+        new AtomicBoolean(false);
+        // Any flavor other than 1 or 2 takes the first id.
+        int flavor = BuildFlavor.current;
+        if (flavor != 1) {
+            if (flavor == 2) {
+                return 0;
+            }
+            return i;
+        }
+        return i2;
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ads.nativeflow
+
+import adcore.AdConfig
+
+/**
+ * Waterfall ad settings; idListWaterfall must not be empty when a load is requested.
+ */
+class WaterfallConfig(
+    override val type: Int,
+    val tag: String,
+    val index: Int,
+    val flag: Boolean,
+    val idListWaterfall: List<*>
+) : AdConfig

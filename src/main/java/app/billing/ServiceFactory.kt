@@ -1,0 +1,13 @@
+package app.billing
+
+import app.purchase.BillingRepository
+import app.billing3.PurchaseRequestValidator
+
+class ServiceFactory(val manager: BillingManager, val kind: Int) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> BillingRepository(manager.billingClient)
+            else -> PurchaseRequestValidator(manager.billingClient)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.cache;
+
+public final class CacheWrappedException extends CacheException {
+    public CacheWrappedException(Throwable th) {
+        super(th);
+    }
+}

@@ -1,0 +1,35 @@
+package app.evolution
+
+import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Mode 0 launches StartActionJob, any other mode RefreshStateJob, both on Main in the scope from
+ * Z_2.g(fragment). Returns Unit at once, without waiting for the job.
+ */
+class AdResultCallback(
+    private val fragment: SlideVideoFragment,
+    private val callbackData: EvolutionStateHolder,
+    private val callbackMode: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        val stateHolder = callbackData
+        val slideFragment = fragment
+
+        if (callbackMode == 0) {
+            val dispatcher = Dispatchers.Main
+            val lifecycleScope = androidx.lifecycle.Z_2.g(fragment)
+
+            lifecycleScope.launch(dispatcher, block = StartActionJob(slideFragment, stateHolder))
+        } else {
+            val dispatcher = Dispatchers.Main
+            val lifecycleScope = androidx.lifecycle.Z_2.g(fragment)
+
+            lifecycleScope.launch(dispatcher, block = RefreshStateJob(slideFragment, stateHolder))
+        }
+
+        return Unit
+    }
+}

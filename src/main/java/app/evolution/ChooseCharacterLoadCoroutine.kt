@@ -1,0 +1,26 @@
+package app.evolution
+
+import androidx.lifecycle.LifecycleOwner
+import com.milerio.animal.aimix.models.Couple
+import com.milerio.animal.aimix.ui.fragments.ChooseCharacterFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun chooseCharacterLoadCoroutine(
+    scope: CoroutineScope,
+    lifecycleOwner: LifecycleOwner,
+    chooseFragment: ChooseCharacterFragment,
+    couple: Couple
+) {
+    // Each load gets a new counter, shared with the select block, whose finally step increments
+    // it.
+    val counter = Ref.IntRef()
+    androidx.lifecycle.Z_2.l(lifecycleOwner) {
+        chooseCharacterSelectCoroutine(
+            scope,
+            counter,
+            chooseFragment,
+            couple
+        )
+    }
+}

@@ -1,0 +1,125 @@
+package app.evolution;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.W_2;
+import androidx.lifecycle.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseFragment;
+import app.ui.binding.ListBinding;
+import collections.CollectionOps;
+import coroutines.CoroutineLauncher;
+import coroutines.LaunchedJob;
+import extensions.CommonExtensions;
+import app.home.CharacterGrouper;
+import app.home.CollectionViewModel;
+import lang.LazyMode;
+import lang.LazyValue;
+import navhost.NavHostLookup;
+import navigation.NavBackStackEntry;
+import observers.ObserverAdapter;
+import random.RandomSource;
+import viewbinding.ViewBinding;
+import viewlookup.ViewLookup;
+
+import com.milerio.animal.aimix.data.local.entity.Collection;
+import com.milerio.animal.aimix.ui.customs.SlideImageView;
+
+/**
+ * Queue screen that hands out collections, taking favorites first and then random ones.
+ */
+public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
+
+    public final Object viewModelLazy;
+    public LaunchedJob scope;
+
+    public CollectionQueueFragment() {
+        // The view model is created lazily, under synchronization, on first access.
+        this.viewModelLazy = CommonExtensions.lazyOf(LazyMode.SYNCHRONIZED, new ViewModelLookup(this, 0));
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        LayoutInflater layoutInflater = this.getLayoutInflater();
+        View inflated = layoutInflater.inflate(2131558526, null, false);
+        int id_ = 2131362399;
+        LinearLayoutCompat button = (LinearLayoutCompat) ViewLookup.findChild(2131362399, inflated);
+        if (button != null) {
+            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(2131362801, inflated);
+            if (recyclerView != null) {
+                SlideImageView imageView = (SlideImageView) ViewLookup.findChild(2131362853, inflated);
+                if (imageView != null) {
+                    return new ListBinding((FrameLayout) inflated, recyclerView, imageView);
+                }
+                id_ = 2131362853;
+            } else {
+                id_ = 2131362801;
+            }
+        }
+        String name = inflated.getResources().getResourceName(id_);
+        NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(name));
+        throw exception;
+    }
+
+    @Override
+    public final void observeViewModel() {
+        CommonExtensions.observe(this.getViewModel().selectedData, this, new QueueCallbacks(this, 0));
+        CommonExtensions.observeForever(this.getViewModel().statusData, new QueueCallbacks(this, 1));
+        CollectionViewModel collectionViewModel = this.getViewModel();
+        FragmentActivity activity = this.getActivity();
+        // Without an activity, grouping and the saved-state observer are both skipped.
+        if (activity != null) {
+            collectionViewModel.getClass();
+            CoroutineLauncher.launch(Z_2.i(collectionViewModel), null, null, new CharacterGrouper(activity, collectionViewModel, null), 3);
+            NavBackStackEntry navBackStackEntry = NavHostLookup.findController(this).currentBackStackEntry();
+            if (navBackStackEntry != null) {
+                W_2 store = navBackStackEntry.getSavedState();
+                if (store != null) {
+                    E_2 liveData = store.b();
+                    QueueCallbacks observer = new QueueCallbacks(this, 2);
+                    liveData.e(this, new ObserverAdapter(3, observer));
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes and returns the head of the favorites first. Once favorites are empty it takes a
+     * random item from all items. Returns null when both lists are empty. Each item is handed out
+     * at most once.
+     */
+    public final Collection nextCollection() {
+        Collection collection;
+        boolean notEmptyFavorites = this.getViewModel().favoriteItems.size() > 0;
+        if (notEmptyFavorites) {
+            collection = (Collection) this.getViewModel().favoriteItems.get(0);
+            this.getViewModel().favoriteItems.remove(0);
+        } else {
+            boolean notEmptyAllItems = this.getViewModel().allItems.size() > 0;
+            if (!notEmptyAllItems) {
+                return null;
+            }
+            collection = (Collection) CollectionOps.randomItem(this.getViewModel().allItems, RandomSource.DEFAULT);
+            this.getViewModel().allItems.remove(collection);
+        }
+        return collection;
+    }
+
+    public final CollectionViewModel getViewModel() {
+        Object value = ((LazyValue) this.viewModelLazy).getValue();
+        return (CollectionViewModel) value;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.getViewModel().selectedData.j(this);
+        this.getViewModel().statusData.j(this);
+    }
+}

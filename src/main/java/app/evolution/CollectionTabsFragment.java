@@ -1,0 +1,89 @@
+package app.evolution;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.Z_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.BaseFragment;
+import app.ui.binding.TabsBinding;
+import coroutines.CoroutineLauncher;
+import coroutines.MainDispatchers;
+import dispatch.DispatcherProvider;
+import extensions.CommonExtensions;
+import app.ui.handlers.UiClickHandler;
+import insets.InsetsListener;
+import insets.ViewInsets;
+import insets.ViewRegistry;
+import lang.LazyMode;
+import mainthread.HandlerDispatcher;
+import scheduling.PlayerState;
+import viewbinding.ViewBinding;
+import viewlookup.ViewLookup;
+import views.ViewUtils;
+
+import com.milerio.animal.aimix.ui.customs.TabLayoutCollection;
+
+import java.util.WeakHashMap;
+
+/**
+ * Screen made up of a back icon, a tab layout and a ViewPager2.
+ */
+public final class CollectionTabsFragment extends BaseFragment<TabsBinding> {
+
+    public CollectionTabsFragment() {
+        // The lazy view model result is never stored, so this fragment never reads it.
+        CommonExtensions.lazyOf(
+        LazyMode.SYNCHRONIZED, new ViewModelLookup(this, 1));
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        LayoutInflater inflater = this.getLayoutInflater();
+        View inflated = inflater.inflate(2131558529, null, false);
+        int id_ = 2131362071;
+        AppCompatImageView button = (AppCompatImageView) ViewLookup.findChild(2131362071, inflated);
+        if (button != null) {
+            id_ = 2131362899;
+            TabLayoutCollection tabLayout = (TabLayoutCollection) ViewLookup.findChild(2131362899, inflated);
+            if (tabLayout != null) {
+                id_ = 2131363018;
+                ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChild(2131363018, inflated);
+                if (viewPager2 != null) {
+                    return new TabsBinding(
+                            (LinearLayoutCompat) inflated,
+                            button,
+                            tabLayout,
+                            viewPager2);
+                }
+            }
+        }
+
+        String name = inflated.getResources().getResourceName(id_);
+        NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(name));
+        throw exception;
+    }
+
+    @Override
+    public final void observeViewModel() {
+        TabsBinding binding = (TabsBinding) this.binding;
+        if (binding != null) {
+            InsetsListener listener = new InsetsListener(3);
+            WeakHashMap viewMap = ViewRegistry.viewMap;
+            ViewInsets.setListener(binding.root, listener);
+            ViewUtils.setOnClick(binding.backIcon,
+            0, new UiClickHandler(this, 4));
+            PlayerState playerState = MainDispatchers.defaultDispatcher;
+            HandlerDispatcher dispatcher = DispatcherProvider.main;
+            CoroutineLauncher.launch(
+                    Z_2.g(this),
+                    dispatcher, null,
+                    new TabsSetupCoroutine(this,
+                            null, binding, this),
+            2);
+        }
+    }
+}

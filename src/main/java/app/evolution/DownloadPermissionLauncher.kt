@@ -1,0 +1,23 @@
+package app.evolution
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.l
+import com.milerio.animal.aimix.ui.fragments.DownloadFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.downloadPermissionLauncher(
+    lifecycle: LifecycleOwner,
+    fragment: DownloadFragment,
+    permissionsArray: MutableList<String>,
+    askAgain: Boolean,
+    callback: () -> Unit
+) {
+    // Works like slideVideoLauncher: a new counter per call, and the updater's cancel() acts on
+    // this scope.
+    val scope = this
+    val count = Ref.IntRef()
+    l(lifecycle) {
+        scope.downloadPermissionUpdater(count, fragment, permissionsArray, askAgain, callback)
+    }
+}

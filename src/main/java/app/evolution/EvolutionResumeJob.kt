@@ -1,0 +1,17 @@
+package app.evolution
+
+import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+class EvolutionResumeJob(
+    private val lifecycle: androidx.lifecycle.w_2,
+    private val fragment: EvolutionFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A fresh counter per run, so this load task's counter starts at zero.
+        val evolutionLoadTask = EvolutionLoadTask(scope, Ref.IntRef(), fragment)
+        androidx.lifecycle.Z_2.l(lifecycle, evolutionLoadTask)
+    }
+}

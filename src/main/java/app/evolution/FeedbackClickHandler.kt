@@ -1,0 +1,38 @@
+package app.evolution
+
+import android.view.View
+import app.navigation.NavUtils
+import app.ui.binding.FeedbackBinding
+import com.milerio.animal.aimix.ui.fragments.FeedbackFragment
+import com.facebook.appevents.j_2
+
+/**
+ * Конкретные лямбды
+ */
+class FeedbackClickHandler(
+    private val fragment: FeedbackFragment,
+    private val id: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * id 0 expects a View and navigates back. Any other id expects a List.
+     */
+    override fun invoke(v: Any?) {
+        when (id) {
+            0 -> {
+                v as View
+                fragment.activity?.let { activity ->
+                    j_2.q(activity, "feedback_btn_back")
+                    NavUtils.findNavController(fragment).n()
+                }
+            }
+
+            else -> {
+                // The submit button is enabled only while the list is non-empty, so an empty list
+                // disables it.
+                val posList = v as List<*>
+                (fragment.binding as FeedbackBinding?)?.submitButton?.isEnabled = posList.isNotEmpty()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.evolution
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Z_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Esegue [SlideUpdateJob] tramite il lifecycle di [lifecycleOwner].
+ *
+ * Parametri:
+ * - lifecycleOwner:
+ *        - Fragment che detiene la UI
+ * - presenter:
+ *        - CollectionQueueFragment che possiede e alimenta la coda Collection
+ *
+ * Lo scope chiamante viene cancellato dopo il primo passaggio.
+ */
+
+suspend fun CoroutineScope.LoadCollectionJob(
+    lifecycleOwner: LifecycleOwner,
+    presenter: CollectionQueueFragment
+) {
+    // A counter local to this call, so each refresh runs SlideUpdateJob once and then cancels the
+    // calling scope.
+    val counter = kotlin.jvm.internal.Ref.IntRef()
+
+    Z_2.l(lifecycleOwner) { this@LoadCollectionJob.SlideUpdateJob(counter, presenter) }
+}

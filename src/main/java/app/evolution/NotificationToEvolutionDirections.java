@@ -1,0 +1,71 @@
+package app.evolution;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import navigation.Directions;
+
+import com.milerio.animal.aimix.data.local.entity.Collection;
+
+import java.io.Serializable;
+
+/**
+ * Navigation action that passes a collection with from set to "from_notification".
+ */
+public final class NotificationToEvolutionDirections implements Directions {
+
+    public final Collection collection;
+
+    public NotificationToEvolutionDirections(Collection collection) {
+        this.collection = collection;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        Class<Parcelable> parcelableClass = Parcelable.class;
+        Class<Serializable> serializableClass = Serializable.class;
+        boolean isParcelable = parcelableClass.isAssignableFrom(Collection.class);
+        if (isParcelable) {
+            bundle.putParcelable("collection", this.collection);
+        } else {
+            boolean isSerializable = serializableClass.isAssignableFrom(Collection.class);
+            if (!isSerializable) {
+                String cls = Collection.class.getName();
+                UnsupportedOperationException exception = new UnsupportedOperationException(
+                        cls.concat(" must implement Parcelable or Serializable or must be an Enum."));
+                throw exception;
+            }
+            bundle.putSerializable("collection", (Serializable) (Object) this.collection);
+        }
+        bundle.putString("from", "from_notification");
+        return bundle;
+    }
+
+    @Override
+    public final int getActionId() {
+        return 2131361859;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof NotificationToEvolutionDirections)) {
+            return false;
+        }
+        NotificationToEvolutionDirections other = (NotificationToEvolutionDirections) obj;
+        boolean equal = this.collection.equals(other.collection);
+        return equal;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1582243680 + this.collection.hashCode() * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionBaseNotificationFragmentToEvolutionFragment(collection=" + this.collection + ", from=from_notification)";
+    }
+}

@@ -1,0 +1,17 @@
+package app.evolution
+
+import androidx.lifecycle.l
+import app.ui.binding.ListTabBinding
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+public suspend fun ListTabFragment.RecyclerSetupLaunchCoroutine(
+  scope: CoroutineScope, lifecycleOwner: ListTabFragment, fragment: ListTabFragment,
+  binding: ListTabBinding
+): Unit {
+  // A fresh counter for each call; RecyclerSetupCoroutine increments it and cancels scope.
+  val ref = Ref.IntRef()
+    lifecycleOwner.l {
+    RecyclerSetupCoroutine(scope, ref, fragment, binding)
+  }
+}

@@ -1,0 +1,15 @@
+package app.evolution
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Z_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.RefreshStateJob(
+    activity: LifecycleOwner,
+    holder: EvolutionStateHolder
+) {
+    // A new counter per call keeps separate refreshes from sharing the once-only check.
+    val restartCount = Ref.IntRef()
+    Z_2.l(activity) { PlaybackActionJob(this@RefreshStateJob, restartCount, holder) }
+}

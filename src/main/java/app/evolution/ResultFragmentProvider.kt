@@ -1,0 +1,41 @@
+package app.evolution
+
+import ads.AdLazyHolder
+import app.nativebanner.NativeBannerAdHelper
+import app.ui.binding.PlayerScreenBinding
+import com.milerio.animal.aimix.ui.fragments.ResultFragment
+import com.facebook.shimmer.ShimmerFrameLayout
+
+/**
+ * Конкретные лямбды
+ */
+class ResultFragmentProvider(
+    private val fragment: ResultFragment,
+    private val id: Int,
+) : () -> Any {
+
+    /**
+     * id 1 builds the ad helper, id 0 the playback callback, and any other id the back callback.
+     */
+    override fun invoke(): Any {
+        return when (id) {
+            1 -> NativeBannerAdHelper(
+                fragment.activity,
+                fragment,
+                AdLazyHolder.waterfallSeeMoreLazy.value
+            ).apply {
+                (fragment.binding as PlayerScreenBinding?)?.let { b ->
+                    bindBottomContainer(b.adFrame)
+                    // As on the download screen, the top shimmer comes from the footer and the
+                    // bottom shimmer from the header. adFrame serves as both containers.
+                    bindTopShimmer(b.footerBinding.shimmerTop as ShimmerFrameLayout)
+                    bindTopContainer(b.adFrame)
+                    bindBottomShimmer(b.headerBinding.shimmerBottom as ShimmerFrameLayout)
+                }
+            }
+
+            0 -> ResultPlaybackCallback(fragment)
+            else -> ResultBackCallback(fragment)
+        }
+    }
+}

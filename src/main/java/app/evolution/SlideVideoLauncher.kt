@@ -1,0 +1,21 @@
+package app.evolution
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.l
+import com.milerio.animal.aimix.data.local.entity.Collection
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.slideVideoLauncher(
+    lifecycle: LifecycleOwner,
+    listTab: ListTabFragment,
+    items: List<Collection>,
+    item: Int
+) {
+    // A new counter for each launch. The opener's cancel() acts on this caller's scope.
+    val scope = this
+    val count = Ref.IntRef()
+    l(lifecycle) {
+        scope.slideVideoOpener(count, listTab, items, item)
+    }
+}

@@ -1,0 +1,43 @@
+package app.evolution
+
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import com.milerio.animal.aimix.data.local.entity.Collection
+import com.milerio.animal.aimix.models.SlideVideo
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+suspend fun CoroutineScope.slideVideoOpener(
+    count: Ref.IntRef,
+    listTab: ListTabFragment,
+    items: List<Collection>,
+    item: Int
+) {
+    try {
+        val navController = findNavController(listTab)
+        val dataType = listTab.dataType.value
+        var title = ""
+        // Only favorite_data and recent_data get a title; other types, or no attached activity,
+        // leave it empty.
+        if (dataType == "favorite_data") {
+            listTab.activity?.let {
+                title = ContextCompat.getString(it, 2132017679)
+            }
+        } else if (dataType == "recent_data") {
+            listTab.activity?.let {
+                title = ContextCompat.getString(it, 2132017714)
+            }
+        }
+        navController.navigate(SlideVideoAction(
+            SlideVideo(title, items, item)
+        ))
+        // Cancels the scope after navigating; the finally cancels again so an exception still ends
+        // it.
+        cancel()
+    } finally {
+        if (++count.element >= 1) {
+            cancel()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.evolution
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Z_2
+import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.StartSetVideoJob(
+    activity: FragmentActivity,
+    fragment: EvolutionFragment,
+    videoPath: String
+) {
+    // Counter local to this call, so the path is applied once and then the scope is cancelled,
+    // whether or not setting it succeeds.
+    val restartCounter = Ref.IntRef()
+
+    Z_2.l(activity) {
+        this@StartSetVideoJob.SetVideoJob(restartCounter, fragment, videoPath)
+    }
+}

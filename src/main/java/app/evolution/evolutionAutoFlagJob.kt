@@ -1,0 +1,13 @@
+package app.evolution
+
+import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
+import kotlinx.coroutines.delay
+import state.AppState
+
+suspend fun evolutionAutoFlagJob(fragment: EvolutionFragment) {
+    // Waits 2.4 seconds, then sets the flag only if the fragment is still active and not finished.
+    delay(2400L)
+    if (!fragment.isFinished && fragment.isActive) {
+        AppState.getInstance().flag = true
+    }
+}

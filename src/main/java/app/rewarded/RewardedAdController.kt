@@ -1,0 +1,36 @@
+package app.rewarded
+
+import adbase.BaseAdController
+import admodel.LoadedAd
+import ads.AdListener
+import adstate.Available
+import adstate.Unavailable
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import callbacks.RewardedAdCallbacks
+import dialog.LoadingDialog
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RewardedAdController(
+    val activity: FragmentActivity?,
+    val lifecycleOwner: LifecycleOwner,
+    val config: WaterfallConfig
+) : BaseAdController(activity, lifecycleOwner, config) {
+    val lazyViewModel = lazy { LoadingDialog(activity) }
+    /**
+     * Copy-on-write so listeners may be added or removed while callbacks iterate them.
+     */
+    val listeners = CopyOnWriteArrayList<AdListener>().apply {
+        // The first entry stores each loaded ad on this controller.
+        add(DispatchingAdListener(this@RewardedAdController, kind = 0))
+    }
+    /**
+     * The initial state reflects whether showing is allowed when the controller is built.
+     */
+    val stateFlow: MutableStateFlow<Any> = MutableStateFlow(
+        if (canShow()) Available else Unavailable
+    )
+    var rewardedAd: LoadedAd? = null
+    var rewardCallbacks: RewardedAdCallbacks? = null
+}

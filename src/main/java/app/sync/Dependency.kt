@@ -1,0 +1,10 @@
+package app.sync
+
+import app.semaphore.Mutex
+import app.session.Subscriber
+
+/**
+ * The mutex is fixed and the subscriber starts null and may be replaced. Equality and hashCode
+ * include the current subscriber.
+ */
+data class Dependency(val mutex: Mutex, var subscriber: Subscriber? = null)

@@ -1,0 +1,72 @@
+package app.ui.callbacks
+
+import androidx.lifecycle.Z_2
+
+import ads.AdsProvider
+
+import bindings.LanguageBinding
+
+import com.facebook.appevents.j_2
+import com.tellarex.umaxfoa.activities.LanguageActivity
+
+import app.dispatch.AppConfig
+
+import coroutines.CoroutineUtils
+
+import lambdas.ResultCallback
+
+/**
+ * Kind 0 handles a tap on a language item; any other kind handles leaving the screen.
+ */
+class LanguageCallbackFunction(val activity: LanguageActivity, val kind: Int) :
+    ResultCallback {
+    override fun invoke(p1: Any): Any {
+        when (kind) {
+            0 -> {
+                j_2.q(activity, "Language_Click_Item")
+                AppConfig.INSTANCE.run {
+                    val adsStorage = storage
+                    // The ad is shown only when storage is loaded. Without it, the selection still
+                    // enables the button.
+                    if (adsStorage != null) {
+                        AdsProvider.getStorage().showNativeOrBanner(
+                            activity.createNativeAd(
+                                "Language2",
+                                adsStorage.nativeAdId,
+                                adsStorage.bannerAdId
+                            )
+                        )
+                    }
+                }
+                // The delayed job runs only on the first selection
+                if (!(activity.getBinding() as LanguageBinding).nextButton.isEnabled) {
+                    CoroutineUtils.launch(
+                        Z_2.g(activity),
+                        null,
+                        null,
+                        LanguageContinueJob(activity, null),
+                        3
+                    )
+                }
+                (activity.getBinding() as LanguageBinding).nextButton.apply {
+                    // This must come after the isEnabled check above; it is what stops later taps
+                    // from launching the job again.
+                    isEnabled = true
+                    alpha = 1.0f
+                }
+
+            }
+
+            else -> {
+                // From settings only this screen closes. Otherwise finishAffinity also finishes
+                // the activities below it in the task.
+                if (activity.isSettingsMode()) {
+                    activity.finish()
+                } else {
+                    activity.finishAffinity()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,199 @@
+package com.milerio.animal.aimix.ui.activities;
+
+import app.core.PlaybackControl;
+
+import app.ui.binding.VideoPlayerBinding;
+
+import app.ui.handlers.PlayerPreload;
+import app.ui.handlers.SplashMainTask;
+import app.ui.handlers.SplashResultHandler;
+import app.ui.handlers.SplashStartTask;
+
+import app.ushort.AdsPreloadConfig;
+
+import bindingutil.ViewBindingUtils;
+
+import app.home.CollectionViewModel;
+import app.home.ConnectivityCollector;
+
+import app.dispatch.AppConfig;
+
+import observers.ObserverAdapter;
+
+import playback.MediaPlayerWrapper;
+
+import r0.F_2;
+
+import coroutine.CoroutineUtils;
+import coroutine.MainDispatchers;
+
+import dispatchers.DispatcherProvider;
+
+import text.NativeKeys;
+
+import imageload.ImageLoadTarget;
+
+import layout.IncludedLayoutBinding;
+
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.Z_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import com.milerio.animal.aimix.base.BaseActivity;
+import com.milerio.animal.aimix.ui.customs.ProgressSplash;
+import com.bumptech.glide.b_2;
+import com.facebook.appevents.j_2;
+
+/**
+ * Splash screen that plays a video and a progress bar and gathers launch extras.
+ */
+public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
+    public static final int DEFAULT_ID = 0;
+    /**
+     * The player is built lazily on the first getExoPlayer call, which also happens in onDestroy.
+     */
+    public final AdsPreloadConfig playerLazy = u6.a_2.s(new SplashStartTask(this, 0));
+    public boolean ready;
+    public String extraData = "";
+    public boolean wasPlaying;
+    public MediaPlayer mediaPlayer;
+
+    @Override
+    public final a2.a_2 createBinding() {
+        View view = getLayoutInflater().inflate(2131558434, null, false);
+        // id always holds the last view looked up, so the exception names the first missing one.
+        // For example, if the progress view is absent, it reports 2131362769.
+        int id = 2131362343;
+        AppCompatImageView coverImage = (AppCompatImageView) ViewBindingUtils.findView(2131362343, view);
+        if (coverImage != null) {
+            id = 2131362373;
+            FrameLayout firstFrame = (FrameLayout) ViewBindingUtils.findView(2131362373, view);
+            if (firstFrame != null) {
+                id = 2131362768;
+                FrameLayout secondFrame = (FrameLayout) ViewBindingUtils.findView(2131362768, view);
+                if (secondFrame != null) {
+                    id = 2131362769;
+                    ProgressSplash progressSplash = (ProgressSplash) ViewBindingUtils.findView(2131362769, view);
+                    if (progressSplash != null) {
+                        id = 2131362832;
+                        View includedView = ViewBindingUtils.findView(2131362832, view);
+                        if (includedView != null) {
+                            IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
+                            id = 2131363020;
+                            PlayerView playerView = (PlayerView) ViewBindingUtils.findView(2131363020, view);
+                            if (playerView != null) {
+                                return new VideoPlayerBinding((ConstraintLayout) view, coverImage, firstFrame,
+                                        secondFrame, progressSplash, includedBinding, playerView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final ExoPlayer getExoPlayer() {
+        return (ExoPlayer) playerLazy.getValue();
+    }
+
+    @Override
+    public final void initViews() {
+        CollectionViewModel viewModel = getViewModel();
+        CoroutineUtils.launch(Z_2.i(viewModel), null,
+                null, new ConnectivityCollector(viewModel, null, this), 3);
+
+        VideoPlayerBinding videoPlayerBinding = (VideoPlayerBinding) getBinding();
+        String stringExtra = getIntent().getStringExtra("from");
+        // Passes the "from" extra to j_2.q, or "From Main" when it is absent.
+        j_2.q(this,
+                stringExtra != null ? stringExtra : "From Main");
+        String extraD0 = getIntent().getStringExtra("d0");
+        // d0, d1 and d2 are folded in this order, starting from "". A missing extra is combined as
+        // an empty string.
+        extraData = NativeKeys.combine(extraData, extraD0 != null ? extraD0 : "");
+        String extraD1 = getIntent().getStringExtra("d1");
+        extraData = NativeKeys.combine(extraData, extraD1 != null ? extraD1 : "");
+        String extraD2 = getIntent().getStringExtra("d2");
+        extraData = NativeKeys.combine(extraData, extraD2 != null ? extraD2 : "");
+        // Player preparation runs on the io dispatcher, off the main thread.
+        CoroutineUtils.launch(Z_2.g(this),
+                DispatcherProvider.io, null,
+                new PlayerPreload(this, videoPlayerBinding, null), 2);
+
+        // Load the cover image
+        AppCompatImageView coverImage = videoPlayerBinding.coverImage;
+        Integer coverDrawable = 2131231354;
+        ImageLoadTarget target = ((com.bumptech.glide.j_2) b_2.d(coverImage).i(Drawable.class).F(coverDrawable).s()).C(coverImage);
+        // The load waits for layout, so the target size is measured first. The request is cleared
+        // when the view detaches.
+        target.sizeHelper.waitForLayout = true;
+        target.clearOnDetach();
+
+        CoroutineUtils.launch(CoroutineUtils.scopeFor(MainDispatchers.main), null, null,
+                new SplashMainTask(this, null), 3);
+
+        E_2 state = getViewModel().liveState;
+        SplashResultHandler observer = new SplashResultHandler(this, 0);
+        // The observer is tied to this activity's lifecycle. onDestroy also removes it explicitly.
+        state.e(this, new ObserverAdapter(2, observer));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ((PlaybackControl) getExoPlayer()).release();
+        MediaPlayer mp = mediaPlayer;
+        if (mp != null) mp.release();
+        AppConfig.INSTANCE.isActive = false;
+        F_2 player = ((VideoPlayerBinding) getBinding()).playerView.getPlayer();
+        if (player != null) ((PlaybackControl) player).release();
+        getViewModel().liveState.j(this);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Only pauses when playing. onResume restarts playback only if wasPlaying is set.
+        if (((MediaPlayerWrapper) getExoPlayer()).isPlaying()) {
+            ((PlaybackControl) getExoPlayer()).setPlaying(false);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (wasPlaying && !((MediaPlayerWrapper) getExoPlayer()).isPlaying()) {
+            ((PlaybackControl) getExoPlayer()).setPlaying(true);
+        }
+        com.milerio.animal.aimix.ui.customs.ProgressSplash progressSplash =
+                ((VideoPlayerBinding) getBinding()).progressSplash;
+        // The running guard prevents a second frame callback being posted when resumed twice
+        // without a stop.
+        if (!progressSplash.running) {
+            progressSplash.running = true;
+            // The start time is reset, so the progress measures from this resume.
+            progressSplash.startTime = System.nanoTime();
+            progressSplash.choreographer.postFrameCallback(progressSplash.frameCallback);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        com.milerio.animal.aimix.ui.customs.ProgressSplash progressSplash =
+                ((VideoPlayerBinding) getBinding()).progressSplash;
+        // Clearing running and removing the callback lets the next onResume start it afresh.
+        progressSplash.running = false;
+        progressSplash.choreographer.removeFrameCallback(progressSplash.frameCallback);
+    }
+}

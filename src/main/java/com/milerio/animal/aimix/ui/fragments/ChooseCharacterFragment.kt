@@ -1,0 +1,188 @@
+package com.milerio.animal.aimix.ui.fragments
+
+import adapters.SlideAdapter
+import ads.AdConfig2
+import ads.AdUnits
+import ads.AdsStorageHolder
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import bindingcore.BindingRoot
+import bindingutils.ViewBindingUtils
+import com.milerio.animal.aimix.R
+import com.milerio.animal.aimix.data.local.entity.Collection
+import com.milerio.animal.aimix.models.Couple
+import com.milerio.animal.aimix.models.DNA
+import com.bumptech.glide.Glide
+import com.facebook.appevents.j_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import decorations.GridItemDecoration
+import extensions.click
+import extensions.importantImageUrl
+import extensions.load
+import extensions.loadDrawable
+import includes.IncludeBinding
+import includes.ShimmerBinding
+import nav.NavigationHelper
+import navcore.ArgsLazy
+import navcore.ArgsProducer
+import observers.ObserverAdapter
+import app.ui.binding.DetailPageBinding
+import screens.ChooseCharacterClick
+import screens.ChooseCharacterFragmentArgs
+import screens.ChooseCharacterInitializer
+import viewsupport.InsetsCallback
+import viewsupport.ViewInsetsHelper
+
+class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
+
+    /**
+     * Native ad and back-press callback are created on first use and belong to this fragment.
+     */
+    private val nativeAd by lazy(ChooseCharacterInitializer(this, 0))
+    private val viewModel by ArgsLazy(ChooseCharacterFragmentArgs::class, ArgsProducer(this, 12))
+    private val backHandler by lazy(ChooseCharacterInitializer(this, 1))
+    override fun handleNotificationIntent() {
+        binding?.apply {
+            val adapter = SlideAdapter(1)
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = GridLayoutManager(activity, 3)
+            recyclerView.addItemDecoration(GridItemDecoration())
+            // Shuffling the couples gives a new order each time this runs.
+            val list = viewModel.character.couple.shuffled()
+            adapter.items.clear()
+            adapter.items.addAll(list)
+            adapter.notifyDataSetChanged()
+            // The listener is set after the items are loaded. Pages bound before this point get no
+            // listener.
+            adapter.listener = ChooseCharacterClick(this@ChooseCharacterFragment, 2)
+        }
+        binding?.apply {
+            ViewInsetsHelper.setInsetsListener(frameFour, InsetsCallback(2))
+            activity?.let {
+                // Logs an event for this screen through the Facebook SDK when an activity is
+                // present.
+                j_2.q(it, "choose_screen")
+            }
+            imageTwo.loadDrawable(2131231353)
+            Glide.with(imageOne).load(R.drawable.img_main).into(imageOne)
+            frameOne.click(0, ChooseCharacterClick(this@ChooseCharacterFragment, 0))
+            // The avatar path is relative and gets joined onto the base image URL.
+            imageFour.load(requireContext().importantImageUrl() + viewModel.character.avatar)
+
+            // Listens for a result from the previous back-stack entry, tied to this fragment's
+            // lifecycle.
+            NavigationHelper.findController(this@ChooseCharacterFragment).previousEntry()?.savedState()?.b()
+                ?.e(
+                    this@ChooseCharacterFragment,
+                    ObserverAdapter(5, ChooseCharacterClick(this@ChooseCharacterFragment, 1))
+                )
+            // Shows a native ad or a banner, using whichever the ad storage decides.
+            AdsStorageHolder.instance().showNativeOrBanner(nativeAd)
+        }
+
+    }
+
+    companion object {
+        /**
+         * Builds the collection for a chosen couple and marks it for the recent list. The chosen
+         * character is the first DNA and the couple item the second. The id is 0 and the second
+         * field is empty.
+         */
+        fun ChooseCharacterFragment.createCollection(itemFour: Couple): Collection {
+            return Collection(
+                0,
+                "",
+                itemFour.result,
+                itemFour.imgCouple,
+                itemFour.video,
+                viewModel.character.run {
+                    DNA(id, name, avatar, category)
+                },
+                itemFour.run {
+                    DNA(id, name, avatar, category)
+                },
+                "recent_data"
+            )
+        }
+
+    }
+
+    override fun createBinding(): BindingRoot {
+        // Every view the binding needs must exist; the first one missing throws with its resource
+        // name.
+        val view = layoutInflater.inflate(2131558528, null, false)
+
+        // Reports the first view id the inflated layout lacks
+        fun missingView(id: Int): Nothing {
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        val frameOne = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
+            ?: missingView(2131362044)
+        val imageOne = ViewBindingUtils.findChildViewById(2131362334, view) as AppCompatImageView?
+            ?: missingView(2131362334)
+        val imageFour = ViewBindingUtils.findChildViewById(2131362336, view) as AppCompatImageView?
+            ?: missingView(2131362336)
+        val imageTwo = ViewBindingUtils.findChildViewById(2131362337, view) as AppCompatImageView?
+            ?: missingView(2131362337)
+        // Required to exist, though the binding does not keep it.
+        ViewBindingUtils.findChildViewById(2131362346, view) as AppCompatImageView?
+            ?: missingView(2131362346)
+        val frameTwo = ViewBindingUtils.findChildViewById(2131362373, view) as FrameLayout?
+            ?: missingView(2131362373)
+        val frameFour = ViewBindingUtils.findChildViewById(2131362381, view) as FrameLayout?
+            ?: missingView(2131362381)
+        val divider = ViewBindingUtils.findChildViewById(2131362387, view)
+            ?: missingView(2131362387)
+        val recyclerView = ViewBindingUtils.findChildViewById(2131362781, view) as RecyclerView?
+            ?: missingView(2131362781)
+        val shimmerView = ViewBindingUtils.findChildViewById(2131362832, view)
+            ?: missingView(2131362832)
+        // The shimmer id must point to a ShimmerFrameLayout, which serves as both the root and the
+        // content of its binding.
+        val shimmerLayout = shimmerView as ShimmerFrameLayout
+        val shimmerBinding = ShimmerBinding(6, shimmerLayout, shimmerLayout)
+        val includeView = ViewBindingUtils.findChildViewById(2131362833, view)
+            ?: missingView(2131362833)
+        val includeBinding = IncludeBinding.bind(includeView)
+        val frameFive = ViewBindingUtils.findChildViewById(2131363016, view) as FrameLayout?
+            ?: missingView(2131363016)
+        val frameSix = ViewBindingUtils.findChildViewById(2131363017, view) as FrameLayout?
+            ?: missingView(2131363017)
+        return DetailPageBinding(
+            view as ConstraintLayout, frameOne, imageOne, imageFour, imageTwo, frameTwo, frameFour,
+            divider, recyclerView, shimmerBinding, includeBinding, frameFive, frameSix
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Removed on pause so that a paused fragment never handles back presses.
+        backHandler.remove()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Preloads the evolution interstitial on every resume so it is ready when the user moves
+        // on.
+        activity?.let {
+            AdsStorageHolder.instance().preloadInter(
+                it,
+                "type_inter_evolution",
+                AdUnits.interstitialIds(),
+                AdConfig2.interPrimary(),
+                AdConfig2.interSecondary()
+            )
+        }
+        // Removed before being added again, so the callback is never registered twice. Adding it
+        // with this fragment as owner ties it to the lifecycle.
+        backHandler.remove()
+        activity?.onBackPressedDispatcher?.addCallback(this, backHandler)
+    }
+}

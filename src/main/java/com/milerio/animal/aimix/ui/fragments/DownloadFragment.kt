@@ -1,0 +1,445 @@
+package com.milerio.animal.aimix.ui.fragments
+
+import D1.NavController
+import D1.ViewModelDelegate
+import G2.DownloadPanelBinding
+import I.BannerConfig
+import T2.DownloadBackCallback
+import T2.DownloadFragmentArgs
+import U2.ViewUtils
+import U8.NativeBannerAdHelper
+import Ua.ViewBindingUtils
+import W8.RewardedAdController
+import S8.InterstitialAdHelper
+import app.common.PermissionCheckCallback
+import app.core2.DependencyDao
+import app.core2.MultiRoleDelegate
+import sa.CancellableJob
+import z2.ViewBindingFragment
+import ads.AdConfig2
+import ads.AdLazyHolder
+import ads.AdUnits
+import ads.AdsStorageHolder
+import com.milerio.animal.aimix.R
+import com.milerio.animal.aimix.ui.customs.ProgressDownloadView
+import com.milerio.animal.aimix.utils.MediaCacheManager
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.appevents.j_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.hjq.permissions.XXPermissions
+import android.Manifest
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
+
+    private var rewardShown = false
+    private var downloadStarted = false
+    private var videoUri: Uri = Uri.EMPTY
+    private val viewModel: DownloadFragmentArgs by ViewModelDelegate(DownloadFragmentArgs::class) { requireArguments() }
+    private var videoUrl: String = ""
+    private var downloadJob: CancellableJob? = null
+    private var selectedTab = -1 // -1: default (not selected), 0: tab E, 1: tab D
+    private var currentStatus = -1 // -1: default, 0: watch ad, 1: processing, 2: download, 3: success
+    private val isVip by lazy { startupCache.isMembership() }
+    private val isAdEnabled by lazy { startupCache.isAddEnabled() }
+
+    private val nativeAdConfig by lazy {
+        NativeBannerAdHelper(
+            activity = requireActivity(),
+            lifecycleOwner = this,
+            container = binding!!.frameLayoutAds,
+            position = NativeBannerAdHelper.AdPosition.TOP,
+            analyticOn = "native_download_screen",
+        )
+    }
+
+    private val backPressCallback by lazy {
+        DownloadBackCallback {
+            // linearA is disabled only while download progress is below 100, so the back result is
+            // false during an active download.
+            if (binding!!.linearA.isEnabled) {
+                popWithResult(findNavController(), true)
+            } else { // Downloading or processing
+                popWithResult(findNavController(), false)
+            }
+        }
+    }
+
+    // Binds the layout's views; throws when a required view is missing
+    override fun inflateBinding(): DownloadPanelBinding {
+        // Each lookup sets id before it runs, so when a lookup fails, id names the view that was
+        // missing and feeds the exception message below.
+        val view = layoutInflater.inflate(2131558530, null, false)
+        var id = 2131362044
+        // A return inside this block leaves inflateBinding with the binding; return@run only ends
+        // the block on a missing view, which falls through to the throw.
+        run {
+            val firstImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            id = 2131362045
+            val secondImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            id = 2131362052
+            val headerText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131362064
+            val lottieView = ViewBindingUtils.findChildViewById<LottieAnimationView>(id, view) ?: return@run
+            id = 2131362317
+            val thirdImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            id = 2131362339
+            val fourthImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            id = 2131362373
+            val firstFrame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
+            id = 2131362374
+            val firstLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            id = 2131362377
+            val secondFrame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
+            id = 2131362378
+            val secondLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            id = 2131362380
+            // The result is unused, but the view must still exist or inflation fails.
+            ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            id = 2131362381
+            val thirdLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            id = 2131362629
+            val fourthLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            id = 2131362630
+            val fifthLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            id = 2131362770
+            val progressView = ViewBindingUtils.findChildViewById<ProgressDownloadView>(id, view) ?: return@run
+            id = 2131362832
+            val shimmerView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
+            val shimmerLayout = shimmerView as ShimmerFrameLayout
+            val shimmerBinding = MultiRoleDelegate(6, shimmerLayout, shimmerLayout)
+            id = 2131362833
+            val loadingView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
+            val loadingBinding = DependencyDao.bind(loadingView)
+            id = 2131362977
+            val firstText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131362978
+            ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131362986
+            val secondText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            return DownloadPanelBinding(
+                view as ConstraintLayout, firstImage, secondImage, headerText, lottieView,
+                thirdImage, fourthImage, firstFrame, firstLinear, secondFrame, secondLinear,
+                thirdLinear, fourthLinear, fifthLinear, progressView, shimmerBinding,
+                loadingBinding, firstText, secondText
+            )
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    // === LIFECYCLE METHODS ===
+    override fun onResume() {
+        super.onResume()
+        // The callback is registered against this fragment's lifecycle on every resume.
+        backPressCallback.disable()
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressCallback)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        backPressCallback.disable()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stopping cancels the pending job and drops the shared MediaCacheManager connection, so a
+        // download does not continue after the screen stops.
+        downloadJob?.cancel()
+        MediaCacheManager.getInstance(requireContext()).connection?.disconnect()
+    }
+    /**
+     * === SETUP VIEWS ===
+     */
+    override fun setupViews() {
+        activity?.let {
+            j_2.q(it, "download_screen")
+        }
+        binding?.let { b ->
+            // config ui
+            b.linearC.applySystemInsetsPadding()
+            // The ad-trigger view is shown only to non-members.
+            b.animView.visibility = if (!isVip) View.VISIBLE else View.GONE
+            ViewUtils.loadAuthedImage(
+                b.iconFour, ViewUtils.getResultBaseUrl(requireContext()) + viewModel.result.avatar
+            )
+            with(b) {
+                ViewUtils.click(iconOne, -1) { popWithResult(findNavController(), false) }
+                // Setting rewardShown makes later updateStatus(0) calls skip the ad step and go
+                // straight to status 2.
+                ViewUtils.click(animView, 0) { if (activity != null) showInterstitialAd { rewardShown = true } }
+                ViewUtils.click(iconTwo, 0) {
+                    showInterstitialAd { popWithResult(findNavController(), true) }
+                }
+
+                linearE.apply {
+                    setOnClickListener {
+                        selectTab(0)
+                    }
+                    // Posted so tab E is selected by default once the view is attached. A repeat
+                    // click does nothing because selectTab ignores the current tab.
+                    post {
+                        performClick()
+                    }
+                }
+
+                linearD.setOnClickListener {
+                    selectTab(1)
+                }
+
+                // Behaviour depends on currentStatus: 0 shows a rewarded ad first, 1 does nothing,
+                // and 2 or 3 download directly unless a download is already running.
+                ViewUtils.click(linearA, 0) {
+                    when (currentStatus) {
+                        0 -> { // watch ad
+                            // The permission request and the download run only after the rewarded
+                            // ad finishes or is clicked.
+                            showRewardedAd { requestStoragePermission { downloadVideo() } }
+                        }
+
+                        1 -> { // processing
+                        }
+
+                        2, 3 -> { // download / success
+                            if (!downloadStarted) {
+                                requestStoragePermission { downloadVideo() }
+                            }
+                        }
+                    }
+                }
+            }
+
+            showNativeOrBannerAd()
+            // --- config ads ---
+            activity?.let {
+                AdsStorageHolder.getAdsStorage()
+                    .preloadReward(
+                        it,
+                        "type_rewarded_download",
+                        AdConfig2.isWaterfallRewardedDownload,
+                        AdUnits.rewardAdUnits,
+                        AdConfig2.rewardedDownloadType
+                    )
+            }
+            preloadInterstitialAd()
+        }
+    }
+
+    private fun downloadVideo() {
+        MediaCacheManager.getInstance(requireContext()).downloadVideoBackground(
+            context = requireContext(),
+            videoUrl = videoUrl,
+            fileName = viewModel.result.video,
+            onProgress = { p ->
+                downloadStarted = true
+                updateStatus(2)
+                binding?.run {
+                    linearA.isEnabled = false
+                    linearA.alpha = 0.5f
+                    if (p == 100) {
+                        updateStatus(3)
+                        linearA.isEnabled = true
+                        linearA.alpha = 1.0f
+                    }
+                }
+            },
+            onResult = { uri ->
+                videoUri = uri
+                downloadStarted = false
+                updateStatus(3)
+            },
+            onFailed = {
+                updateStatus(2)
+                downloadStarted = false
+            })
+    }
+
+    private fun preloadInterstitialAd() {
+        activity?.let {
+            AdsStorageHolder.getAdsStorage()
+                .preloadInter(
+                    it, "type_inter_evolution", AdUnits.getAdUnits(),
+                    AdConfig2.isWaterfallInterEvolution(),
+                    AdConfig2.getInterEvolutionType()
+                )
+        }
+    }
+
+    private fun updateStatus(status: Int) {
+        currentStatus = status
+        when (status) {
+            0 -> { // Watch Ad
+                // Status 0 shows the ad prompt only when ads are on and no reward was earned yet.
+                if (isAdEnabled && !rewardShown) {
+                    binding?.run {
+                        activity?.let {
+                            titleText.text = BannerConfig.getString(it, R.string.download_desc)
+                            iconThree.visibility = View.VISIBLE
+                            iconThree.setImageResource(R.drawable.ic_download)
+                        }
+                    }
+                } else {
+                    binding
+                        ?.apply {
+                            // This runs only when binding is non-null. The next tap on linearA
+                            // then downloads without an ad.
+                            currentStatus = 2 // Force transition to status 2 logic
+                            activity?.let {
+                                titleText.text =
+                                    BannerConfig.getString(it, R.string.download_desc)
+                                iconThree.visibility = View.GONE
+                            }
+                        }
+                }
+            }
+
+            1 -> { // Processing
+                binding?.apply {
+                    activity?.let {
+                        titleText.text = BannerConfig.getString(it, R.string.processing)
+                        iconThree.visibility = View.VISIBLE
+                        iconThree.setImageResource(R.drawable.ic_loading)
+                    }
+                }
+            }
+
+            2 -> { // Download
+                binding?.apply {
+                    activity?.let {
+                        titleText.text = BannerConfig.getString(it, R.string.download_desc)
+                        iconThree.visibility = View.GONE
+                    }
+                }
+            }
+
+            3 -> { // Success
+                binding?.apply {
+                    activity?.let {
+                        titleText.text = BannerConfig.getString(it, R.string.success_save)
+                        iconThree.visibility = View.VISIBLE
+                        iconThree.setImageResource(R.drawable.ic_correct)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun selectTab(tab: Int) {
+        // Selecting the current tab again is a no-op, which keeps status and button state
+        // unchanged.
+        if (tab == selectedTab) return
+
+        // Reset UI between tabs
+        when (selectedTab) {
+            0 -> binding?.linearE?.isSelected = false  // E
+            1 -> binding?.linearD?.isSelected = false  // D
+        }
+
+        selectedTab = tab
+        when (tab) {
+            0 -> binding?.linearE?.isSelected = true
+            1 -> binding?.linearD?.isSelected = true
+        }
+
+        // button Download
+        binding?.run {
+            // Switching tabs always re-enables the download button, even if a download left it
+            // disabled.
+            linearA.isEnabled = true
+            linearA.alpha = 1.0f
+        }
+
+        // Members always skip to the download state. Non-members get the ad prompt on tab 0 and
+        // the processing state on tab 1, where tapping does nothing.
+        if (isVip) {
+            updateStatus(2)
+        } else {
+            when (tab) {
+                0 -> { // TAB E
+                    binding ?: return
+                    updateStatus(0)
+                }
+
+                1 -> { // TAB D
+                    if (binding == null) return
+                    updateStatus(1)
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows an interstitial ad and then runs [onAdFinish].
+     */
+    private fun showInterstitialAd(onAdFinish: () -> Unit) {
+        AdsStorageHolder.getAdsStorage().showInter(
+            activity = InterstitialAdHelper(
+                activity = activity,
+                container = this,
+                params = AdLazyHolder.waterfallChooseLazy.value
+            ),
+            softMode = false,
+            onAdFinish = { onAdFinish.invoke() },
+            onAdClicked = { onAdFinish.invoke() }
+        )
+    }
+
+    private fun showNativeOrBannerAd() {
+        AdsStorageHolder.getAdsStorage().showNativeOrBanner(activity = nativeAdConfig)
+    }
+
+    private fun showRewardedAd(onAdClaim: () -> Unit) {
+        AdsStorageHolder.getAdsStorage().showRewarded(
+            activity = RewardedAdController(
+                activity,
+                this,
+                AdLazyHolder.waterfallNativeSlideVideoLazy.value
+            ),
+            softMode = false,
+            onAdFinish = {
+                onAdClaim()
+            },
+            onAdClicked = {
+                onAdClaim()
+            }
+        )
+    }
+
+    private fun popWithResult(
+        navController: NavController,
+        result: Boolean,
+    ) {
+        // The result is written to the previous entry under "result_back_to_home" before popping,
+        // so the returning screen can read it. Nothing happens once the fragment is detached.
+        if (activity != null) {
+            navController.previousBackStackEntry?.savedStateHandle?.c(result, "result_back_to_home")
+            navController.popBackStack()
+        }
+    }
+    // === POST PERMISSION ===
+    private fun requestStoragePermission(callback: () -> Unit) {
+        // From API 33 (TIRAMISU), media access is requested with READ_MEDIA_VIDEO. Older versions
+        // use WRITE_EXTERNAL_STORAGE.
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_VIDEO
+        } else {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        }
+
+        XXPermissions.with(this)
+            .permission(permission)
+            .request(
+                PermissionCheckCallback(
+                    this,
+                    callback
+                )
+            )
+    }
+}

@@ -1,0 +1,94 @@
+package com.milerio.animal.aimix.ui.fragments
+
+import D1.ViewModelDelegate
+import G2.CaptionBinding
+import T2.EvolutionFailFragmentArgs
+import U2.ViewUtils
+import Ua.ViewBindingUtils
+import z2.ViewBindingFragment
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.milerio.animal.aimix.R
+import com.facebook.appevents.j_2
+
+class EvolutionFailFragment : ViewBindingFragment<CaptionBinding>() {
+    private val viewModel: EvolutionFailFragmentArgs by ViewModelDelegate(EvolutionFailFragmentArgs::class) { requireArguments() }
+
+    // Binds the layout's views; throws when a required view is missing
+    override fun inflateBinding(): CaptionBinding {
+        // Same lookup pattern as the other screens: id always holds the view being looked up, so
+        // the exception names the missing one.
+        val view = layoutInflater.inflate(2131558532, null, false)
+        var id = 2131362068
+        run {
+            val titleView = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131362075
+            val firstImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            id = 2131362340
+            val secondImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            id = 2131362381
+            val frame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
+            id = 2131362890
+            ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131362942
+            ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            return CaptionBinding(view as ConstraintLayout, titleView, firstImage, secondImage, frame)
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    // ==== lIFE CYCLE ==
+    override fun setupViews() {
+        binding?.let { b ->
+            // === SYSTEM BARS
+            b.frame.applySystemInsetsPadding()
+            ViewUtils.loadResourceImage(b.iconB, R.drawable.img_fail_evolution)
+            // === ANALYTIC
+            when (viewModel.from) {
+                "from_main" -> {
+                    activity?.let {
+                        j_2.q(it, "fail_evolution_screen")
+                    }
+                }
+
+                "from_notification" -> {
+                    activity?.let {
+                        j_2.q(it, "fail_evolution_screen_notification")
+                    }
+                }
+            }
+            // === CLICK HANDLER
+            b.run {
+                ViewUtils.click(iconA, 0) {
+                    findNavController().run {
+                        // When opened from a notification, this navigates to the main process
+                        // instead of popping back.
+                        if (viewModel.from == "from_notification") {
+                            navigate(R.id.open_main_process)
+                        } else {
+                            popBackStack()
+                        }
+                    }
+                }
+                ViewUtils.click(titleText, 0) {
+                    findNavController().run {
+                        if (viewModel.from == "from_notification") {
+                            navigate(R.id.open_main_process)
+                        } else {
+                            popBackStack()
+                            // This runs after popBackStack, so previousBackStackEntry is read from
+                            // the back stack as it is after the pop.
+                            findNavController().previousBackStackEntry?.savedStateHandle?.c(
+                                true,
+                                "triggerEvolution"
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.milerio.animal.aimix.ui.fragments
+
+import adapters.LanguageAdapter
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import base.ViewBindingFragment
+import app.clicks.ClickDispatcher
+import com.facebook.appevents.j_2
+import com.tellarex.ads.control.utils.Pref
+import app.ui.binding.ListPanelBinding
+import app.ui.handlers.UiClickHandler
+import languages.SelectionData
+import views.ViewBindingUtils
+
+class LanguageFragment : ViewBindingFragment<ListPanelBinding>() {
+
+    var currentLanguage = "en"
+    var adapter: LanguageAdapter? = null
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(2131558540, null, false)
+        val root = view as LinearLayoutCompat
+        // id always holds the view being looked up, so the exception below names the first
+        // required child that is missing.
+        var id = 2131362779
+        val recycler = ViewBindingUtils.findChildViewById(2131362779, view) as RecyclerView?
+        if (recycler != null) {
+            id = 2131362949
+            val frame = ViewBindingUtils.findChildViewById(2131362949, view) as FrameLayout?
+            if (frame != null) {
+                id = 2131362950
+                val icon = ViewBindingUtils.findChildViewById(2131362950, view) as AppCompatImageView?
+                if (icon != null) {
+                    id = 2131362951
+                    // This view is checked but not kept in the binding. Its absence still makes
+                    // creation throw.
+                    if (ViewBindingUtils.findChildViewById(2131362951, view) as AppCompatTextView? != null) {
+                        return ListPanelBinding(root, recycler, frame, icon)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupViews() {
+
+        activity?.let { j_2.q(it, "Language_Settings_Screen") }
+
+        // The default "en" only holds until this line, which replaces it with the first configured
+        // locale's tag.
+        currentLanguage = resources.configuration.locales.get(0).toString()
+
+        // If the fragment is detached, no adapter is built and the list stays empty.
+        val act = activity ?: return
+        val languages = SelectionData.items
+        val dataList = listOf(*languages)
+
+        // Without saved values, the first entry of SelectionData.items is treated as selected. An
+        // empty array throws here.
+        val selectedFlag = Pref.getString("flag", languages[0].flagValue)
+        val selectedValue = Pref.getString("language", languages[0].value)
+
+        adapter = LanguageAdapter(
+            activity = act,
+            items = dataList,
+            value = selectedFlag,
+            value2 = selectedValue,
+        ).apply {
+            onItemClick = UiClickHandler(this@LanguageFragment, 6)
+        }
+
+        binding?.icon?.isEnabled = false
+
+        binding?.recycler?.adapter = adapter
+
+        binding?.icon?.setOnClickListener(ClickDispatcher(this, 7))
+    }
+}

@@ -1,0 +1,323 @@
+package com.milerio.animal.aimix.ui.fragments
+
+import ads.AdManagerHolder
+import android.graphics.Paint
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import base.ViewBindingFragment
+import app.billing2.PurchaseManager
+import app.bridge2.ActivityMainBinding
+import app.wallpaper.SwitchProvider
+import com.facebook.appevents.j_2
+import app.common.Presenter
+import databinding.PremiumScreenBinding
+import app.evolution.PlanSelectClickListener
+import app.evolution.PremiumBackCallback
+import app.evolution.PremiumClickListener
+import app.startup.StartupConfigSupplier
+import views.ViewBindingUtils
+
+class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
+
+    /**
+     * Resolved lazily, so each product ID is fetched from config the first time setupViews asks
+     * for a price.
+     */
+    val monthlyProductId: String by lazy(StartupConfigSupplier(8))
+
+    val yearlyProductId: String by lazy(StartupConfigSupplier(9))
+
+    val lifetimeProductId: String by lazy(StartupConfigSupplier(10))
+
+    /**
+     * The starting 0 matches the monthly card, which setupViews marks selected and wires with plan
+     * index 0.
+     */
+    var selectedIndex = 0
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(2131558541, null, false)
+        // id always holds the view being looked up, so the exception below names the first
+        // required child that is missing.
+        var id = 2131362044
+        val restoreButton = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
+        if (restoreButton != null) {
+            id = 2131362046
+            val closeButton = ViewBindingUtils.findChildViewById(2131362046, view) as AppCompatTextView?
+            if (closeButton != null) {
+                id = 2131362047
+                val termsButton = ViewBindingUtils.findChildViewById(2131362047, view) as AppCompatTextView?
+                if (termsButton != null) {
+                    id = 2131362058
+                    val lifetimeCard = ViewBindingUtils.findChildViewById(2131362058, view) as LinearLayoutCompat?
+                    if (lifetimeCard != null) {
+                        id = 2131362059
+                        val yearlyCard = ViewBindingUtils.findChildViewById(2131362059, view) as LinearLayoutCompat?
+                        if (yearlyCard != null) {
+                            id = 2131362065
+                            val supportButton = ViewBindingUtils.findChildViewById(2131362065, view) as AppCompatTextView?
+                            if (supportButton != null) {
+                                id = 2131362067
+                                val backButton = ViewBindingUtils.findChildViewById(2131362067, view) as AppCompatTextView?
+                                if (backButton != null) {
+                                    id = 2131362074
+                                    val contactButton = ViewBindingUtils.findChildViewById(2131362074, view) as AppCompatTextView?
+                                    if (contactButton != null) {
+                                        id = 2131362077
+                                        val monthlyCard = ViewBindingUtils.findChildViewById(2131362077, view) as LinearLayoutCompat?
+                                        if (monthlyCard != null) {
+                                            id = 2131362314
+                                            // The badge lookups have no cast, so any view type is
+                                            // accepted for them.
+                                            val firstBadge = ViewBindingUtils.findChildViewById(2131362314, view)
+                                            if (firstBadge != null) {
+                                                id = 2131362315
+                                                val secondBadge = ViewBindingUtils.findChildViewById(2131362315, view)
+                                                if (secondBadge != null) {
+                                                    id = 2131362316
+                                                    val monthlyBadge = ViewBindingUtils.findChildViewById(2131362316, view)
+                                                    if (monthlyBadge != null) {
+                                                        id = 2131362381
+                                                        // This view and the two checked after it are
+                                                        // required to exist but are not passed into the
+                                                        // binding.
+                                                        if (ViewBindingUtils.findChildViewById(2131362381, view) as LinearLayoutCompat? != null) {
+                                                            id = 2131362922
+                                                            if (ViewBindingUtils.findChildViewById(2131362922, view) as AppCompatTextView? != null) {
+                                                                id = 2131362979
+                                                                val lifetimePrice = ViewBindingUtils.findChildViewById(2131362979,
+                                                                    view) as AppCompatTextView?
+                                                                if (lifetimePrice != null) {
+                                                                    id = 2131362980
+                                                                    val oldLifetimePrice = ViewBindingUtils.findChildViewById(2131362980,
+                                                                        view) as AppCompatTextView?
+                                                                    if (oldLifetimePrice != null) {
+                                                                        id = 2131362981
+                                                                        val yearlyPrice = ViewBindingUtils.findChildViewById(2131362981,
+                                                                            view) as AppCompatTextView?
+                                                                        if (yearlyPrice != null) {
+                                                                            id = 2131362982
+                                                                            val oldYearlyPrice = ViewBindingUtils.findChildViewById(2131362982,
+                                                                                view) as AppCompatTextView?
+                                                                            if (oldYearlyPrice != null) {
+                                                                                id = 2131362983
+                                                                                val monthlyPrice = ViewBindingUtils.findChildViewById(2131362983,
+                                                                                    view) as AppCompatTextView?
+                                                                                if (monthlyPrice != null) {
+                                                                                    id = 2131362984
+                                                                                    val oldMonthlyPrice = ViewBindingUtils.findChildViewById(2131362984,
+                                                                                        view) as AppCompatTextView?
+                                                                                    if (oldMonthlyPrice != null) {
+                                                                                        id = 2131362987
+                                                                                        val yearlyTrialText = ViewBindingUtils.findChildViewById(2131362987,
+                                                                                            view) as AppCompatTextView?
+                                                                                        if (yearlyTrialText != null) {
+                                                                                            id = 2131362988
+                                                                                            val monthlyTrialText = ViewBindingUtils.findChildViewById(2131362988,
+                                                                                                view) as AppCompatTextView?
+                                                                                            if (monthlyTrialText != null) {
+                                                                                                id = 2131363012
+                                                                                                if (ViewBindingUtils.findChildViewById(2131363012, view) as AppCompatImageView?
+                                                                                                    != null) {
+                                                                                                    // The root must be a ConstraintLayout. Any other
+                                                                                                    // root type fails with a ClassCastException rather
+                                                                                                    // than the missing-view exception.
+                                                                                                    return PremiumScreenBinding(view as ConstraintLayout, restoreButton,
+                                                                                                        closeButton, termsButton, lifetimeCard, yearlyCard, supportButton,
+                                                                                                        backButton, contactButton, monthlyCard, firstBadge, secondBadge,
+                                                                                                        monthlyBadge, lifetimePrice, oldLifetimePrice, yearlyPrice, oldYearlyPrice,
+                                                                                                        monthlyPrice, oldMonthlyPrice, yearlyTrialText, monthlyTrialText)
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    val purchaseCallback = ActivityMainBinding(this, 17)
+
+    /**
+     * Built on first access, which is the first onResume.
+     */
+    val backPressCallback: PremiumBackCallback by lazy(SwitchProvider(this, 6))
+
+    override fun setupViews() {
+
+        // navigateUp does not end this method, so prices and listeners below are still set on the
+        // screen being left. With no activity, it returns before navigating or wiring anything.
+        if (!PurchaseManager.defaultFactory.manager().isPurchasing) {
+            val act = activity ?: return
+            Toast.makeText(act, "Your Devices not support billing", Toast.LENGTH_SHORT).show()
+            findNavController().navigateUp()
+        }
+
+        binding?.let { content ->
+            activity?.let { j_2.q(it, "premium_screen") }
+
+            // The resume ad stays off while this screen is alive. onDestroy turns it back on only
+            // under the conditions checked there.
+            AdManagerHolder.pool().isResumeAdDisabled = true
+
+            // The strike-through is applied even without an intro offer. In that case the
+            // old-price view keeps its layout text, and the main price shows the original price.
+            // With an offer, the old price shows the original and the main price shows the intro
+            // price.
+            val hasMonthlyIntro = PurchaseManager.defaultFactory.manager().hasIntroOffer(monthlyProductId)
+            content.oldMonthlyPrice.apply {
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                if (hasMonthlyIntro) {
+                    text = PurchaseManager.defaultFactory.manager().getOriginalPrice(monthlyProductId)
+                    content.monthlyPrice.text =
+                        PurchaseManager.defaultFactory.manager().getIntroPrice(monthlyProductId)
+                } else content.monthlyPrice.text =
+                    PurchaseManager.defaultFactory.manager().getOriginalPrice(monthlyProductId)
+            }
+
+            // Same rule as the monthly plan, applied to the yearly product.
+            val hasYearlyIntro = PurchaseManager.defaultFactory.manager().hasIntroOffer(yearlyProductId)
+            content.oldYearlyPrice.apply {
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                if (hasYearlyIntro) {
+                    text = PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
+                    content.yearlyPrice.text =
+                        PurchaseManager.defaultFactory.manager().getIntroPrice(yearlyProductId)
+                } else content.yearlyPrice.text =
+                    PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
+            }
+
+            // Same rule again for the lifetime product.
+            val hasLifetimeIntro = PurchaseManager.defaultFactory.manager().hasIntroOffer(lifetimeProductId)
+            content.oldLifetimePrice.apply {
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                if (hasLifetimeIntro) {
+                    text = PurchaseManager.defaultFactory.manager().getOriginalPrice(lifetimeProductId)
+                    content.lifetimePrice.text =
+                        PurchaseManager.defaultFactory.manager().getIntroPrice(lifetimeProductId)
+                } else content.lifetimePrice.text =
+                    PurchaseManager.defaultFactory.manager().getOriginalPrice(lifetimeProductId)
+            }
+
+            val monthlyDiscounted = PurchaseManager.defaultFactory.manager().isDiscounted(monthlyProductId)
+
+            // The wording and period here are fixed text. Only the price comes from billing.
+            if (monthlyDiscounted) {
+                content.monthlyTrialText.text =
+                    "2 weeks off, then ${
+                        PurchaseManager.defaultFactory.manager().getOriginalPrice(monthlyProductId)
+                    } / week"
+            }
+            // This runs after the discount text. When a product is both discounted and on free
+            // trial, the trial text overwrites it. When neither applies, the layout's text stays.
+            if (PurchaseManager.defaultFactory.manager().isFreeTrial(monthlyProductId)) {
+                content.monthlyTrialText.text =
+                    "${
+                        PurchaseManager.defaultFactory.manager().getFreeTrialPeriod(monthlyProductId)
+                    }, then ${
+                        PurchaseManager.defaultFactory.manager().getOriginalPrice(monthlyProductId)
+                    } when trial ends"
+            }
+
+            val yearlyDiscounted = PurchaseManager.defaultFactory.manager().isDiscounted(yearlyProductId)
+            // The yearly text uses the same order: discount first, then a free-trial message that
+            // overwrites it.
+            if (yearlyDiscounted) {
+                content.yearlyTrialText.text =
+                    "2 months off, then ${
+                        PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
+                    } / month"
+            }
+            if (PurchaseManager.defaultFactory.manager().isFreeTrial(yearlyProductId)) {
+                content.yearlyTrialText.text =
+                    "${
+                        PurchaseManager.defaultFactory.manager().getFreeTrialPeriod(yearlyProductId)
+                    }, then ${
+                        PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
+                    } when trial ends"
+            }
+
+            // The monthly badge and card start selected, matching selectedIndex = 0.
+            content.monthlyBadge.isSelected = true
+
+            content.monthlyCard.apply {
+                isSelected = true
+                // Plan indexes are 0 monthly, 1 yearly and 2 lifetime. They must match the order
+                // the listener expects.
+                setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 0))
+            }
+
+            content.yearlyCard.setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 1))
+            content.lifetimeCard.setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 2))
+
+            // Each button gets a distinct action number. Reusing a number makes two buttons do the
+            // same thing.
+            content.closeButton.setOnClickListener(PremiumClickListener(this, 3))
+
+            content.restoreButton.setOnClickListener(PremiumClickListener(this, 4))
+            content.termsButton.setOnClickListener(PremiumClickListener(this, 5))
+
+            content.backButton.setOnClickListener(PremiumClickListener(this, 0))
+        }
+
+        // These two use safe calls outside the block above, so they are skipped together with it
+        // only when there is no binding.
+        binding?.supportButton?.setOnClickListener(PremiumClickListener(this, 1))
+
+        binding?.contactButton?.setOnClickListener(PremiumClickListener(this, 2))
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A Presenter is created here if none exists yet, so the config read below always has an
+        // instance.
+        if (Presenter.instance == null) {
+            Presenter.instance = Presenter(8)
+        }
+        val presenter = Presenter.instance
+        // Re-enable the resume ad only when the config allows it and the user is not premium
+        if (presenter != null && presenter.getBooleanValue("App_open_resume") &&
+            PurchaseManager.defaultFactory.manager().isPremium() == false
+        ) {
+            AdManagerHolder.pool().isResumeAdDisabled = false
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Detached while paused, so back presses fall through to the default handling.
+        backPressCallback.remove()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Removing before adding keeps repeated resumes from leaving an earlier registration in
+        // place.
+        backPressCallback.remove()
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressCallback)
+    }
+}

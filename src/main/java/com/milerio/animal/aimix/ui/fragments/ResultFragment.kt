@@ -1,0 +1,340 @@
+package com.milerio.animal.aimix.ui.fragments
+
+import ads.AdsStorageHolder
+import android.app.WallpaperManager
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
+import base.ViewBindingFragment
+import com.facebook.appevents.j_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.tellarex.ads.control.utils.Pref
+import app.core2.DependencyDao
+import app.core2.MultiRoleDelegate
+import app.ui.binding.PlayerScreenBinding
+import app.home.CollectionViewModel
+import insets.InsetsHelper
+import insets.InsetsListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.nativebanner.NativeBannerAdHelper
+import app.evolution.ResultActionHandler
+import app.evolution.ResultBackCallback
+import app.evolution.ResultFragmentArgs
+import app.evolution.ResultFragmentProvider
+import app.evolution.ResultObserverCoroutine
+import app.evolution.ResultPlaybackCallback
+import screens.SharedStateProvider
+import app.media.MediaPlayerStorage
+import app.media.ViewUtils
+import views.ViewBindingUtils
+
+class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
+
+    /**
+     * Synchronized, so concurrent first accesses share one CollectionViewModel.
+     */
+    private val holderLazy: Lazy<CollectionViewModel> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, SharedStateProvider(this, 6))
+    /**
+     * maybeStartAd starts the ad job only when isViewCreated and hasResumed are true and isAdShown
+     * is false.
+     */
+    var isAdShown = false
+    var isViewCreated: Boolean = false
+    var hasResumed: Boolean = false
+    var adJob: Job? = null
+
+    var playerJob: Job? = null
+    var isPlayerPlaying = false
+    var isPlayerPaused = false
+    var isObserverRegistered = false
+
+    private val adListener: Lazy<ResultPlaybackCallback> = lazy(ResultFragmentProvider(this, 0))
+
+    private val argsLazy = navArgs<ResultFragmentArgs>()
+
+    private val nativeAdHolder: Lazy<NativeBannerAdHelper> = lazy(ResultFragmentProvider(this, 1))
+
+    /**
+     * id always holds the view being looked up, so the exception below names the first required
+     * child that is missing.
+     */
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(2131558542, null, false)
+        var id = 2131362044
+        val frameD = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
+        if (frameD != null) {
+            id = 2131362052
+            val frameA = ViewBindingUtils.findChildViewById(2131362052, view) as FrameLayout?
+            if (frameA != null) {
+                id = 2131362054
+                val frameB = ViewBindingUtils.findChildViewById(2131362054, view) as FrameLayout?
+                if (frameB != null) {
+                    id = 2131362055
+                    val icon = ViewBindingUtils.findChildViewById(2131362055, view) as AppCompatImageView?
+                    if (icon != null) {
+                        id = 2131362068
+                        val title = ViewBindingUtils.findChildViewById(2131362068, view) as TextView?
+                        if (title != null) {
+                            id = 2131362070
+                            val frameC = ViewBindingUtils.findChildViewById(2131362070, view) as FrameLayout?
+                            if (frameC != null) {
+                                id = 2131362072
+                                val frameE = ViewBindingUtils.findChildViewById(2131362072, view) as FrameLayout?
+                                if (frameE != null) {
+                                    id = 2131362075
+                                    val iconThree = ViewBindingUtils.findChildViewById(2131362075, view) as AppCompatImageView?
+                                    if (iconThree != null) {
+                                        id = 2131362341
+                                        // This view is required to exist but is not passed into
+                                        // the binding.
+                                        if (ViewBindingUtils.findChildViewById(2131362341, view) as AppCompatImageView? != null) {
+                                            id = 2131362373
+                                            val frameF = ViewBindingUtils.findChildViewById(2131362373, view) as FrameLayout?
+                                            if (frameF != null) {
+                                                id = 2131362375
+                                                val linearContainer = ViewBindingUtils.findChildViewById(2131362375, view) as LinearLayoutCompat?
+                                                if (linearContainer != null) {
+                                                    id = 2131362381
+                                                    val contentContainer = ViewBindingUtils.findChildViewById(2131362381,
+                                                        view) as LinearLayoutCompat?
+                                                    if (contentContainer != null) {
+                                                        id = 2131362832
+                                                        val shimmerView = ViewBindingUtils.findChildViewById(2131362832, view)
+                                                        if (shimmerView != null) {
+                                                            // The cast is unchecked against null-safety. A view
+                                                            // of another type throws ClassCastException instead
+                                                            // of the missing-view exception.
+                                                            val shimmerLayout = shimmerView as ShimmerFrameLayout
+                                                            val shimmerLayoutBinding = DependencyDao(6, shimmerLayout, shimmerLayout)
+                                                            id = 2131362833
+                                                            val includedView = ViewBindingUtils.findChildViewById(2131362833, view)
+                                                            if (includedView != null) {
+                                                                val includedBinding = MultiRoleDelegate.bind(includedView)
+                                                                id = 2131363012
+                                                                val playerView = ViewBindingUtils.findChildViewById(2131363012, view) as PlayerView?
+                                                                if (playerView != null) {
+                                                                    // The root must be a ConstraintLayout for the
+                                                                    // binding to be built.
+                                                                    return PlayerScreenBinding(view as ConstraintLayout, frameD,
+                                                                        frameA, frameB, icon, title, frameC,
+                                                                        frameE, iconThree, frameF, linearContainer, contentContainer,
+                                                                        shimmerLayoutBinding, includedBinding, playerView)
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupViews() {
+        // Runs on every setupViews, so the shared holder always reflects the latest navigation
+        // arguments.
+        getResultHolder().currentCollection = getArgs().collection
+
+        binding?.let { content ->
+
+            Pref.putBoolean("first_show_inter_evolution", true)
+
+            InsetsHelper.applyListener(content.contentContainer, InsetsListener(7))
+
+            // Only "from_main" and "from_notification" log a screen event. Any other value logs
+            // nothing.
+            val from = getArgs().from
+
+            if (from == "from_main") {
+                activity?.let {
+                    j_2.q(
+                        it,
+                        "result_screen"
+                    )
+                }
+            } else if (from == "from_notification") {
+                activity?.let {
+                    j_2.q(
+                        it,
+                        "result_screen_notification"
+                    )
+                }
+            }
+
+            ViewUtils.setClickAction(content.iconThree, 0, ResultActionHandler(this, 5))
+            ViewUtils.setClickAction(content.icon, 0, ResultActionHandler(this, 6))
+            ViewUtils.setClickAction(content.title, 0, ResultActionHandler(this, 7))
+            ViewUtils.setClickAction(content.frameD, 0, ResultActionHandler(this, 8))
+            ViewUtils.setClickAction(content.frameB, -1, ResultActionHandler(this, 9))
+            ViewUtils.setClickAction(content.frameE, 0, ResultActionHandler(this, 0))
+            ViewUtils.setClickAction(content.frameA, 0, ResultActionHandler(this, 1))
+
+            // The wallpaper button shows only when setting wallpapers is both allowed and
+            // supported on the device.
+            content.frameC.visibility =
+                if (WallpaperManager.getInstance((requireContext())).isSetWallpaperAllowed && WallpaperManager.getInstance(
+                        requireContext()
+                    ).isWallpaperSupported
+                ) View.VISIBLE else View.GONE
+
+            // The action is attached even when the button is GONE. A GONE view receives no taps.
+            ViewUtils.setClickAction(content.frameC, 0, ResultActionHandler(this, 4))
+
+            val storage = MediaPlayerStorage.pool
+
+            val singleton = storage.getSingleton()
+
+            val listener = adListener.value
+            // The listener is lazily created once, so repeated setupViews calls pass the same
+            // instance to the shared player singleton.
+            ViewUtils.putListener(singleton.listeners, listener, true)
+
+            // With no ExoPlayer stored under "evolution_key", the player view is left without a
+            // player.
+            content.playerView.player =
+                ViewUtils.getByKey("evolution_key", storage.getSingleton().exoPlayers) as Player?
+
+            AdsStorageHolder.instance().showNativeOrBanner(nativeAdHolder.value)
+        }
+    }
+
+    /**
+     * The flag is written to the previous entry's saved state before navigating up, so the screen
+     * underneath can read it. With no previous entry, it still navigates up without the flag.
+     */
+    fun popBackToHome(navController: NavController, backToHome: Boolean) {
+        activity ?: return
+
+        navController.previousBackStackEntry?.let { nav ->
+            nav.savedStateHandle.let { set ->
+                set["result_back_to_home"] = backToHome
+            }
+        }
+        navController.navigateUp()
+
+    }
+
+    fun getArgs(): ResultFragmentArgs {
+        return argsLazy.value
+    }
+
+    fun getResultHolder(): CollectionViewModel {
+        return holderLazy.value
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playerJob?.cancel()
+
+        val p = MediaPlayerStorage.pool
+
+        // This releases every player held by the shared singleton, not only the ones this screen
+        // started.
+        p.getSingleton().releaseAll()
+
+        // Observers are removed only if setupViews-side code recorded a registration, and only
+        // from the current back stack entry.
+        if (isObserverRegistered) {
+            val currentBackStackEntry =
+                findNavController().currentBackStackEntry
+
+            currentBackStackEntry?.let { entry ->
+                entry.savedStateHandle.let { set ->
+                    set.getLiveData<Boolean>("result_back_to_home").removeObservers(this)
+                }
+            }
+        }
+    }
+
+    private val backPressCallback: Lazy<ResultBackCallback> = lazy(ResultFragmentProvider(this, 2))
+
+    override fun onPause() {
+        super.onPause()
+        // Detached while paused, so back presses fall through to the default handling.
+        backPressCallback.value.remove()
+        val storage = MediaPlayerStorage.pool.getSingleton()
+        val player = ViewUtils.getByKey("evolution_key", storage.mediaPlayers) as MediaPlayer?
+
+        player?.let {
+            // Each player is paused only if it is playing. The ExoPlayer is stopped by clearing
+            // playWhenReady rather than by releasing it.
+            if (it.isPlaying) {
+                it.pause()
+            }
+        }
+        val exoPlayer = ViewUtils.getByKey("evolution_key", storage.exoPlayers) as ExoPlayer?
+        exoPlayer?.let {
+            if (it.isPlaying) {
+                it.playWhenReady = false
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // A paused-flag restarts playback. Otherwise the singleton resumes from where onPause
+        // stopped it.
+        if (isPlayerPaused) {
+            MediaPlayerStorage.pool.getSingleton().restart()
+        } else {
+            val p = MediaPlayerStorage.pool
+            p.getSingleton().resume()
+        }
+
+        val callback = backPressCallback.value
+
+        // Removing before adding keeps repeated resumes from leaving an earlier registration in
+        // place.
+        callback.remove()
+
+        activity?.let { fragmentActivity ->
+            fragmentActivity.onBackPressedDispatcher.addCallback(
+                this@ResultFragment,
+                callback
+            )
+        }
+    }
+
+    companion object {
+        fun maybeStartAd(fragment: ResultFragment) {
+            val host = fragment
+            // All three conditions are needed. Missing view creation or resume, or an ad already
+            // shown, returns without launching.
+            if (!host.isViewCreated ||
+                host.isAdShown ||
+                !host.hasResumed
+            ) return
+
+            // The job runs on the main thread in the fragment's lifecycle scope, so it is
+            // cancelled when the fragment is destroyed.
+            host.adJob = host.lifecycleScope.launch(
+                context = Dispatchers.Main,
+                block = ResultObserverCoroutine(host, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.milerio.animal.aimix.ui.fragments;
+
+import app.ui.binding.SettingsBinding;
+
+import app.wallpaper.SwitchProvider;
+
+import app.evolution.SettingsBackCallback;
+import app.evolution.SettingsClickListener;
+
+import app.ushort.AdsPreloadConfig;
+
+import app.media.ViewUtils;
+
+import bindingutil.ViewBindingUtils;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.appevents.j_2;
+
+import backpress.BackPressDispatcher;
+
+import effects.TextEffects;
+
+import viewsupport.ViewListener;
+import viewsupport.ViewSupportApi;
+
+import base.ViewBindingFragment;
+
+/**
+ * Settings screen: builds its views, reports the screen, and wires the menu buttons and the back
+ * handling.
+ */
+public final class SettingsFragment extends ViewBindingFragment<SettingsBinding> {
+
+    // Container view – inflate layout and bind views
+
+    @Override
+    public final a2.a_2 createBinding() {
+        View view = getLayoutInflater().inflate(2131558544, null, false);
+        // id always holds the last view looked up, so the exception names the first missing one.
+        // 2131362986 must exist but is not kept in the binding.
+        int id = 2131362044;
+        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindingUtils.findView(2131362044, view);
+        if (firstIcon != null) {
+            id = 2131362057;
+            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362057, view);
+            if (firstLabel != null) {
+                id = 2131362060;
+                AppCompatTextView secondLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362060, view);
+                if (secondLabel != null) {
+                    id = 2131362063;
+                    AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362063, view);
+                    if (thirdLabel != null) {
+                        id = 2131362064;
+                        CardView card = (CardView) ViewBindingUtils.findView(2131362064, view);
+                        if (card != null) {
+                            id = 2131362066;
+                            AppCompatTextView fourthLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362066, view);
+                            if (fourthLabel != null) {
+                                id = 2131362072;
+                                AppCompatTextView fifthLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362072, view);
+                                if (fifthLabel != null) {
+                                    id = 2131362335;
+                                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindingUtils.findView(2131362335, view);
+                                    if (secondIcon != null) {
+                                        id = 2131362347;
+                                        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindingUtils.findView(2131362347, view);
+                                        if (thirdIcon != null) {
+                                            id = 2131362381;
+                                            FrameLayout frame = (FrameLayout) ViewBindingUtils.findView(2131362381, view);
+                                            if (frame != null) {
+                                                id = 2131362971;
+                                                TextView title = (TextView) ViewBindingUtils.findView(2131362971, view);
+                                                if (title != null) {
+                                                    id = 2131362986;
+                                                    if ((TextView) ViewBindingUtils.findView(2131362986, view) != null) {
+                                                        return new SettingsBinding((LinearLayoutCompat) view, firstIcon,
+                                                                firstLabel, secondLabel, thirdLabel, card, fourthLabel,
+                                                                fifthLabel, secondIcon, thirdIcon, frame, title);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    // Initial setup
+
+    @Override
+    public final void initViews() {
+        SettingsBinding binding = (SettingsBinding) this.binding;
+        // Without a binding, nothing is set up.
+        if (binding == null) return;
+
+        // The listener is attached to the root view.
+        ViewSupportApi.setListener(binding.root, new ViewListener(9));
+
+        // Analytics
+        FragmentActivity ctx = getActivity();
+        if (ctx != null) {
+            // "settings_screen" is reported only while the fragment is attached to an activity.
+            com.facebook.appevents.j_2.q(ctx, "settings_screen");
+        }
+
+        // Gradient colors
+        int colorStart = Color.parseColor("#00FFFB");
+        int colorEnd = Color.parseColor("#00FF62");
+        // The gradient runs from #00FFFB at the start to #00FF62 at the end.
+        TextEffects.applyGradient(binding.gradientView, colorStart, colorEnd);
+
+        // UI image setup
+        ViewUtils.loadResourceImage(binding.avatarImage, 2131231088);
+        ViewUtils.loadResourceImage(binding.bannerImage, 2131231629);
+
+        // Click handling
+        ViewUtils.setClick(binding.backButton, 0, new SettingsClickListener(this, 0));
+        ViewUtils.setClick(binding.languageButton, 0, new SettingsClickListener(this, 1));
+        ViewUtils.setClick(binding.privacyButton, 0, new SettingsClickListener(this, 2));
+        ViewUtils.setClick(binding.shareButton, 0, new SettingsClickListener(this, 3));
+        ViewUtils.setClick(binding.aboutButton, 0, new SettingsClickListener(this, 4));
+        ViewUtils.setClick(binding.rateButton, 0, new SettingsClickListener(this, 5));
+        ViewUtils.setClick(binding.contactButton, 0, new SettingsClickListener(this, 6));
+    }
+
+    /**
+     * Created on the first getValue call. The same callback instance is reused on every resume and
+     * pause.
+     */
+    public final AdsPreloadConfig backHandler = u6.a_2.s(new SwitchProvider(this, 7));
+
+
+    // Lifecycle
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SettingsBackCallback callback =
+                (SettingsBackCallback) backHandler.getValue();
+        // The callback is refreshed on both resume and pause.
+        callback.refresh();
+
+        ComponentActivity activity = getActivity();
+        if (activity != null) {
+            BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+            if (dispatcher != null) {
+                // The callback is registered against this fragment's lifecycle rather than added
+                // permanently.
+                dispatcher.addCallback(this, (SettingsBackCallback) backHandler.getValue());
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        SettingsBackCallback callback =
+                (SettingsBackCallback) backHandler.getValue();
+        callback.refresh();
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.tellarex.ads.control.utils
+
+import actions.DisplayAction
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.whenStarted
+import display.AdDisplay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+/**
+ * Waits until [fragment] has reached the `STARTED` state and then:
+ *
+ * 1) Looks up [parentFragment] via `AdDisplay.find` and passes the result together with
+ *    [action] to `AdDisplay.show`.
+ * 2) Cancels the calling coroutine scope.
+ *
+ * The scope is cancelled in the `finally` block as well, so it is also cancelled when showing fails.
+ * */
+@Suppress("unused")
+internal suspend fun CoroutineScope.launchFragmentAd(
+    fragment: Fragment,
+    parentFragment: Fragment,
+    action: DisplayAction
+) {
+    // Incremented only in the finally block, so it is 1 on the first pass and the outer scope is
+    // cancelled whether showing succeeded or threw.
+    var suspendCounter = 0
+
+    // The block runs only while the fragment is at least STARTED and suspends otherwise, so the ad
+    // is never shown on a stopped fragment.
+    fragment.whenStarted {
+        try {
+            val hostFragment = AdDisplay.find(parentFragment)
+
+            AdDisplay.show(hostFragment, action)
+
+            // Cancel the outer scope, not the scope of this block.
+            this@launchFragmentAd.cancel()
+        } finally {
+            if (++suspendCounter >= 1) {
+                this@launchFragmentAd.cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package dalvelin
+
+import flows.ChannelFlow
+import flows.FlowCollector
+
+/**
+ * Exposes flow.flowCollect as a suspend function value.
+ */
+internal class FlowCollectForwarder<T>(
+    private val flow: ChannelFlow<T>
+) : suspend (FlowCollector<T>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<T>) {
+        flow.flowCollect(collector)
+    }
+}

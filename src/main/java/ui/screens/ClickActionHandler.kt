@@ -1,0 +1,103 @@
+package ui.screens
+
+import android.view.View
+import ads.LoadedAd
+import app.clicks.Consumer2
+import app.evolution.CollectionsPage
+import app.evolution.SeeMoreDirection
+import app.nativebanner.NativeBannerAdHelper
+import com.milerio.animal.aimix.data.local.entity.Collection
+import com.milerio.animal.aimix.models.SeeMore
+import com.tellarex.ads.control.adstorage.AdsStorage
+import holders.CollectionViewHolder
+import itembinding.CollectionItemBinding
+import listeners.CollectionClickListener
+import navigation.NavigationHelper
+
+/**
+ * kind selects the action and fixes the casts of owner, arg1, arg2 and value; a wrong combination
+ * throws ClassCastException.
+ */
+class ClickActionHandler(
+    private val kind: Int,
+    private val owner: Any?,
+    private val arg1: Any?,
+    private val arg2: Any?
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+
+        return when (kind) {
+
+            // ======================
+            // KIND 0
+            // ======================
+            0 -> {
+                // Only asserts the argument is a View; the view itself is not used.
+                value as View
+
+                val banner = owner as BannerConfig
+                val path = arg1 as String
+                @Suppress("UNCHECKED_CAST")
+                val list = arg2 as List<Collection>
+
+                banner.context?.let {
+                    com.facebook.appevents.j_2.q(it, "ai_fusion_btn_see_more")
+                }
+
+                val seeMore = SeeMore(path, list)
+
+                NavigationHelper.navigateSafely(
+                    com.facebook.appevents.j_2.h(banner),
+                    SeeMoreDirection(seeMore)
+                )
+                Unit
+            }
+
+            // ======================
+            // KIND 1
+            // ======================
+            1 -> {
+                value as View
+
+                val adapter = owner as Consumer2
+                val holder = arg1 as CollectionViewHolder
+                val item = arg2 as CollectionItemBinding
+
+                // Toggles first, so the check below reads the selection state after the toggle.
+                adapter.toggleSelection(holder.bindingAdapterPosition)
+
+                Consumer2.setItemSelected(
+                    item,
+                    adapter.selectedPositions.contains(holder.bindingAdapterPosition)
+                )
+
+                // The collection is passed on only when a listener is set; the selection change
+                // happens either way.
+                val listener = adapter.listener as CollectionClickListener?
+                listener?.let {
+                    // bindingAdapterPosition can be -1 if the holder is no longer bound, which
+                    // would make this index out of range.
+                    val data = adapter.items[holder.bindingAdapterPosition] as Collection
+                    val host = it.host as CollectionsPage
+                    host.viewModel().updateCollection(host.tabType.value, data)
+                }
+                Unit
+            }
+
+            // ======================
+            // ELSE
+            // ======================
+            else -> {
+                // Every other kind forwards to the banner callback and returns its result instead
+                // of Unit.
+                AdsStorage.bannerCallback(
+                    owner as AdsStorage,
+                    arg1 as String,
+                    arg2 as NativeBannerAdHelper,
+                    value as LoadedAd
+                )
+            }
+        }
+    }
+}
