@@ -1,0 +1,40 @@
+#!/bin/bash
+# Prepares the build: the sources minus the files that README.md lists as still out of the build,
+# the AARs' classes and resources, and R from Debian's aapt.
+set -e
+t=target; mkdir -p $t/classes $t/generated-sources/r
+# 1. Sources: src/main/java without the files listed under "## Files still out of the build".
+rm -rf $t/src; cp -a src/main/java $t/src
+sed -n '/^## Files still out of the build/,/^## /p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' | while read -r f; do
+  rm -f "$t/src/$f"
+done
+# 2. AARs: classes into target/classes, res to aapt (each unpacked once).
+S=(-S src/main/res); P=()
+for a in $t/aar/*.aar; do
+  d=${a%.aar}
+  if [ ! -f $d/.done ]; then
+    rm -rf $d; mkdir -p $d; unzip -qo $a classes.jar 'libs/*' AndroidManifest.xml 'res/*' -d $d 2>/dev/null || true
+    [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes -x 'META-INF/*' >/dev/null 2>&1
+    for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*' >/dev/null 2>&1; done
+    if [ -d $d/res ]; then
+      # aapt 1 knows API 29: drop newer framework attributes and rewrite the <id/> tag.
+      find $d/res -name '*.xml' -exec sed -i -e 's/<id name="\([^"]*\)"\/>/<item type="id" name="\1"\/>/g' \
+        -e '/android:lStar/d' -e 's/<attr format="[^"]*" name="android:/<attr name="android:/' -e 's/\(<dimen [^>]*>[0-9.]*\)%</\1dp</' {} +
+      find $d/res -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
+      rm -rf $d/res/*-v3[0-9] $d/res/*-v3[0-9]-* 2>/dev/null || true
+    fi
+    touch $d/.done
+  fi
+  if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then S+=(-S $d/res); P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)); fi
+done
+extra=$(IFS=:; echo "${P[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J $t/generated-sources/r ${extra:+--extra-packages $extra} -F $t/resources.ap_
+mkdir -p $t/test-classes/com/android/tools
+cat > $t/test-classes/com/android/tools/test_config.properties <<P
+android_resource_apk=$PWD/$t/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.milerio.animal.aimix
+android_resource_assets=$PWD/src/main/assets
+P
