@@ -3,10 +3,14 @@
 # the AARs' classes and resources, and R from Debian's aapt.
 set -e
 t=target; mkdir -p $t/classes $t/generated-sources/r
-# 1. Sources: src/main/java without the files listed under "## Files still out of the build".
-rm -rf $t/src; cp -a src/main/java $t/src
-sed -n '/^## Files still out of the build/,/^## /p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' | while read -r f; do
+# 1. Sources: src/main/java without the files listed under "## Files still out of the build" (paths under
+#    src/main/java), and src/main/java + stubs without those under "## New files waiting" (paths from the root).
+rm -rf $t/src $t/stubs; cp -a src/main/java $t/src; mkdir -p $t/stubs; [ -d stubs ] && cp -a stubs/. $t/stubs/
+sed -n '/^## Files still out of the build/,/^## [^F]/p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' | while read -r f; do
   rm -f "$t/src/$f"
+done
+sed -n '/^## New files waiting/,/^## [^N]/p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' | sed 's#^src/main/java/#src/#' | while read -r f; do
+  rm -f "$t/$f"
 done
 # 2. AARs: classes into target/classes, res to aapt (each unpacked once).
 S=(-S src/main/res); P=()
