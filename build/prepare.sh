@@ -16,9 +16,10 @@ done
 S=(-S src/main/res); P=()
 for a in $t/aar/*.aar; do
   d=${a%.aar}
-  if [ ! -f $d/.done ]; then
+  if [ ! -f $d/.unpacked ]; then
     rm -rf $d; mkdir -p $d; unzip -qo $a classes.jar 'libs/*' AndroidManifest.xml 'res/*' -d $d 2>/dev/null || true
     [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes -x 'META-INF/*' >/dev/null 2>&1
+    [ -f $d/classes.jar ] && unzip -qo $d/classes.jar 'META-INF/*.kotlin_module' -d $t/classes >/dev/null 2>&1 || true
     for j in $d/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*' >/dev/null 2>&1; done
     if [ -d $d/res ]; then
       # aapt 1 knows API 29: drop newer framework attributes and rewrite the <id/> tag.
@@ -27,10 +28,11 @@ for a in $t/aar/*.aar; do
       find $d/res -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
       rm -rf $d/res/*-v3[0-9] $d/res/*-v3[0-9]-* 2>/dev/null || true
     fi
-    touch $d/.done
+    touch $d/.unpacked
   fi
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then S+=(-S $d/res); P+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)); fi
 done
+P+=(com.tellarex.umaxfoa)  # the onboarding library's code reads the app's resources as com.tellarex.umaxfoa.R
 extra=$(IFS=:; echo "${P[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -3,7 +3,7 @@ package ads;
 import base.AdsPreloadConfig;
 import flavor.BuildFlavor;
 import helpers.LazyFactory;
-import mvp.Presenter;
+import app.common.Presenter;
 import values.ValueSupplier;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -3,7 +3,7 @@ package ads;
 import base.AdsPreloadConfig;
 import callbacks.VoidCallback;
 import collections.ListHelper;
-import mvp.Presenter;
+import app.common.Presenter;
 
 /**
  * A second case table that carries on from AdConfigSupplier. Each number maps to one remote

@@ -6,6 +6,6 @@ public final class AdsStorageHolder {
     public static AdsStorage getAdsStorage() {
         // Reads the shared AdsStorage through its lazy delegate, so the first call creates the
         // instance.
-        return (AdsStorage) AdsStorage.instance$delegate.getValue();
+        return AdsStorage.Companion.getInstance();
     }
 }

@@ -1,8 +1,9 @@
 package ads
 
-import listener.AdListener
-import model.AdError
-import model.LoadedAd
+import ads.AdListener
+import ads.AdState as AdStatus
+import ads.AdError
+import ads.LoadedAd
 import com.tellarex.ads.control.adstorage.AdsStorage
 
 /**

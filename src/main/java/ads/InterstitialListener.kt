@@ -1,10 +1,10 @@
 package ads
 
-import listener.AdListener
-import interstitial.InterstitialAdHelper
+import ads.AdListener
+import ads.interstitial.flow.InterstitialAdHelper
 import android.os.Handler
 import android.os.Looper
-import model.AdError
+import ads.AdError
 import com.tellarex.ads.control.adstorage.AdsStorage
 
 // kind 0 expects both callbacks to be set; other kinds accept missing callbacks.

@@ -7,5 +7,5 @@ import app.billing.BillingManager
  * manager's productDetailsCallback.
  */
 suspend fun BillingCollectCoroutine(viewModel: BillingManager) {
-    viewModel.billingEvents.productDetails.collect(BillingFlowCollector(0, viewModel))
+    viewModel.productDetails.collect(BillingFlowCollector(0, viewModel))
 }

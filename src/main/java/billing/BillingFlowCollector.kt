@@ -27,7 +27,7 @@ class BillingFlowCollector(
                 val list = value as List<*>
                 val viewModel = target as BillingManager
                 // If no callback is set, the emitted list is dropped.
-                viewModel.productDetailsCallback?.onResult(list)
+                viewModel.productDetailsCallback?.invoke(list)
             }
             1 -> {
                 val state = value as MonitorState

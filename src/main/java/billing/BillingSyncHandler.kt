@@ -1,8 +1,8 @@
 package billing
 
-import app.billing.BillingConnection
 import app.billing.BillingManager
-import callbacks.ResultCallback
+import app.billing2.PurchaseManager as BillingConnection
+import listeners.BillingPurchaseListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * after a failure.
  */
 class BillingSyncHandler(
-    private val stateHolder: ResultCallback,
+    private val stateHolder: BillingPurchaseListener,
     private val viewModel: BillingManager,
     private val inAppIds: List<String>,
     private val promoInAppIds: List<String>,
@@ -26,33 +26,32 @@ class BillingSyncHandler(
         val promoInAppProductIds = promoInAppIds
         val currentSubsProductIds = subsIds
 
-        // The cast fails with ClassCastException unless the callback's target is a
-        // BillingConnection.
+        // The callback's target is the app's PurchaseManager.
         val currentState = stateHolder.target as BillingConnection
-        currentState.isConnected = isAvailable
-        currentState.isSetupFinished = true
+        currentState.isPurchasing = isAvailable
+        currentState.isInstalled = true
 
         if (isAvailable) {
             // Clearing before adding keeps product entries from repeating when the connection
             // result arrives more than once.
-            vm.productEntries.clear()
-            vm.inAppProductIds.clear()
-            vm.inAppProductIds.addAll(currentInAppProductIds)
+            vm.productRequests.clear()
+            vm.consumableProductIds.clear()
+            vm.consumableProductIds.addAll(currentInAppProductIds)
 
-            // Promo in-app IDs go into productEntries as "inapp" but are left out of
-            // vm.inAppProductIds. The product type is stored next to each ID because the query is
-            // split by type.
-            currentInAppProductIds.forEach { productId -> vm.productEntries.add(Pair("inapp", productId)) }
-            promoInAppProductIds.forEach { productId -> vm.productEntries.add(Pair("inapp", productId)) }
-            currentSubsProductIds.forEach { productId -> vm.productEntries.add(Pair("subs", productId)) }
+            // Promo in-app IDs go into productRequests as "inapp" but are left out of
+            // vm.consumableProductIds. The product type is stored next to each ID because the query
+            // is split by type.
+            currentInAppProductIds.forEach { productId -> vm.productRequests.add(Triple(null, "inapp", productId)) }
+            promoInAppProductIds.forEach { productId -> vm.productRequests.add(Triple(null, "inapp", productId)) }
+            currentSubsProductIds.forEach { productId -> vm.productRequests.add(Triple(null, "subs", productId)) }
             
-            vm.productDetailsList.clear()
+            vm.productDetailsItems.clear()
 
             // Works on a snapshot so the type checks are not affected if productEntries changes
             // while they run.
-            val itemsCopy = vm.productEntries.toList()
-            val hasInApp = itemsCopy.any { it.first == "inapp" }
-            val hasSubs = itemsCopy.any { it.first == "subs" }
+            val itemsCopy = vm.productRequests.toList()
+            val hasInApp = itemsCopy.any { it.second == "inapp" }
+            val hasSubs = itemsCopy.any { it.second == "subs" }
 
             // When both types are present, only the "inapp" query is started here, with true
             // passed as the second argument. For example, 2 in-app and 1 subs ID give

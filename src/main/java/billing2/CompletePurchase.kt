@@ -1,5 +1,6 @@
 package billing2
 
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
 /**
@@ -7,5 +8,5 @@ import com.android.billingclient.api.Purchase
  */
 data class CompletePurchase(
     val purchase: Purchase,
-    val productDetailList: List<ProductDetail>
+    val productDetailList: List<ProductDetails>
 )

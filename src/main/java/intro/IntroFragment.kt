@@ -17,7 +17,7 @@ import com.tellarex.ads.control.adstorage.AdsStorage
 import com.tellarex.umaxfoa.R
 import com.tellarex.umaxfoa.models.IntroItem
 import config.AppConfig
-import databinding.IntroBinding
+import databinding.IntroPageBinding
 import kotlinx.coroutines.launch
 import app.ads.nativeflow.NativeAdController
 import app.ads.nativeflow.WaterfallConfig
@@ -29,7 +29,7 @@ import network.ConnectivityUtil
  */
 class IntroFragment : Fragment() {
 
-    private val binding by lazy { IntroBinding.inflate(layoutInflater) }
+    private val binding by lazy { IntroPageBinding.inflate(layoutInflater) }
     private val index: Int by lazy { requireArguments().getInt(OnboardingActivity.MODEL_INDEX) }
     private val item: IntroItem by lazy { requireArguments().getParcelable<IntroItem>(OnboardingActivity.MODEL_ITEM)!! }
     private val activityViewModel by lazy { (requireActivity() as OnboardingActivity).viewModel }

@@ -1,6 +1,6 @@
 package model;
 
-import model.AdConfig;
+import ads.core.AdConfig;
 
 /**
  * A mutable holder for a single AdConfig. The field starts as null until it is assigned.

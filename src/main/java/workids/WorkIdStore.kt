@@ -23,6 +23,11 @@ class WorkIdStore {
         private val cache = IdCache(16)
 
         private val workIdsKey = stringPreferencesKey("worker_ids_key")
+
+        /** The one store, so the DataStore file is opened once. */
+        val instance = WorkIdStore()
+
+        suspend fun removeWorkId(context: Context, id: UUID) = instance.removeWorkId(context, id)
     }
 
     suspend fun removeWorkId(context: Context, id: UUID) {

@@ -8,6 +8,6 @@ import ads.core.AdConfig
 data class BannerAdConfig(
     val tag : String = "type_banner_splash",
     val waterfall: Boolean,
-    val idListWaterfall: List<Any>,
+    val idListWaterfall: List<String>,
     override val type: Int
 ) : AdConfig

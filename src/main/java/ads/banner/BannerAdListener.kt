@@ -1,8 +1,8 @@
 package ads.banner
 
-import ads.listener.AdListener
-import ads.model.AdError
-import ads.model.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import ads.state.AdRequestEvent
 import ads.state.ShowAdEvent
 import androidx.lifecycle.lifecycleScope

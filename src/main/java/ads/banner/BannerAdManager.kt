@@ -1,12 +1,13 @@
 package ads.banner
 
 import ads.core.BaseAdManager
-import ads.listener.AdListener
-import ads.loader.AdLoader
-import ads.model.AdError
-import ads.model.LoadedAd
+import ads.AdListener
+import app.ads2.AdController2 as AdLoader
+import ads.AdError
+import ads.LoadedAd
 import ads.state.AdRequestEvent
 import ads.state.ShowAdEvent
+import app.ads2.AdController2
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
@@ -64,6 +65,10 @@ class BannerAdManager internal constructor(
     }
 
     private suspend fun observeAdState(state: Any) {
+        // A loaded banner is put into the ad layout, which hides the shimmer.
+        if (state is AdRequestEvent.AdLoaded) {
+            AdController2(12).populateBannerAd(activity, state.ad, adLayout, shimmerLayout, BannerAdListener(this, 1))
+        }
     }
 
     internal fun forEachListener(action: (AdListener) -> Unit) {

@@ -1,14 +1,14 @@
 package app.ads
 
-import adcontrol.AdController
-import adcontrol.CleanupAdBlock
-import adcontrol.CloseAdBlock
-import adcontrol.ControllerAction
-import adcontrol.MarkLoadedBlock
-import adcontrol.ResetAdStateBlock
-import adcontrol.StoreNativeAdBlock
-import admodel.AdError
-import admodel.LoadedAd
+import ads.interstitial.flow.ActivityAdHost as AdController
+import ads.interstitial.flow.AdStateLambda
+import ads.interstitial.flow.ClosedStateEmitter
+import ads.interstitial.flow.FailedStateEmitter
+import ads.interstitial.flow.IdleStateEmitter
+import ads.interstitial.flow.LoadedStateEmitter
+import ads.interstitial.flow.RetryStateEmitter
+import ads.AdError
+import ads.LoadedAd
 
 import android.app.Activity
 import android.util.Log
@@ -26,7 +26,7 @@ import databinding.ActivityLanguageBinding
 import app.billing.NativeEvent
 import intro.IntroFragment
 import language.LanguageClickAdBlock
-import nativebanner.NativeBannerHolder
+import app.nativebanner.NativeBannerAdHelper as NativeBannerHolder
 import network.ConnectivityUtil
 import ads.AdsStorageHolder
 import threading.MainThreadExecutor
@@ -56,15 +56,15 @@ class AdEventTask(
             }
             1 -> {
                 val task = target as AdController
-                task.loadedAd = ad
+                task.ad = ad
                 CoroutineUtils.launch(
-                    Z_2.g(task.owner), null, null, MarkLoadedBlock(task, null),
+                    Z_2.g(task.lifecycleOwner), null, null, { LoadedStateEmitter(task).run() },
                     3
                 )
                 // Shows at once only when both the controller and its config allow it; otherwise
                 // listeners are told the ad is ready.
-                if (task.showWhenLoaded && task.config.autoShow) {
-                    AdController.show(task, task.host)
+                if (task.isLoaded && task.config.autoShow) {
+                    AdController.onActivityReady(task, task.activity)
                 } else {
                     for (listener in task.listeners) {
                         listener.onAdReady()
@@ -95,7 +95,7 @@ class AdEventTask(
                     AppConfig.launchLocal(target as Activity)
                 }
                 // Backup interstitial and native ads are preloaded after either path.
-                val storage = AdsStorageHolder.getStorage()
+                val storage = AdsStorageHolder.getAdsStorage()
                 storage.preloadInterBackup(target as Activity)
                 storage.preloadNativeBackup(target as Activity)
             }
@@ -108,13 +108,13 @@ class AdEventTask(
     override fun onAdLoadedNative(ad: LoadedAd) {
         if (kind == 1) {
             val task = target as AdController
-            task.loadedAd = ad
+            task.ad = ad
             CoroutineUtils.launch(
-                Z_2.g(task.owner), null, null, StoreNativeAdBlock(task, null),
+                Z_2.g(task.lifecycleOwner), null, null, { RetryStateEmitter(task).run() },
                 3
             )
-            if (task.showWhenLoaded && task.config.autoShow) {
-                AdController.show(task, task.host)
+            if (task.isLoaded && task.config.autoShow) {
+                AdController.onActivityReady(task, task.activity)
             } else {
                 for (listener in task.listeners) {
                     listener.onAdReady()
@@ -125,16 +125,16 @@ class AdEventTask(
 
     override fun onAdImpression() {
         when (kind) {
-            1 -> (target as AdController).dispatch(NativeEvent(10))
+            1 -> (target as AdController).forEachListener { NativeEvent(10)(it) }
             2 -> {
-                (target as NativeBannerHolder).listener
+                (target as NativeBannerHolder).listeners
             }
         }
     }
 
     override fun runPrimaryAction() {
         when (kind) {
-            1 -> (target as AdController).dispatch(NativeEvent(8))
+            1 -> (target as AdController).forEachListener { NativeEvent(8)(it) }
             4 -> {
                 val activity = target as LanguageActivity
                 j_2.q(activity, "Language_Click_Ad")
@@ -158,7 +158,7 @@ class AdEventTask(
             } else {
                 AppConfig.launchLocal(target as Activity)
             }
-            val storage = AdsStorageHolder.getStorage()
+            val storage = AdsStorageHolder.getAdsStorage()
             storage.preloadInterBackup(target as Activity)
             storage.preloadNativeBackup(target as Activity)
         }
@@ -170,12 +170,12 @@ class AdEventTask(
             for (listener in task.listeners) {
             }
             // Dialog is dismissed before close work is launched and any pending job is cancelled.
-            task.loadingDialog().dismiss()
+            task.dialog.dismiss()
             CoroutineUtils.launch(
-                Z_2.g(task.owner), null, null, CloseAdBlock(task, null),
+                Z_2.g(task.lifecycleOwner), null, null, { ClosedStateEmitter(task).run() },
                 3
             )
-            val job = task.pendingJob
+            val job = task.showJob
             if (job != null) {
                 job.cancel(null)
             }
@@ -190,7 +190,7 @@ class AdEventTask(
                 } else {
                     AppConfig.launchLocal(target as Activity)
                 }
-                val storage = AdsStorageHolder.getStorage()
+                val storage = AdsStorageHolder.getAdsStorage()
                 storage.preloadInterBackup(target as Activity)
                 storage.preloadNativeBackup(target as Activity)
             }
@@ -201,17 +201,17 @@ class AdEventTask(
         when (kind) {
             1 -> {
                 val task = target as AdController
-                task.loadingDialog().dismiss()
+                task.dialog.dismiss()
                 CoroutineUtils.launch(
-                    Z_2.g(task.owner), null, null,
-                    ResetAdStateBlock(task, null),
+                    Z_2.g(task.lifecycleOwner), null, null,
+                    { FailedStateEmitter(task).run() },
                     3
                 )
                 // Modes 0 and 2 hand off to a posted main-thread action; other modes notify
                 // listeners directly.
-                if (task.config.mode == 0 || task.config.mode == 2) {
+                if (task.config.type == 0 || task.config.type == 2) {
                     ResumeAdManager.lazyInstance
-                    MainThreadExecutor.get().post(ControllerAction(task, 2))
+                    MainThreadExecutor.get().post { AdStateLambda(task, 2)() }
                 } else {
                     for (listener in task.listeners) {
                         listener.onAdDismissedAfter()
@@ -228,7 +228,7 @@ class AdEventTask(
             }
             2 -> {
                 val holder = target as NativeBannerHolder
-                holder.listener
+                holder.listeners
             }
         }
     }
@@ -244,7 +244,7 @@ class AdEventTask(
 
     override fun onAdClosed() {
         if (kind == 1) {
-            (target as AdController).dispatch(NativeEvent(9))
+            (target as AdController).forEachListener { NativeEvent(9)(it) }
         }
     }
 
@@ -258,9 +258,9 @@ class AdEventTask(
             }
             1 -> {
                 val task = target as AdController
-                if (task.config.mode == 0 || task.config.mode == 2) {
+                if (task.config.type == 0 || task.config.type == 2) {
                     ResumeAdManager.lazyInstance
-                    MainThreadExecutor.get().post(ControllerAction(task, 3))
+                    MainThreadExecutor.get().post { AdStateLambda(task, 3)() }
                 } else {
                     for (listener in task.listeners) {
                         listener.onAdReloaded()
@@ -280,12 +280,12 @@ class AdEventTask(
         if (kind == 1) {
             val task = target as AdController
             // Mirrors onAdCancelled but launches the cleanup block.
-            task.loadingDialog().dismiss()
+            task.dialog.dismiss()
             CoroutineUtils.launch(
-                Z_2.g(task.owner), null, null, CleanupAdBlock(task, null),
+                Z_2.g(task.lifecycleOwner), null, null, { IdleStateEmitter(task).run() },
                 3
             )
-            val job = task.pendingJob
+            val job = task.showJob
             if (job != null) {
                 job.cancel(null)
             }

@@ -1,7 +1,7 @@
 package app.ads
 
-import adloader.AdLoader
-import admodel.LoadedAd
+import app.ads2.AdController2 as AdLoader
+import ads.LoadedAd
 import callbacks.VoidCallback
 import app.core.DeferredActionRunnable
 import dialogs.LoadingAdDialog
@@ -75,7 +75,7 @@ class ResumeAdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycle
         this.loadCallback = AdEventTask(this, 0)
         // adUnitId must be set by initialize first, or this throws.
         AdLoader(12)
-            .load(this.loadCallback, application, adUnitId!!)
+            .loadAppOpenAd(this.loadCallback, application, adUnitId!!)
     }
 
     fun showAdThen(onDismissed: VoidCallback) {
@@ -84,7 +84,7 @@ class ResumeAdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycle
         // Without a started activity the callback runs right away, so the caller always continues.
         if (activity != null) {
             AdLoader(12)
-                .show(
+                .showAppOpenAd(
                     activity, this.loadedAd,
                     ShowCallback(onDismissed, 0, this)
                 )
@@ -163,5 +163,11 @@ class ResumeAdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycle
         @JvmField
         val lazyInstance =
             LazyFactory.create(StartupConfigSupplier(1))
+
+        @JvmStatic
+        fun getInstance(): ResumeAdManager = lazyInstance.value as ResumeAdManager
+
+        @JvmStatic
+        fun getAdManagerHolder(): ResumeAdManager = getInstance()
     }
 }

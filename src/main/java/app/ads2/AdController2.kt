@@ -3,13 +3,13 @@ package app.ads2
 import app.ads3.AdRequestFactory
 import app.ads3.BannerRetryListener
 import app.ads3.InterstitialRetryListener
-import app.ads3.NativeRetryListener
+import app.ads3.RewardedAdCallback as NativeRetryListener
 import app.ads4.AdLoaderUtils
 import app.ads4.AdManagerBannerListener
 import app.ads4.AdManagerListener
-import app.ads4.AdManagerNativeVideoCallbacks
-import app.ads4.AdManagerVideoCallbacks
-import app.ads4.AdMobNativeVideoCallbacks
+import app.ads4.AdMobVideoCallbacks as AdManagerNativeVideoCallbacks
+import app.ads4.AdMobVideoCallbacks as AdManagerVideoCallbacks
+import app.ads4.AdMobVideoCallbacks as AdMobNativeVideoCallbacks
 import app.ads4.AdMobVideoCallbacks
 import app.ads4.AppOpenLoadCallback
 import app.ads4.AppOpenLoadCallback2
@@ -17,21 +17,21 @@ import app.ads4.BannerAdListener
 import app.ads4.FullScreenAdCallback
 import app.ads4.InterstitialLoadCallback
 import app.ads4.NativeAdClickListener
-import app.ads4.NativeAdEventListener
+import app.ads4.BannerEventListener as NativeAdEventListener
 import app.ads4.NativeAdLoadedListener
 import app.ads4.RewardedAdListener
 import app.ads4.RewardedLoadCallback
-import app.adhelpers.AdErrorReporter
+import ads.AdErrorNotifier as AdErrorReporter
 import app.billing2.PurchaseManager
 import app.binder.PlayCoreTaskSource
 import app.collect.FixedList
 import app.config.AdConfig
 import app.core2.ListenerBridge
 import app.core2.MultiHandler
-import app.core2.ShowListenerBridge
+import app.core2.ListenerBridge as ShowListenerBridge
 import app.encoding.Encodings
-import app.listeners.AdListener
-import app.maxshow.MaxInterstitialShowListener
+import ads.AdListener
+import app.core2.ListenerBridge as MaxInterstitialShowListener
 import app.media.FormatBuilder
 import app.media.MediaFormat
 import app.menu.CascadingMenu
@@ -42,17 +42,17 @@ import app.menu.MenuModelCallback
 import app.menuwidget.ItemHoverListener
 import app.menuwidget.MenuPresenterCallback
 import app.parsing.ByteReader
-import app.results.AdError
-import app.results.LoadedAd
-import app.revenue.RevenueReporter
+import ads.AdError
+import ads.LoadedAd
+import app.revenue.AdRevenueListener as RevenueReporter
 import app.rewardpresenter.RewardedAdPresenter
 import app.rewardsession.RewardedAdSession
 import app.tasks.TaskHolder
-import app.ushort.AdRevenueListener
+import app.revenue.AdRevenueListener
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import androidx.appcompat.widget.Toolbar
+import app.menuwidget.MenuToolbar as Toolbar
 import androidx.fragment.app.Y_2
 import android.app.Activity
 import android.content.Context
@@ -96,6 +96,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.renlarix.videoplayer.VideoPlayer
+import com.milerio.animal.aimix.R
 import java.io.IOException
 import java.nio.channels.FileChannel
 import java.util.Arrays
@@ -152,6 +153,10 @@ class AdController2(
 
         @JvmField
         var initialized = false
+
+        /** Picks the native layout of native-or-banner slots in mode 2 (0 and 2 the default one, 1 the alternative). */
+        @JvmField
+        var nativeStyle: Int = 0
 
         /**
          * Only an explicit true counts as premium; a false or null state lets ads load.

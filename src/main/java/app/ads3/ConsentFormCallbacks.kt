@@ -52,21 +52,21 @@ internal class ConsentFormCallbacks(
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(activity, 1)
 
         IronSource.setConsent(true)
-        // holder.target must be an AdController2 whose payload is an AtomicBoolean, or the cast
+        // holder.target must be an AdController2 whose target is an AtomicBoolean, or the cast
         // throws; getAndSet makes the rest run at most once.
         val callbackInvoked =
-            (holder.target as AdController2).payload as AtomicBoolean
+            (holder.target as AdController2).target as AtomicBoolean
         if (callbackInvoked.getAndSet(true)) return
 
         (holder.extra as SplashParams).let {
             // The backup Presenter is created on first use; its abtest value is passed on with the
             // splash activity before the task runs.
-            if (Presenter.backupInstance == null) {
-                Presenter.backupInstance = Presenter(8)
+            if (Presenter.remoteConfigInstance == null) {
+                Presenter.remoteConfigInstance = Presenter(8)
             }
-            val presenter = Presenter.backupInstance
+            val presenter = Presenter.remoteConfigInstance
             val abTest =
-                if (presenter != null) presenter.getStringValue("event_active_abtest") else "global"
+                if (presenter != null) presenter.getString("event_active_abtest") else "global"
             j_2.q(it.activity, abTest)
             it.task.invoke()
         }

@@ -1,9 +1,9 @@
 package app.ads3
 
 import ads.RewardedPreloadTask
-import ads.listener.AdListener
-import ads.model.AdError
-import ads.model.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -22,7 +22,7 @@ internal class RewardedAdCallback : AdListener {
     private val publishedAd: AdListener
     private val reloadOnFailure: Boolean
 
-    // 0 loads through loadNativeAdSimple, 1 through loadAdSimple
+    // 0 loads through loadNativeAdSimple, 1 through loadNativeAdFull
     private val mode: Int
 
     internal constructor(
@@ -48,7 +48,7 @@ internal class RewardedAdCallback : AdListener {
         // Any mode other than 0 or 1 drops both load and failure callbacks, so publishedAd is
         // never notified.
         if (mode != 0 && mode != 1) return
-        publishedAd.onAdLoaded(loadedAd);
+        publishedAd.onNativeAdLoaded(loadedAd);
     }
 
     /**
@@ -58,8 +58,8 @@ internal class RewardedAdCallback : AdListener {
         if (mode != 0 && mode != 1) return
         // With one key or none left, the failure goes straight to publishedAd.
         if (this.keys.size > 1) {
-            // Drops the first key; e.g. keys [a, b, c] leave [b, c].
-            val list: List<*> = this.keys.subList(1, this.keys.size)
+            // Drops the last key, the one just tried; e.g. keys [a, b, c] leave [a, b].
+            val list: List<*> = this.keys.subList(0, this.keys.size - 1)
             // With reloadOnFailure, a new callback wraps the shorter list so later failures keep
             // falling through, and it loads the last remaining key; without it, the first
             // remaining key is loaded once with publishedAd.
@@ -74,13 +74,13 @@ internal class RewardedAdCallback : AdListener {
                     mode
                 )
                 if (mode == 0) AdController2.loadNativeAdSimple(retry, this.activity, key)
-                else AdController2.loadAdSimple(retry, this.activity, key)
+                else AdController2.loadNativeAdFull(retry, this.activity, key)
             } else if (mode == 0) AdController2.loadNativeAdSimple(
                 publishedAd,
                 this.activity,
                 list[0] as String
             )
-            else AdController2.loadAdSimple(
+            else AdController2.loadNativeAdFull(
                 publishedAd,
                 this.activity,
                 list[0] as String

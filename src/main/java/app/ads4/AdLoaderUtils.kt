@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.clicks.ClickDispatcher
-import app.listeners.AdListener
-import app.results.AdError
-import app.results.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import app.revenue.AdRevenueListener
 import com.milerio.animal.aimix.R
 import com.applovin.mediation.MaxAd

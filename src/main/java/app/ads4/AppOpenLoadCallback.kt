@@ -1,9 +1,9 @@
 package app.ads4
 
 import android.content.Context
-import app.listeners.AdListener
-import app.results.AdError
-import app.results.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 

@@ -1,14 +1,14 @@
 package app.ads4
 
 import android.content.Context
-import app.ads.listener.AdListener
-import app.ads.model.AdError
-import app.ads.model.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 class AppOpenLoadCallback2(
-    val callback: AdListener,
+    val callback: AdListener?,
     val context: Context,
     val placement: String
     ): AppOpenAd.AppOpenAdLoadCallback(){

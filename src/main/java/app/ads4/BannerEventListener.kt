@@ -2,8 +2,8 @@ package app.ads4
 
 import android.content.Context
 import app.ads.ResumeAdManager
-import app.ads.listener.AdListener
-import app.ads.model.AdError
+import ads.AdListener
+import ads.AdError
 import com.facebook.appevents.n_2
 import com.google.android.gms.ads.LoadAdError
 

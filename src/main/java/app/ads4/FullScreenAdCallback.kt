@@ -1,8 +1,8 @@
 package app.ads4
 
 import app.ads.ResumeAdManager
-import app.ads.listener.AdListener
-import app.ads.model.AdError
+import ads.AdListener
+import ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * with them. The flag is set on impression and cleared on dismiss.
  */
 class FullScreenAdCallback(
-    val callback: AdListener,
+    val callback: AdListener?,
     val variant: Int
 ): FullScreenContentCallback() {
 

@@ -1,6 +1,6 @@
 package app.ads4
 
-import app.ads.model.AdError
+import ads.AdError
 import app.rewarded.DispatchingAdListener
 import app.ads.ResumeAdManager
 import com.google.android.gms.ads.FullScreenContentCallback

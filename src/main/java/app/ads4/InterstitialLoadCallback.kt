@@ -2,9 +2,9 @@ package app.ads4
 
 import android.content.Context
 import app.ads.callback.AdCallbackAdapter
-import app.ads.listener.AdListener
-import app.ads.model.AdError
-import app.ads.model.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

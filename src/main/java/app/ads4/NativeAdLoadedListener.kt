@@ -1,8 +1,8 @@
 package app.ads4
 
 import android.content.Context
-import app.listeners.AdListener
-import app.results.LoadedAd
+import ads.AdListener
+import ads.LoadedAd
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**

@@ -1,9 +1,9 @@
 package app.ads4
 
 import app.ads.ResumeAdManager
-import app.listeners.AdListener
-import app.results.AdError
-import app.results.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import app.rewarded.DispatchingAdListener
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
@@ -46,7 +46,7 @@ class RewardedAdListener(
                 val dis = listener as DispatchingAdListener
                 dis.onAdShowed()
                 dis.onAdImpression()
-                ResumeAdManager.getInstance().isFullScreenAdShowing = true
+                ResumeAdManager.getInstance().showing = true
             }
         }
     }
@@ -56,24 +56,24 @@ class RewardedAdListener(
             0 -> listener?.onAdClosed()
             else -> {
                 (listener as DispatchingAdListener).onAdClosed()
-                ResumeAdManager.getInstance().isFullScreenAdShowing = false
+                ResumeAdManager.getInstance().showing = false
             }
         }
     }
 
     /**
-     * Both variants ask ResumeAdManager to show the open ad after a click.
+     * Both variants mark the resume ad for reload after a click.
      */
     override fun onAdClicked(ad: MaxAd) {
         when (variant) {
             0 -> {
                 listener.onAdClicked()
-                ResumeAdManager.getInstance().setShowOpenAd(true)
+                ResumeAdManager.getInstance().reloadPending = true
             }
 
             else -> {
                 (listener as DispatchingAdListener).onAdClicked()
-                ResumeAdManager.getInstance().setShowOpenAd(true)
+                ResumeAdManager.getInstance().reloadPending = true
             }
         }
     }

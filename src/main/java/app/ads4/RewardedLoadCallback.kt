@@ -1,9 +1,9 @@
 package app.ads4
 
 import android.app.Activity
-import app.ads.listener.AdListener
-import app.ads.model.AdError
-import app.ads.model.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback

@@ -24,7 +24,7 @@ class SdkInitListener(
         // set up resume ads unless they are disabled
         if (config.resumeAdsDisabled == false) {
             // Excluded activities are set before initialize, so they apply from the start.
-            ResumeAdManager.getInstance().setMaxAdExcludedActivities(config.resumeAdsExcludedActivities)
+            ResumeAdManager.getInstance().excludedClasses = config.resumeAdsExcludedActivities
             ResumeAdManager.getInstance()
                 .initialize(config.resumeAdId, app)
         }

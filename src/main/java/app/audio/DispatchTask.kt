@@ -90,7 +90,7 @@ import prediction.PredictionHelper
 import prediction.PredictionHistory
 import prediction.ViewClickListener
 
-import safety.SafeGuard
+import app.fensatix.SafeGuard
 
 import schedulecallback.TransportScheduleCallback
 
@@ -106,7 +106,7 @@ import userdata.UserMetadata
 import work.Scheduler
 import work.Schedulers
 
-import workmodel.WorkGenerationalId
+import app.core2.WorkGenerationalId
 
 /** Runs one of several deferred calls, selected by [opcode], with the stored arguments. */
 class DispatchTask(
@@ -335,7 +335,7 @@ class DispatchTask(
       24 -> {
         val dense = target as JSONObject?
         val text2 = arg2 as String?
-        if (!SafeGuard.isObjectCrashing(ViewClickListener::class.java)) {
+        if (!SafeGuard.isCrashed(ViewClickListener::class.java)) {
           try {
             val buttonText = arg0 as String
             val viewId2 = arg1 as ViewClickListener
@@ -367,7 +367,7 @@ class DispatchTask(
               // ignore
             }
           } catch (e: Throwable) {
-            SafeGuard.handleThrowable(ViewClickListener::class.java, e)
+            SafeGuard.markCrashed(ViewClickListener::class.java, e)
           }
         }
       }

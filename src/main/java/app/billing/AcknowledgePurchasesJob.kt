@@ -5,7 +5,7 @@ import app.analytics.AnalyticsLogger
 import app.core.CallbackDispatcher
 import app.callbacks.ResponseListener
 import app.events.BillingError
-import app.purchase.AcknowledgeResultListener
+import app.billing3.AcknowledgeListener as AcknowledgeResultListener
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase

@@ -1,6 +1,7 @@
 package app.billing
 
-import analytics.Analytics
+import app.analytics.AnalyticsLogger as Analytics
+import app.bridge2.PurchaseListener
 import app.core.RetryCallback
 import android.app.Activity
 import android.content.Context
@@ -13,20 +14,25 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import constants.LogEvent
-import constants.PriceType
+import app.events.BillingError as LogEvent
+import offer.OfferPhase
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import listener.BillingListener
-import model.PriceInfo
-import model.ProductDetailsItem
-import model.ProductInfo
-import model.ProductType
-import model.PurchaseItem
-import repo.BillingRepository
+import billing2.PricingPhase
+import billing2.ProductDetail
+import billing2.ProductType
+import billing2.PurchaseDetail
+import billing2.QueryProductDetail
+import app.billing3.BillingManager as BillingRepository
 import sa.C_2
-import billing.BillingSyncHandler
 import wa.K_2
 import wa.P_2
 import wa.Q_2
@@ -41,48 +47,54 @@ abstract class BillingManager(context: Context) {
 
     /**
      * This must be set before PurchaseProcessor.process runs, because process dereferences it with
-     * !!.
+     * !!. Billing setup sets it; the BillingClient reports purchase flow results to it.
      */
-    var billingListener: BillingListener? = null
+    var purchaseListener: BillingListener? = null
+
+    /** The listener of the purchase flow under way, told whether it succeeded. */
+    var billingListener: PurchaseListener? = null
 
     // Ensures BillingClient is initialised in a thread-safe manner
-    private val billingClient: BillingClient by lazy { createLazy(context) }
+    val billingClient: BillingClient by lazy { SwitchTask(0, context, this).invoke() as BillingClient }
 
     //BillingRepository is used to query the products from the store
-    private val repository : BillingRepository by lazy {
-        // Created on first use and given this manager, so the repository can call back into it.
-        BillingRepository(this)
+    internal val repository : BillingRepository by lazy {
+        // Created on first use over this manager's BillingClient.
+        ServiceFactory(this, 0).invoke() as BillingRepository
     }
+
+    // Checks a purchase request before a flow starts (a PurchaseRequestValidator), made on first use.
+    val productMapper = lazy(ServiceFactory(this, 1))
 
     val scope = C_2.c()
 
     //This function is used for processing product details.
-    private fun processProductDetails(productDetailsList: List<ProductDetails>, skipSubProcessing: Boolean) {
+    internal fun processProductDetails(productDetailsList: List<ProductDetails>, skipSubProcessing: Boolean) {
         // New items are collected here and appended to productDetailsItems only after the whole
         // list is processed.
-        val productDetailsItemsList = mutableListOf<ProductDetailsItem>()
+        val productDetailsItemsList = mutableListOf<QueryProductDetail>()
 
         productDetailsList.forEach { it ->
             Log.d("BillingManager","BillingRepository: Each ProductDetails -> Query: $productDetailsList")
             when(it.productType){
                 BillingClient.ProductType.INAPP -> {
-                    val productPriceType = PriceType.FREE
-                    val productPriceInfo = PriceInfo(
-                        formattedPrice = it.oneTimePurchaseOfferDetails?.formattedPrice.toString().removeSuffix(".00"),
-                        currency = it.oneTimePurchaseOfferDetails?.priceCurrencyCode.toString(),
+                    val productPriceType = OfferPhase.FREE
+                    val productPriceInfo = PricingPhase(
+                        price = it.oneTimePurchaseOfferDetails?.formattedPrice.toString().removeSuffix(".00"),
+                        currencyCode = it.oneTimePurchaseOfferDetails?.priceCurrencyCode.toString(),
                         priceAmountMicros = it.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L,
 
                         )
-                    val productInfo = ProductInfo(
-                        skuId = it.productId,
-                        planName = it.title,
+                    val productInfo = ProductDetail(
+                        productId = it.productId,
+                        productTitle = it.title,
                         productType = ProductType.inapp,
-                        priceInfo = listOf(productPriceInfo)
+                        pricingDetails = listOf(productPriceInfo)
                     )
                     // productInfos accumulates across queries. In-app entries are appended without
                     // a duplicate check, unlike subscription entries.
                     productInfos.add(productInfo)
-                    productDetailsItemsList.add(ProductDetailsItem(productDetails = it, productInfo = productInfo))
+                    productDetailsItemsList.add(QueryProductDetail(productDetail = productInfo, productDetails = it, offerDetails = null))
                 }
                 // This produces one ProductInfo per base plan. An offer is skipped when skuId and
                 // planId are already present, so querying again does not duplicate subscription
@@ -91,18 +103,18 @@ abstract class BillingManager(context: Context) {
                     // Inner loop to iterate over the SubscriptionOfferDetails list
                     it.subscriptionOfferDetails?.forEach { offerDetail ->
                         val existingEntry = productInfos.toList().find { existingItem ->
-                            existingItem.skuId == it.productId &&
+                            existingItem.productId == it.productId &&
                                     existingItem.planId == offerDetail.basePlanId
                         }
                         if (existingEntry == null) {
-                            val productPriceInfoList = mutableListOf<PriceInfo>()
+                            val productPriceInfoList = mutableListOf<PricingPhase>()
                             val pricingPhaseList = offerDetail.pricingPhases.pricingPhaseList
 
                             // Loop to process PricingPhase and generate Pricing-Info
                             pricingPhaseList.forEach { pricingPhase ->
-                                val productPriceType = PriceType.ORIGINAL
+                                val productPriceType = OfferPhase.ORIGINAL
                                 val productPriceInfo =
-                                    PriceInfo(formattedPrice = "", currency = "", priceAmountMicros = 0L)
+                                    PricingPhase(price = "", currencyCode = "", priceAmountMicros = 0L)
                                 Log.d(
                                     "BillingManager",
                                     "BillingRepository: Each PricingPhase -> Query: ${pricingPhase.recurrenceMode} - ${pricingPhase.formattedPrice}"
@@ -113,13 +125,13 @@ abstract class BillingManager(context: Context) {
                                 // mode keeps the PriceInfo defaults.
                                 when {
                                     pricingPhase.priceAmountMicros == 0L -> {
-                                        productPriceInfo.priceType = PriceType.FREE
+                                        productPriceInfo.recurringMode = OfferPhase.FREE
                                         // The trial length in days comes from the offer's phase
                                         // chosen by the repository, not from this phase. For
                                         // example, "P1M" gives 30 and "P2W" gives 14. An unlisted
                                         // period gives 0.
                                         productPriceInfo.freeTrialPeriod =
-                                            when (repository.getPricingPhase(offerDetail)?.billingPeriod) {
+                                            when (BillingRepository.getCheapestPricingPhase(offerDetail)?.billingPeriod) {
                                                 "P1D" -> 1
                                                 "P2D" -> 2
                                                 "P3D" -> 3
@@ -134,26 +146,26 @@ abstract class BillingManager(context: Context) {
                                                 "P1M" -> 30
                                                 else -> 0
                                             }
-                                        productPriceInfo.cycleCount = 0
+                                        productPriceInfo.billingCycleCount = 0
                                     }
 
                                     pricingPhase.recurrenceMode == 1 -> {
-                                        productPriceInfo.priceType = productPriceType
+                                        productPriceInfo.recurringMode = productPriceType
                                         productPriceInfo.freeTrialPeriod = 0
-                                        productPriceInfo.cycleCount = 0
+                                        productPriceInfo.billingCycleCount = 0
                                     }
 
                                     pricingPhase.recurrenceMode == 2 -> {
-                                        productPriceInfo.priceType = PriceType.DISCOUNTED
+                                        productPriceInfo.recurringMode = OfferPhase.DISCOUNTED
                                         productPriceInfo.freeTrialPeriod = 0
                                         // This is the number of discounted billing cycles, e.g. 3
                                         // for a discount that lasts three cycles.
-                                        productPriceInfo.cycleCount = pricingPhase.billingCycleCount
+                                        productPriceInfo.billingCycleCount = pricingPhase.billingCycleCount
                                     }
                                 }
                                 // This uses the same period-to-name table as PurchaseProcessor. An
                                 // unlisted period gives "".
-                                productPriceInfo.subscriptionPeriod = when (pricingPhase.billingPeriod) {
+                                productPriceInfo.planTitle = when (pricingPhase.billingPeriod) {
                                     "P1W" -> "Weekly"
                                     "P4W" -> "Four weeks"
                                     "P1M" -> "Monthly"
@@ -165,25 +177,24 @@ abstract class BillingManager(context: Context) {
                                     "P1Y" -> "Yearly"
                                     else -> ""
                                 }
-                                productPriceInfo.currency = pricingPhase.priceCurrencyCode
+                                productPriceInfo.currencyCode = pricingPhase.priceCurrencyCode
                                 productPriceInfo.billingPeriod = pricingPhase.billingPeriod
                                 // "$4.00" becomes "$4", while "$4.50" is unchanged. Only a literal
                                 // ".00" ending is removed.
-                                productPriceInfo.formattedPrice = pricingPhase.formattedPrice.removeSuffix(".00")
+                                productPriceInfo.price = pricingPhase.formattedPrice.removeSuffix(".00")
                                 productPriceInfo.priceAmountMicros = pricingPhase.priceAmountMicros
                                 productPriceInfoList.add(productPriceInfo)
                             }
 
                             // Add each ProductInfo into the list
-                            val productInfo = ProductInfo(
-                                skuId = it.productId,
-                                planId = offerDetail.basePlanId,
-                                planName = it.title,
+                            val productInfo = ProductDetail(
+                                productId = it.productId,
+                                productTitle = it.title,
                                 productType = ProductType.subs,
-                                priceInfo = productPriceInfoList
-                            )
+                                pricingDetails = productPriceInfoList
+                            ).apply { planId = offerDetail.basePlanId }
                             productInfos.add(productInfo)
-                            productDetailsItemsList.add(ProductDetailsItem(productDetails = it, productInfo = productInfo, subscriptionDetail = offerDetail))
+                            productDetailsItemsList.add(QueryProductDetail(productDetail = productInfo, productDetails = it, offerDetails = offerDetail))
                         }
                     }
                 }
@@ -203,11 +214,11 @@ abstract class BillingManager(context: Context) {
     }
 
     // === UI Events ===
-    private val events: P_2 = Q_2.b(0, 7, null)
+    internal val events: P_2 = Q_2.b(0, 7, null)
     val eventSource = K_2(events)
 
     // === Data Storage ===
-    val queryResults = F_2<List<ProductInfo>>()
+    val queryResults = F_2<List<ProductDetail>>()
     /**
      * In each Triple, second is the BillingClient product type and third is the product id. The
      * first element is not read here.
@@ -215,9 +226,22 @@ abstract class BillingManager(context: Context) {
     val productRequests = mutableListOf<Triple<Any?, String, String>>()
     val purchaseHistory = mutableListOf<Purchase>()
     val purchases = mutableListOf<Purchase>()
-    val purchaseDetails = arrayListOf<PurchaseItem>()
-    val productDetailsItems = mutableListOf<ProductDetailsItem>()
-    val productInfos = mutableListOf<ProductInfo>()
+    val purchaseDetails = arrayListOf<PurchaseDetail>()
+    val productDetailsItems = mutableListOf<QueryProductDetail>()
+    val productInfos = mutableListOf<ProductDetail>()
+    // Ids of the consumable in-app products: consumed once acknowledged.
+    val consumableProductIds = mutableListOf<String>()
+
+    // The published product lists (queryResults) as a flow, and the callback BillingCollectCoroutine
+    // hands each one to.
+    val productDetails: Flow<List<ProductDetail>> = callbackFlow {
+        val observer = Observer<List<ProductDetail>> { trySend(it) }
+        queryResults.observeForever(observer)
+        awaitClose { queryResults.removeObserver(observer) }
+    }
+    var productDetailsCallback: ((List<*>) -> Unit)? = null
+
+    val exceptionHandler = CoroutineExceptionHandler { _, e -> Log.e("BillingManager", "Billing job failed", e) }
 
     /**
      * After the retry is triggered, two analytics events record the refresh click and the retry
@@ -280,6 +304,35 @@ abstract class BillingManager(context: Context) {
         )
     }
 
+    /** Runs the product query of this type (see queryProducts) off the caller's thread. */
+    fun queryProductDetails(getProductType: String, isCallAgain: Boolean) {
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch { queryProducts(getProductType, isCallAgain) }
+    }
+
+    /** Reads all purchases again, in-app first and then subscriptions, replacing those read before. */
+    fun queryPurchases() {
+        purchases.clear()
+        queryPurchases(BillingClient.ProductType.INAPP, true)
+    }
+
+    /** With no product ids to query, the empty product list is published. */
+    fun notifyEmptyProducts() = processProductDetails(emptyList(), true)
+
+    /**
+     * After a purchase flow: on success the purchases are read again, so the premium state follows
+     * them. The flow's listener is told the outcome.
+     */
+    fun updatePurchases(isSuccess: Boolean, eventReason: String) {
+        if (isSuccess) queryPurchases()
+        billingListener?.onPurchaseResult(eventReason, isSuccess)
+    }
+
+    // Retrying runs the product and purchase queries again.
+    private fun handleRetry(activity: Activity) {
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch { restorePurchases(this@BillingManager) }
+        queryPurchases()
+    }
+
     companion object {
         fun refreshPurchases(billingSyncHandler: BillingManager, isSuccess: Boolean, eventReason: String) {
             // Each call starts a new Main-thread scope that is not tied to any lifecycle, so the
@@ -289,11 +342,11 @@ abstract class BillingManager(context: Context) {
             }
         }
 
-        fun notifyResult(handler: BillingSyncHandler, isSuccess: Boolean, eventReason: String) {
+        fun notifyResult(handler: MutableSharedFlow<PurchaseEvent>, isSuccess: Boolean, eventReason: String) {
             // Notify that the transaction has been completed
             CoroutineScope(Dispatchers.Main).launch {
                 // Delivery happens on the main thread, after this function has already returned.
-                handler.l(PurchaseEvent.BillingPurchaseSuccessEvent(isSuccess, eventReason))
+                handler.emit(PurchaseEvent.BillingPurchaseSuccessEvent(isSuccess, eventReason))
             }
         }
     }

@@ -1,29 +1,29 @@
 package app.billing
 
-import analytics.Analytics
+import app.analytics.AnalyticsLogger as Analytics
 import android.util.Log
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
-import constants.LogEvent
+import app.events.BillingError as LogEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ProductType
-import model.PurchaseItem
-import model.PurchaseResult
+import billing2.CompletePurchase
+import billing2.ProductType
+import billing2.PurchaseDetail
 
 /**
  * Helper class to process purchases using the BillingRepository.
  */
 private class PurchaseProcessor(private val billingManager: BillingManager) {
     //A list to store purchase results and product details.
-    private val purchaseResults = mutableListOf<PurchaseResult>()
+    private val purchaseResults = mutableListOf<CompletePurchase>()
     //A list of processed purchases.
-    private val completedPurchases = mutableListOf<PurchaseItem>()
+    private val completedPurchases = mutableListOf<PurchaseDetail>()
 
     //Initializes the process, logging the start of purchase processing and fetching product details for all purchases.
     suspend fun process() {
@@ -41,10 +41,10 @@ private class PurchaseProcessor(private val billingManager: BillingManager) {
         // Checking if any purchases need to be acknowledged.
         Analytics.sendLog(LogEvent.CONSOLE_PURCHASE_PRODUCTS_CHECKED_FOR_ACKNOWLEDGEMENT)
 
-        // Process missing data for the purchases
-        billingManager.getRepository().processPurchaseAckMissingData(
+        // Acknowledge the purchases that need it; consumable ones are consumed
+        billingManager.getRepository().checkForAcknowledgements(
             billingManager.purchases.toList(),
-            billingManager.purchaseHistory.toList()
+            billingManager.consumableProductIds.toList()
         )
 
         // Updating purchase details
@@ -52,11 +52,11 @@ private class PurchaseProcessor(private val billingManager: BillingManager) {
         // Clearing first means purchaseDetails holds only this run's results. If no purchase
         // matched a requested product, it ends up empty.
         billingManager.purchaseDetails.addAll(completedPurchases)
-        // The listener call runs on the IO dispatcher. The !! throws if billingListener was never
+        // The listener call runs on the IO dispatcher. The !! throws if purchaseListener was never
         // set.
         withContext(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                billingManager.billingListener!!.processProductDetails()
+                billingManager.purchaseListener!!.processProductDetails()
             }
         }
     }
@@ -82,7 +82,7 @@ private class PurchaseProcessor(private val billingManager: BillingManager) {
                 }
             )
             // Every purchase gets exactly one result, even when its details list is empty.
-            purchaseResults.add(PurchaseResult(purchase, missingDetails))
+            purchaseResults.add(CompletePurchase(purchase, missingDetails))
         }
     }
 
@@ -101,7 +101,7 @@ private class PurchaseProcessor(private val billingManager: BillingManager) {
     }
 
     // Builds a PurchaseItem from the Purchase and ProductDetails
-    private suspend fun buildPurchaseProduct(purchase: Purchase, details: ProductDetails): PurchaseItem {
+    private suspend fun buildPurchaseProduct(purchase: Purchase, details: ProductDetails): PurchaseDetail {
         // Any type other than INAPP is treated as a subscription.
         val productType = if (details.productType == BillingClient.ProductType.INAPP) {
             ProductType.inapp
@@ -115,7 +115,7 @@ private class PurchaseProcessor(private val billingManager: BillingManager) {
         val basePlanId = if (contract.isNotEmpty() && contract.size >= 2) contract[1] else ""
         val billingPeriod =
             details.subscriptionOfferDetails?.firstOrNull { it.basePlanId == basePlanId }?.let {
-                billingManager.getRepository().getPricingPhase(it)?.billingPeriod
+                app.billing3.BillingManager.getCheapestPricingPhase(it)?.billingPeriod
             }
 
         // Billing periods are ISO 8601 durations. Anything unlisted, including null, gives an
@@ -135,16 +135,19 @@ private class PurchaseProcessor(private val billingManager: BillingManager) {
 
         // purchaseTime is in epoch milliseconds, and the date text follows the device locale, e.g.
         // "Mar 05, 2024".
-        return PurchaseItem(
+        return PurchaseDetail(
             productId = details.productId,
-            basePlanId = basePlanId,
-            productName = details.title,
-            duration = planName,
+            planId = basePlanId,
+            productTitle = details.title,
+            planTitle = planName,
             purchaseToken = purchase.purchaseToken,
-            planType = productType,
-            date = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(Date(purchase.purchaseTime)),
-            timeStamp = purchase.purchaseTime,
-            autoRenewal = purchase.isAutoRenewing
+            productType = productType,
+            purchaseTime = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(Date(purchase.purchaseTime)),
+            purchaseTimeMillis = purchase.purchaseTime,
+            isAutoRenewing = purchase.isAutoRenewing
         )
     }
 }
+
+/** Processes the purchases PurchaseQueryListener has read (see PurchaseProcessor.process). */
+suspend fun onPurchasesFetched(billingManager: BillingManager) = PurchaseProcessor(billingManager).process()

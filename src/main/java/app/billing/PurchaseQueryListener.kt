@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.MotionEvent
 import app.analytics.AnalyticsLogger
 import app.events.BillingError
-import app.util.ResponseCodes
+import app.extensions.isResponseOk
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
@@ -46,7 +46,7 @@ class PurchaseQueryListener(val flag: Boolean, val first: Any?, val second: Any?
         val productType = first as String
         val billingManager = second as BillingManager
         Log.i("BillingManager", "BillingRepository: $productType -> Purchases: $list")
-        if (ResponseCodes.isSuccess(result.responseCode)) {
+        if (result.responseCode.isResponseOk()) {
             billingManager.purchases.addAll(list)
             if (productType == "inapp") {
                 AnalyticsLogger.log(BillingError.CONSOLE_PURCHASE_PRODUCTS_INAPP_FETCHING_SUCCESS)

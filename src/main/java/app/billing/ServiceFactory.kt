@@ -1,6 +1,6 @@
 package app.billing
 
-import app.purchase.BillingRepository
+import app.billing3.BillingManager as BillingRepository
 import app.billing3.PurchaseRequestValidator
 
 class ServiceFactory(val manager: BillingManager, val kind: Int) : () -> Any {

@@ -15,7 +15,7 @@ class SwitchTask(val kind: Int, val first: Any?, val second: Any?) : () -> Any? 
                 val context = first as Context
                 val billingManager = second as BillingManager
                 return BillingClient.newBuilder(context)
-                    .setListener(billingManager.billingListener)
+                    .setListener(billingManager.purchaseListener)
                     .enablePendingPurchases()
                     .build()
             }

@@ -3,7 +3,7 @@ package app.billing2
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
-import app.dao.CollectionEntityDao
+import app.collection.db.CollectionDao as CollectionEntityDao
 import app.home.CollectionViewModel
 import app.repository.CollectionDao
 import com.milerio.animal.aimix.data.local.DB

@@ -1,11 +1,11 @@
 package app.billing2
 
 import androidx.fragment.app.FragmentActivity
-import app.billing.log.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import billing2.ProductDetail
 import billing2.ProductType
-import app.billing.types.BillingError
-import app.billing.types.OfferPhase
+import app.events.BillingError
+import offer.OfferPhase
 import app.billing3.PurchaseRequestValidator
 import app.bridge2.PurchaseListener
 import app.factory.DefaultFactory
@@ -21,6 +21,19 @@ class PurchaseManager {
         var INSTANCE: PurchaseManager? = null
         @JvmField
         val defaultFactory = DefaultFactory(2)
+
+        /** The same factory, under the name PremiumClickListener reads the premium state by. */
+        @JvmField
+        val labelDefaultValue = defaultFactory
+
+        /** The single PurchaseManager, made on first use. */
+        @JvmStatic
+        fun getInstance(): PurchaseManager =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: PurchaseManager().also { INSTANCE = it } }
+
+        @get:JvmName("instance")
+        val instance: PurchaseManager
+            get() = getInstance()
 
         @JvmStatic
         fun launchSubscriptionPurchase(
@@ -84,9 +97,23 @@ class PurchaseManager {
     }
 
     var session: BillingSession? = null
-    var purchasing = false
-    var initialized = false
-    var purchaseListener: ((success: Boolean, errorMessage: String?) -> Unit)? = null
+    /** The session under the name billing setup (SplashStartTask) gives it. */
+    var connector: BillingSession? by this::session
+    /** True while billing is connected, so purchases can be made. */
+    var isPurchasing = false
+    /** True once billing setup has finished, connected or not. */
+    var isInstalled = false
+    var onBillingInitialized: ((success: Boolean, message: String) -> Unit)? = null
+
+    /**
+     * Told once billing has read the user's purchases, or found billing unavailable; passes it on
+     * to onBillingInitialized.
+     */
+    val productListener: (Boolean, String) -> Unit = { success, message -> onBillingInitialized?.invoke(success, message) }
+
+    /** What productListener is told: whether billing is available. */
+    val source: Boolean
+        get() = isPurchasing
 
     /**
      * False when the session or the product is missing. Otherwise true if any pricing phase is
@@ -131,7 +158,20 @@ class PurchaseManager {
             pricing.recurringMode == OfferPhase.ORIGINAL
         }?.price ?: ""
 
-    fun isProductListEmpty(): Boolean? = session?.purchases?.isEmpty()?.let { it or true }
+    fun isProductListEmpty(): Boolean? = session?.purchases?.isEmpty()
+
+    /**
+     * The premium state: true when the billing layer holds a purchase of the user, null while
+     * there is no billing session.
+     */
+    fun isPurchased(): Boolean? = isProductListEmpty()?.not()
+
+    fun isPremium(): Boolean? = isPurchased()
+
+    /** The premium state as AdController2 reads it: premiumState().currentValue(). */
+    fun premiumState(): PurchaseManager = this
+
+    fun currentValue(): Boolean? = isPurchased()
 
     /**
      * First product with a matching id. Null when there is no session.

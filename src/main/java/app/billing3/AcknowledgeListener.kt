@@ -12,7 +12,7 @@ import com.android.billingclient.api.Purchase
 class AcknowledgeListener(
     private val manager: BillingManager,
     private val purchase: Purchase,
-    private val extras: HashMap<String, Any>,
+    private val extras: HashMap<Int, Boolean>,
     private val index: Int,
     private val callback: NativeEvent
 ) : AcknowledgePurchaseResponseListener {

@@ -3,7 +3,7 @@ package app.billing3
 import android.util.Log
 import app.analytics.AnalyticsLogger
 import app.callbacks.ExecutorHolder
-import app.errors.BillingError
+import app.events.BillingError
 import app.task.TaskContinuation
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -89,10 +89,9 @@ class BillingManager(val billingClient: BillingClient) {
     }
 
     /**
-     * The result is either an empty list or whatever the continuation is resumed with, hence the
-     * Any return type.
+     * The result is either an empty list or the list the continuation is resumed with.
      */
-    suspend fun queryProductDetails(products: ArrayList<QueryProductDetailsParams.Product>): Any {
+    suspend fun queryDetails(products: List<QueryProductDetailsParams.Product>): List<ProductDetails> {
         // Neither early return queries the client; each logs its error and yields an empty list.
         if (!billingClient.isReady) {
             AnalyticsLogger.log(

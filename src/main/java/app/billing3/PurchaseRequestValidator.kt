@@ -3,14 +3,14 @@ package app.billing3
 import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingClient
 import app.analytics.AnalyticsLogger
-import app.errors.BillingError
+import app.events.BillingError
 
 /**
  * Responsible for validating whether a purchase request can proceed.
  * Returns null if valid, otherwise logs the error and returns its message.
  */
 class PurchaseRequestValidator(
-    private val billingClient: BillingClient
+    val billingClient: BillingClient
 ) {
 
     /**

@@ -1,9 +1,9 @@
 package app.bridge
 
-import A.EnumNames
+import app.util.barcodeFormatName
 import A7.ColorSwatch
-import C0.AudioEventTask
-import C0.Player
+import audio.AudioEventTask
+import audio.AudioTrackRenderer as Player
 import F5.Event
 import L7.BarcodeEncoder
 import La.HeaderSet
@@ -19,13 +19,13 @@ import U.ViewCommand
 import V6.AppEventLogger
 import W7.BarcodeWriter
 import X6.CrashReportController
-import Y3.HeaderValidator
-import a2.RootViewProvider
+import httpheaders.HeaderValidator
+import binding.ViewBinding as RootViewProvider
 import b5.UuidHolder
 import bb.BoundaryReflection
 import e2.MessageListener
 import e2.WebMessageData
-import f7.AppSettings
+import app.config.AppSettings
 import g5.Delegate
 import app.common.Presenter
 import app.fensatix.SafeGuard
@@ -35,7 +35,7 @@ import app.core2.AudioEventDispatcher
 import app.core2.DependencyDao
 import app.core2.VideoEventDispatcher
 import r3.DigestUpdater
-import u0.Assertions
+import util.Assertions
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -181,7 +181,7 @@ class MultiPurposeAdapter(@JvmField var target: Any?) : WebMessageListenerBounda
         // Any format other than 15 is rejected before the wrapped writer is used.
         if (format != 15) {
             throw java.lang.IllegalArgumentException(
-                "Can only encode UPC-A, but got " + EnumNames.barcodeFormatName(
+                "Can only encode UPC-A, but got " + barcodeFormatName(
                     format
                 )
             )

@@ -6,7 +6,7 @@ import app.accessibility.CompatActionLegacy
 import app.ads2.AdWindowHolder
 import app.audio.ContentInfoHelper
 import app.billing2.PurchaseManager
-import app.boundary.BoundaryReflection
+import bb.BoundaryReflection
 import app.bridge.MultiPurposeAdapter
 import app.bridge.ReplaceableListener
 import app.config.AppSettings
@@ -28,11 +28,11 @@ import app.lottie.AdRevenueListener
 import app.media.PreviewVideoBinding
 import app.mediation.AdErrors
 import app.mediautil.ByteScratch
-import app.mediautil.Util
+import com.google.android.exoplayer2.util.Util
 import app.menu.MenuBuilderCompat
 import app.menu.MenuOpenListener
 import app.pangle.PangleRewardedHolder
-import app.pool.ObjectPool
+import util.pool.ObjectPool
 import app.reflect.ObjectConstructor
 import app.retry.RetryPolicy
 import app.settings.DnaConverter
@@ -355,7 +355,7 @@ open class DelegateHolder : SinkProvider,
      * bytes skipped.
      */
     fun readMetadata(input: ExtractorInput, framePredicate: FramePredicate?): Metadata? {
-        val scratch = delegate as ByteScratch?
+        val scratch = delegate as ByteScratch
         var metadata: Metadata? = null
         var totalId3Bytes = 0
 
@@ -380,7 +380,7 @@ open class DelegateHolder : SinkProvider,
                 val tagData = ByteArray(tagSize)
                 System.arraycopy(scratch.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, frameBodySize, false)
-                metadata = Id3Decoder(framePredicate).decode(tagSize, tagData)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagSize)
             } else {
                 input.skipFully(frameBodySize, false)
             }
@@ -389,7 +389,7 @@ open class DelegateHolder : SinkProvider,
 
         // Peeks never consume input. Rewinding and then skipping the total turns the peeked tags
         // into one real skip. With no tag present the total is 0 and nothing is consumed.
-        input.peekPosition = 0
+        input.resetPeekPosition()
         input.skipFully(totalId3Bytes, false)
         return metadata
     }

@@ -3,7 +3,7 @@ package app.cache;
 import util.Assertions;
 import util.Trace;
 
-import upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import common.Checks;
 import common.Util;
@@ -38,7 +38,7 @@ public final class CacheDataSink {
         cache.getClass();
         this.cache = cache;
         // 5242880 bytes is 5 MiB per file, and 20480 bytes is a 20 KiB write buffer.
-        this.fileSizeLimit = 5242880L;
+        this.fragmentSize = this.fileSizeLimit = 5242880L;
         this.bufferSize = 20480;
     }
 
@@ -46,7 +46,7 @@ public final class CacheDataSink {
         this.cacheType = 1;
         cache.getClass();
         this.cache = cache;
-        this.fileSizeLimit = 5242880L;
+        this.fragmentSize = this.fileSizeLimit = 5242880L;
         this.bufferSize = 20480;
     }
 
@@ -84,7 +84,7 @@ public final class CacheDataSink {
                                 // -9223372036854775807L equals Long.MIN_VALUE + 1.
                                 CacheSpan createCacheEntry = CacheSpan.createCacheEntry(file2, j, -9223372036854775807L, ((SimpleCache) cache).contentIndex);
                                 createCacheEntry.getClass();
-                                DefaultContentMetadataMutations v = ((SimpleCache) cache).contentIndex.getOrAdd(createCacheEntry.key);
+                                CachedContent v = ((SimpleCache) cache).contentIndex.getOrAdd(createCacheEntry.key);
                                 v.getClass();
                                 // The span must lie in a covered range and must end within any
                                 // known length. For example, with length 1000, position 900 with
@@ -144,12 +144,12 @@ public final class CacheDataSink {
                             if (j2 == 0) {
                                 file3.delete();
                             } else {
-                                mediacache.CacheSpan createCacheEntry2 = mediacache.CacheSpan.createCacheEntry(file3, j2, -9223372036854775807L, simpleCache.contentIndex);
+                                CacheSpan createCacheEntry2 = CacheSpan.createCacheEntry(file3, j2, -9223372036854775807L, simpleCache.contentIndex);
                                 createCacheEntry2.getClass();
-                                mediacache.DefaultContentMetadataMutations w = simpleCache.contentIndex.getOrAdd(createCacheEntry2.key);
+                                CachedContent w = simpleCache.contentIndex.getOrAdd(createCacheEntry2.key);
                                 w.getClass();
                                 Checks.checkState(w.isCovered(createCacheEntry2.position, createCacheEntry2.length));
-                                long a2 = mediacache.ContentMetadata.getContentLength(w.metadata);
+                                long a2 = ContentMetadata.getContentLength(w.metadata);
                                 if (a2 != -1) {
                                     Checks.checkState(createCacheEntry2.position + createCacheEntry2.length <= a2);
                                 }
@@ -197,7 +197,7 @@ public final class CacheDataSink {
         SimpleCache simpleCache = (SimpleCache) cache;
         synchronized (simpleCache) {
             simpleCache.checkInitialization();
-            DefaultContentMetadataMutations v = simpleCache.contentIndex.getOrAdd(str);
+            CachedContent v = simpleCache.contentIndex.getOrAdd(str);
             v.getClass();
             // The requested range must already be covered by the content metadata.
             Assertions.checkState(v.isCovered(j3, j));
@@ -236,7 +236,7 @@ public final class CacheDataSink {
      * Works like open for mediacache, but evicts space for a known length up front. With an
      * unknown length, nothing is evicted.
      */
-    public void openAlternate(datasource.DataSpec dataSpec) throws FileNotFoundException, app.cache.CacheException {
+    public void openAlternate(DataSpec dataSpec) throws FileNotFoundException, app.cache.CacheException {
         long j;
         File file;
         long j2 = dataSpec.length;
@@ -252,14 +252,14 @@ public final class CacheDataSink {
         mediacache.SimpleCache simpleCache = (mediacache.SimpleCache) cache;
         synchronized (simpleCache) {
             simpleCache.checkInitialization();
-            mediacache.DefaultContentMetadataMutations w = simpleCache.contentIndex.getOrAdd(str);
+            CachedContent w = simpleCache.contentIndex.getOrAdd(str);
             w.getClass();
             Checks.checkState(w.isCovered(j3, j));
             if (!simpleCache.cacheDir.exists()) {
                 mediacache.SimpleCache.createCacheDirectories(simpleCache.cacheDir);
                 simpleCache.initialize();
             }
-            mediacache.CacheEvictor cacheEvictor = simpleCache.evictor;
+            CacheEvictor cacheEvictor = simpleCache.evictor;
             if (j != -1) {
                 cacheEvictor.evictCache(simpleCache, j);
             } else {
@@ -269,7 +269,7 @@ public final class CacheDataSink {
             if (!file2.exists()) {
                 mediacache.SimpleCache.createCacheDirectories(file2);
             }
-            file = mediacache.CacheSpan.getCacheFile(file2, w.id, j3, System.currentTimeMillis());
+            file = CacheSpan.getCacheFile(file2, w.id, j3, System.currentTimeMillis());
         }
         this.file = file;
         FileOutputStream fileOutputStream = new FileOutputStream(this.file);

@@ -6,13 +6,13 @@ import kotlin.math.max
 import kotlin.math.min
 
 class CachedContent(
-    val id: Int, key: String,
+    @JvmField val id: Int, key: String,
     metadata: CacheMetadata
 ) {
     val key: String = key
     val spans = TreeSet<CachedSpan>()
     val holeSpans = ArrayList<HoleSpan>()
-    var metadata: CacheMetadata
+    @JvmField var metadata: CacheMetadata
 
     init {
         this.metadata = metadata

@@ -5,14 +5,14 @@ import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
-import app.config.AppConfig
+import config.AppConfig
 import app.connection.NoInternetDialog
 import app.core.PlaybackControl
 import app.directions.ActionDirections
-import app.helpers.SessionHolder
-import app.intro.IntroPageListener
+import app.core2.SessionHolder
+import screens.ActivityCallbacks as IntroPageListener
 import app.links.LinkUtils
-import app.locale.LocaleManager
+import localization.LingverManager as LocaleManager
 import app.nativebanner.NativeBannerDialog
 import app.navigation.NavigationUtils
 import app.player.CommandPlayer
@@ -26,7 +26,7 @@ import app.update.AppUpdateService
 import app.update.UpdateTask
 import app.update.internal.PlayLogger
 import app.update.model.InstallException
-import app.util.ConnectivityUtil
+import network.ConnectivityUtil
 import com.milerio.animal.aimix.ui.activities.MainActivity
 import com.milerio.animal.aimix.ui.fragments.LanguageFragment
 import com.milerio.animal.aimix.ui.fragments.TermsFragment
@@ -46,7 +46,7 @@ import com.tellarex.ads.control.production.ResponseSever
 import com.tellarex.ads.control.utils.Pref
 import com.tellarex.umaxfoa.activities.IntroActivity
 import com.tellarex.umaxfoa.activities.LanguageActivity
-import intro.IntroFragment
+import intro.IntroPageFragment as IntroFragment
 
 /**
  * One listener class serves many unrelated click sites; kind selects the branch and fixes what
@@ -116,7 +116,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> (target as NativeFullActivity).closeAd()
             7 -> (target as LanguageFragment).run {
-                val adapter = languageAdapter
+                val adapter = this.adapter
                 if (adapter != null) {
                     activity?.let { com.facebook.appevents.j_2.q(it, "Language_Click_Done") }
                     Pref.putString("flag", adapter.selectedFlag)
@@ -195,7 +195,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Opened from settings, the activity just closes; otherwise intro runs only when
                 // online and an intro config exists, else main starts and the whole task stack is
                 // finished.
-                if (isFromSettings()) {
+                if (isSettingsMode()) {
                     this.finish()
                 } else if (ConnectivityUtil.isConnected() && AppConfig.current.introConfig != null) {
                     val introIntent = Intent(this, IntroActivity::class.java)

@@ -107,7 +107,7 @@ object HttpRequestHelper {
             // cache.
             if (response.cacheResponse == null) {
                 val endReceivedBytes = TrafficStats.getTotalRxBytes() // Capture RX bytes at the end
-                val responseBody = response.body
+                val responseBody = response.body!!
 
                 // TrafficStats counts bytes received by the whole device, so other traffic during
                 // the call is included. Either reading may be -1 when the counter is unsupported.

@@ -385,7 +385,7 @@ class Presenter(
      * defaults. A missing or unrecognised value gives false, and handler.a records only active
      * values. A null first throws NullPointerException.
      */
-    fun getBooleanValue(key: String): Boolean {
+    fun getBoolean(key: String): Boolean {
         val remoteConfig = first as B7.d_2?
         val value: Boolean?
         if (remoteConfig != null) {
@@ -421,7 +421,7 @@ class Presenter(
         return value!!
     }
 
-    fun getIntValue(key: String): Int {
+    fun getInt(key: String): Int {
         val remoteConfig = first as B7.d_2?
         val value: Int?
         if (remoteConfig != null) {
@@ -495,7 +495,7 @@ class Presenter(
         return list
     }
 
-    fun getStringValue(key: String): String {
+    fun getString(key: String): String {
         val remoteConfig = first as B7.d_2?
         val value: String? = if (remoteConfig != null) remoteConfig.a(key) else null
         // A null value becomes the string "null" rather than an exception.

@@ -1,7 +1,7 @@
 package app.compat
 
 import android.os.Build
-import extensions.SdkExtensionsCompat
+import android.os.ext.SdkExtensions as SdkExtensionsCompat
 import java.util.Locale
 
 object SdkVersion {

@@ -11,8 +11,8 @@ import app.player.PlaybackPosition
 import app.player.PlayerListener
 import app.results.ResponseMapper
 import app.support.GuardedTask
-import app.transport.TransportTarget
-import app.upload.UploadCoordinator
+import runtime.EventContext as TransportTarget
+import scheduling.Uploader as UploadCoordinator
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
@@ -90,7 +90,7 @@ class CallbackDispatcher(
     }
 
     override fun execute(): Any? {
-        (targetKey as UploadCoordinator).scheduler.schedule(
+        (targetKey as UploadCoordinator).workScheduler.schedule(
             (isActive as TransportTarget),
             token + 1,
             false

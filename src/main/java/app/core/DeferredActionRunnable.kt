@@ -143,8 +143,8 @@ class DeferredActionRunnable(
             }
 
             2 -> (obj as BiConsumer<String, KeyedValue>).accept(
-                value as String?,
-                type as KeyedValue?
+                value as String,
+                type as KeyedValue
             )
 
             3 -> {

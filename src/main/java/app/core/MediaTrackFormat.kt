@@ -2,7 +2,7 @@ package app.core
 
 import android.text.TextUtils
 
-import androidx.media3.common.b_2
+import androidx.media3.common.Format as b_2
 
 import app.support.Assertions
 
@@ -40,7 +40,7 @@ class MediaTrackFormat(
     override fun hashCode(): Int {
         // Hash order: width, height, trackId, then format and outputFormat mixed in, matching the
         // fields compared in equals.
-        val partial = kotlin.jvm.internal.k.c(((527 + width) * 31 + height) * 31, 31, trackId)
+        val partial = (((527 + width) * 31 + height) * 31 + trackId.hashCode()) * 31
         return outputFormat.hashCode() + (format.hashCode() + partial) * 31
     }
 }

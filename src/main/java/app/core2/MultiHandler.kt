@@ -90,7 +90,7 @@ import indicator.PagerAttachment
 import app.binder.PlayCoreTaskSource
 import player.PlayerComponent
 import player.PlayerComponentConfig
-import events.AnalyticsEventReceiver
+import analytics.EventReceiver as AnalyticsEventReceiver
 import analytics.AnalyticsDelegate
 
 import android.content.Context
@@ -167,6 +167,9 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
     var primary: Any? = null
     @JvmField
     var secondary: Any? = null
+    var pager: ViewPager2?
+        get() = secondary as ViewPager2?
+        set(value) { secondary = value }
     constructor() {}
 
     override fun getRoot(): View {
@@ -196,7 +199,7 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
     override fun createPlaylistParser(): ResultHolder {
         return ScheduleCallback(
             6,
-            (this.primary as RequestManagerFactory).createPlaylistParser(),
+            (this.primary as FrameBuffer).createPlaylistParser(),
             this.secondary as List<*>?
         )
     }
@@ -225,8 +228,8 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
     fun queryLongPreference(key: String?): Long? {
         val noValue: Long? = null
         val acquire: QueryStatement =
-            QueryStatement.create(1, "SELECT long_value FROM Preference where `key`=?")
-        acquire.bindString(1, key)
+            QueryStatement.acquire("SELECT long_value FROM Preference where `key`=?", 1)
+        if (key == null) acquire.bindNull(1) else acquire.bindString(1, key)
         val database: DatabaseHandle = this.primary as WorkDatabase_Impl
         database.assertNotMainThread()
         val query: Cursor = database.query(acquire, null)
@@ -262,10 +265,10 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
             val lifecycleHelper = LifecycleHelper(lifecycle)
             val treeNode = RequestManagerFactory(this, childFragmentManager)
             requestManager = com.bumptech.glide.RequestManager(
-                imageLoader,
+                imageLoader!!,
                 lifecycleHelper,
                 treeNode,
-                context
+                context!!
             )
             map[lifecycle] = requestManager
             // Registered so the map entry can be removed when the lifecycle ends.
@@ -381,10 +384,10 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
      * replaces that reference.
      */
     override fun addPageChangeCallback(listener: SampleSizeReader?) {
-        val callback = CallbackDispatcher(listener, 5)
+        val callback = CallbackDispatcher(listener!!, 5)
         this.primary = callback
         val viewPager2 = this.secondary as ViewPager2
-        viewPager2.a(callback)
+        viewPager2.registerOnPageChangeCallback(callback)
     }
 
     /**
@@ -584,7 +587,7 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
                                 // then be the next token, or the selector is dropped.
                                 if ("(" == token) {
                                     var position = styleInput.position
-                                    val limit = styleInput.limit
+                                    val limit = styleInput.limit()
                                     var closed = false
                                     while (position < limit && !closed) {
                                         closed = styleInput.data[position].toInt().toChar() == ')'
@@ -816,8 +819,8 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
 
     override fun setCurrentPage(file: Int) {
         val viewPager2 = this.secondary as ViewPager2
-        viewPager2.p.c
-        viewPager2.c(file)
+        viewPager2.isFakeDragging
+        viewPager2.setCurrentItem(file)
     }
 
     /**
@@ -852,7 +855,7 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
     override fun removePageChangeCallback() {
         val callback = this.primary as CallbackDispatcher?
         if (callback != null) {
-            ((this.secondary as ViewPager2).d.b as ArrayList<Any?>).remove(callback)
+            (this.secondary as ViewPager2).unregisterOnPageChangeCallback(callback)
         }
     }
 

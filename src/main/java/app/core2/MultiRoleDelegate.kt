@@ -41,7 +41,7 @@ import config.IndexedRunnable
 import config.MetadataClient
 import config.RealtimeHttpClient
 
-import cursorutil.CursorColumns
+import util.CursorColumns
 
 import engine.EngineResource
 import engine.Resource
@@ -64,12 +64,13 @@ import mediautil.MediaUtil
 
 import platform.AppInstance
 
-import roomquery.SqlQuery
+import database.QueryStatement as SqlQuery
 
 import support.PageForwardCommand
 import support.WorkerThreadFactory
 
 import views.ViewLookup
+import com.milerio.animal.aimix.R
 
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
@@ -98,6 +99,9 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
     val viewType: Int
 
     companion object {
+        @JvmStatic
+        fun bindView(rootView: View) = bindHeader(rootView)
+
         /**
          * Binds viewType 3. A missing view throws NullPointerException naming the resource, so a
          * layout mismatch fails here rather than at first use. rootView must be a
@@ -242,17 +246,17 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
      * cursor is closed and the statement released in finally, even if a column lookup throws.
      */
     fun getSystemIdInfo(id: WorkGenerationalId): WorkSystemIdInfo? {
-        val statement = SqlQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+        val statement = SqlQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)
         statement.bindString(1, id.workSpecId)
         statement.bindLong(2, id.generation.toLong())
         val database = root as WorkDatabase_Impl
-        database.b()
+        database.assertNotMainThread()
         var info: WorkSystemIdInfo? = null
-        val query = database.m(statement, null)
+        val query = database.query(statement, null)
         try {
-            val workSpecIdColumn = CursorColumns.columnIndexOrThrow(query, "work_spec_id")
-            val generationColumn = CursorColumns.columnIndexOrThrow(query, "generation")
-            val systemIdColumn = CursorColumns.columnIndexOrThrow(query, "system_id")
+            val workSpecIdColumn = CursorColumns.getColumnIndexOrThrow(query, "work_spec_id")
+            val generationColumn = CursorColumns.getColumnIndexOrThrow(query, "generation")
+            val systemIdColumn = CursorColumns.getColumnIndexOrThrow(query, "system_id")
             if (query.moveToFirst()) {
                 val workSpecId = query.getString(workSpecIdColumn)
                 val generation = query.getInt(generationColumn)
@@ -289,13 +293,13 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
      */
     fun insertSystemIdInfo(info: WorkSystemIdInfo) {
         val database = root as WorkDatabase_Impl
-        database.b()
-        database.c()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
             (target as EntityInsertAdapter).insert(info)
-            database.p()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
@@ -370,13 +374,13 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
         AccessibilityCompat.notifyStateChanged(0, viewPager)
         AccessibilityCompat.removeActionWithId(android.R.id.accessibilityActionPageDown, viewPager)
         AccessibilityCompat.notifyStateChanged(0, viewPager)
-        // No actions are added with a null adapter, zero items, or viewPager.t false.
+        // No actions are added with a null adapter, zero items, or isUserInputEnabled false.
         val adapter = viewPager.adapter ?: return
         val itemCount = adapter.itemCount
         if (itemCount == 0) {
             return
         }
-        if (!viewPager.t) {
+        if (!viewPager.isUserInputEnabled) {
             return
         }
         val orientation = viewPager.orientation
@@ -386,7 +390,7 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
         // the up and down actions.
         if (orientation == 0) {
             // In right-to-left layouts the horizontal page actions are mirrored
-            val isRtl = viewPager.i.layoutDirection == 1
+            val isRtl = viewPager.layoutDirection == 1
             val forwardActionId: Int
             if (isRtl) {
                 forwardActionId = android.R.id.accessibilityActionPageLeft
@@ -398,21 +402,21 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
             }
             // Forward is offered only before the last item and backward only after the first. With
             // 3 items, f = 0 gives forward only, f = 1 gives both, and f = 2 gives backward only.
-            if (viewPager.f < itemCount - 1) {
+            if (viewPager.currentItem < itemCount - 1) {
                 AccessibilityCompat.replaceAction(viewPager, AccessibilityAction(forwardActionId), forwardCommand)
             }
-            if (viewPager.f > 0) {
+            if (viewPager.currentItem > 0) {
                 AccessibilityCompat.replaceAction(viewPager, AccessibilityAction(backwardActionId), backwardCommand)
             }
         } else {
-            if (viewPager.f < itemCount - 1) {
+            if (viewPager.currentItem < itemCount - 1) {
                 AccessibilityCompat.replaceAction(
                     viewPager,
                     AccessibilityAction(android.R.id.accessibilityActionPageDown),
                     forwardCommand
                 )
             }
-            if (viewPager.f > 0) {
+            if (viewPager.currentItem > 0) {
                 AccessibilityCompat.replaceAction(
                     viewPager,
                     AccessibilityAction(android.R.id.accessibilityActionPageUp),

@@ -10,8 +10,8 @@ public final class CallbackFailure extends RuntimeException {
     public final Throwable cause;
 
     public CallbackFailure(int callbackName, Throwable cause) {
-        A_2.l(callbackName, "callbackName");
         super(cause);
+        A_2.l(callbackName, "callbackName");
         this.code = callbackName;
         this.cause = cause;
     }

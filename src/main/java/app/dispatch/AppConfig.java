@@ -17,7 +17,7 @@ import config.IntroRepository;
 import config.LocalStorage;
 import config.SettingsRepository;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import network.ConnectivityUtil;
 
@@ -33,7 +33,7 @@ public final class AppConfig {
     public SettingsRepository settingsRepository;
     public ActivityAdHost adHost;
     public static final AppConfig INSTANCE;
-    public ResultCallback onFinish;
+    public Function1<Object, Object> onFinish;
 
     // Shows the intro when it is available, otherwise hands over and closes the task.
     public static final void openIntroOrFinish(Activity context) {

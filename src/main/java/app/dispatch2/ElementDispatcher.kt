@@ -15,7 +15,7 @@ import android.view.View
 
 import androidx.work.impl.WorkDatabase
 
-import captions.CueSource
+import text.EventTimeSource as CueSource
 
 import colorinfo.ColorMapping
 

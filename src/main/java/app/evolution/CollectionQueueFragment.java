@@ -25,7 +25,7 @@ import navhost.NavHostLookup;
 import navigation.NavBackStackEntry;
 import observers.ObserverAdapter;
 import random.RandomSource;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewlookup.ViewLookup;
 
 import com.milerio.animal.aimix.data.local.entity.Collection;

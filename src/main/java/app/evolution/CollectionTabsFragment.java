@@ -21,7 +21,7 @@ import insets.ViewRegistry;
 import lang.LazyMode;
 import mainthread.HandlerDispatcher;
 import scheduling.PlayerState;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewlookup.ViewLookup;
 import views.ViewUtils;
 

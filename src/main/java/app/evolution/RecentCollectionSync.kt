@@ -14,7 +14,7 @@ fun recentCollectionSync(fragment: ResultFragment) {
     // after that load.
     val viewModel = fragment.resultHolder
     viewModel.currentCollection?.copy(
-        dataType = "recent_data"
+        type = "recent_data"
     )?.let {
         viewModel.loadCollection(it)
         // 更新浏览记录

@@ -260,10 +260,10 @@ class ResultActionHandler(
                     val viewModel = fragment.viewModel
                     val current: Collection? = fragment.viewModel.currentCollection
                     if (current != null) {
-                        // The copy carries flagData "favorite_data"; with no current collection
+                        // The copy carries type "favorite_data"; with no current collection
                         // nothing is saved but the toggle still stays.
                         val addData =
-                            current.copy(flagData = "favorite_data")
+                            current.copy(type = "favorite_data")
                         viewModel.loadCollection(addData)
                     }
                 } else {

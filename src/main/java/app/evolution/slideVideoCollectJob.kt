@@ -1,5 +1,6 @@
 package app.evolution
 
+import com.milerio.animal.aimix.models.ModelSlideVideo
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
 import flows.SlideVideoCollector
 import kotlin.jvm.internal.Ref

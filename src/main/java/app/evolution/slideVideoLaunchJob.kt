@@ -1,5 +1,6 @@
 package app.evolution
 
+import com.milerio.animal.aimix.models.ModelSlideVideo
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Z_2
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment

@@ -2,42 +2,86 @@ package app.home
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.F_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.CollectionDao
+import app.repository.CollectionDao
 import com.milerio.animal.aimix.data.local.entity.Collection
+import com.milerio.animal.aimix.data.remote.models.Character
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CollectionViewModel(application: Application,private val repository: CollectionDao) :
+class CollectionViewModel(application: Application,val repository: CollectionDao) :
     AndroidViewModel(application) {
 
     val favoriteData = MutableLiveData<ArrayList<Collection>>()
     val recentData = MutableLiveData<ArrayList<Collection>>()
     val allData = MutableLiveData<ArrayList<Collection>>()
-    private var keyword = ""
-    private var items = ArrayList<Collection>()
-    private val allItems = ArrayList<Collection>()
-    private val favoriteItems = ArrayList<Collection>()
-    private val recentItems = ArrayList<Collection>()
+    var keyword = ""
+
+    /** The hot-coupled videos joined with ':' (the keyword HotCouplesLoader reads from Pref). */
+    var items: String
+        get() = keyword
+        set(value) {
+            keyword = value
+        }
+    val allItems = ArrayList<Collection>()
+    val favoriteItems = ArrayList<Collection>()
+    val recentItems = ArrayList<String>()
     private var stateFlag = -3690
-    private val selectedData = MutableLiveData<Collection>()
-    private val statusData = MutableLiveData<Int>()
-    private val liveState = MutableLiveData<Int>()
+    val selectedData = F_2<Map<String, List<Character>>>()
+    val statusData = F_2<List<Character>>()
+    val liveState = F_2<Boolean>()
     private var collectJob: Job? = null
-    private var currentCollection: Collection? = null
-    private var retryCount = 0
-    private var loaded = false
-    private var timestamp = 0L
-    private var onRecentChanged: ((Collection) -> Unit)? = null
-    private var onFavoriteChanged: ((Collection) -> Unit)? = null
-    private var onAllChanged: ((Collection) -> Unit)? = null
-    private var onDataChanged: ((Collection) -> Unit)? = null
+    var currentCollection: Collection? = null
+    var retryCount = 0
+    var isLoaded = false
+    var lastEmitTime = 0L
+    var onRecentChanged: ((Collection) -> Unit)? = null
+    var onFavoriteChanged: ((Collection) -> Unit)? = null
+    var onAllChanged: ((Collection) -> Unit)? = null
+    var onDataChanged: ((Collection) -> Unit)? = null
     private var sortOrder: Int = 0
-    private var pendingCollection: Collection? = null
-    private var onCollectionLoaded: ((Collection) -> Unit)? = null
+    var pendingCollection: Collection? = null
+    var onCollectionLoaded: ((Collection) -> Unit)? = null
+
+    /** The collection loadCollection last saved. */
+    val selectedCollection = MutableLiveData<Collection>()
+
+    /** The connectivity state the splash waits for (liveState, as the connectivity collector names it). */
+    val blockedState: F_2<Boolean>
+        get() = liveState
+
+    /** Badges the bottom navigation still has to show. */
+    var badgeCount = 0
+
+    /** Evolutions run so far (the interstitial interval counts them). */
+    var evolutionCount = 0
+
+    /** Results played in full. */
+    var playFullCount = 0
+
+    /** The hot-couple videos already seen (hot_coupled split on ':'). */
+    var savedVideos: MutableList<String> = ArrayList()
+
+    /** Slide queue of the home page: videos known, collections queued and skipped, videos to replace. */
+    val knownVideos = ArrayList<String>()
+    val queue = ArrayList<Collection>()
+    val skipped = ArrayList<Collection>()
+    val pendingVideos = ArrayList<String>()
+
+    fun getAnimals(dataType: String): MutableLiveData<ArrayList<Collection>> = liveDataFor(dataType)
+
+    fun getCollections(dataType: String): MutableLiveData<ArrayList<Collection>> = liveDataFor(dataType)
+
+    /** Reads the collections of dataType ("favorite_data", "recent_data", anything else: all) into its list. */
+    fun loadAnimals(dataType: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            FavoriteVideosLoader(dataType, this@CollectionViewModel).load()
+        }
+    }
 
     /**
      * Any key other than "favorite_data" or "recent_data", including an empty string, falls back
@@ -61,13 +105,13 @@ class CollectionViewModel(application: Application,private val repository: Colle
         collectJob?.cancel()
         collectJob = viewModelScope.launch(Dispatchers.IO, block = {
             val updated = collection.copy(
-                favorited = repository.getCollectionById(collection.id)?.favorited
-                    ?: collection.favorited
+                type = repository.getCollectionById(collection.id)?.type
+                    ?: collection.type
             )
             currentCollection = updated
             liveState.postValue(GlobalConstants.STATE_LOADING)
             delay(CommonConstants.ROUTINE_DELAY)
-            selectedData.postValue(updated)
+            selectedCollection.postValue(updated)
             repository.insert(updated)
             pendingCollection = null
             delay(CommonConstants.ROUTINE_DELAY_LONG)
@@ -94,4 +138,9 @@ class CollectionViewModel(application: Application,private val repository: Colle
             }
         }
     }
+
+    /** A selection changed in list type (0 favourites, 1 recent, 2 all): tells the other lists. */
+    fun updateCollection(type: Int, data: Collection) = notifyCallbacks(type, data)
+
+    fun handleStyleSelection(type: Int, data: Collection) = notifyCallbacks(type, data)
 }

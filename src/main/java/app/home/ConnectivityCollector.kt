@@ -10,5 +10,5 @@ suspend fun connectivityCollector(
 ) {
     // Collecting here suspends until the caller's coroutine is cancelled, since the channelFlow
     // never completes on its own.
-    channelFlow { connectivityWatcher(viewModel, activity) }.collect(BillingFlowCollector(viewModel,4))
+    channelFlow { connectivityWatcher(viewModel, activity) }.collect(BillingFlowCollector(4, viewModel))
 }

@@ -5,6 +5,7 @@ import android.os.CancellationSignal
 import com.tellarex.ads.control.utils.Pref
 import O1.g_2
 import O1.w_2
+import com.milerio.animal.aimix.data.local.entity.Collection
 
 class FavoriteVideosLoader(private val type: String, private val repository: CollectionViewModel) {
 
@@ -28,7 +29,7 @@ class FavoriteVideosLoader(private val type: String, private val repository: Col
             }
 
             else -> {
-                val data = g_2.b(repository.repository.dao.database, CancellationSignal(),CollectionQueryCallable(repository.repository.dao, w_2.e(0, "SELECT * FROM Collection",),1
+                val data = g_2.b<ArrayList<Collection>>(repository.repository.dao.database, CancellationSignal(),CollectionQueryCallable(repository.repository.dao, w_2.e(0, "SELECT * FROM Collection",),1
             ))
                 repository.allData.value = data
             }

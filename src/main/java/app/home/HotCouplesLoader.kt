@@ -43,7 +43,7 @@ class HotCouplesLoader(private val context: Context, private val viewModel: Coll
         // and an empty keyword gives [""].
         val keyword = Pref.getString("hot_coupled", "")
         viewModel.keyword = keyword
-        viewModel.items = i_2.H(keyword.split(":").toTypedArray())
+        viewModel.savedVideos = i_2.H(keyword.split(":").toTypedArray())
         viewModel.statusData.value = hotCouples
     }
 }

@@ -135,7 +135,7 @@ class NativeAdRequestCoroutine constructor(
             }
             if (result is NativeResult.Failed) {
                 helper.listeners.forEach {
-                    AdErrorNotifier.notifyShowFailed("Can't show ads", it)
+                    AdErrorNotifier.notifyShowFailure("Can't show ads", it)
                 }
                 stateFlow.emit(
                     NativeState.Error

@@ -9,6 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.facebook.shimmer.ShimmerFrameLayout
 import ads.AdListener
+import ads.core.BaseAdManager as NativeBannerBase
+import app.ads2.AdController2 as NativeBannerLoader
 import ads.LoadedAd
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -54,7 +56,7 @@ class NativeBannerAdHelper(
         fun loadBanner(helper: NativeBannerAdHelper) {
             val loader = NativeBannerLoader(12)
             val nativeType = helper.config.nativeType
-            loader.requestNative(
+            loader.loadNative(
                 helper.activity,
                 nativeType,
                 helper.config.highPriority,
@@ -133,7 +135,7 @@ class NativeBannerAdHelper(
                     else -> layoutId
                 }
             }
-            loader.showNative(
+            loader.populateNativeAdView(
                 this.activity,
                 ad,
                 layoutId,
@@ -166,7 +168,7 @@ class NativeBannerAdHelper(
 
         if (state is NativeState.Secondary) {
             val loader = NativeBannerLoader(12)
-            loader.showBanner(
+            loader.populateBannerAd(
                 activity,
                 state.ad,
                 bottomContainer,
@@ -182,7 +184,7 @@ class NativeBannerAdHelper(
             return
         }
         val loader = NativeBannerLoader(12)
-        loader.requestBanner(
+        loader.loadBanner(
             this.activity, if (config.mode == 3) 0 else config.bannerType, config.highPriority, config.bannerIds,
             NativeBannerListener(this, 1)
         )
@@ -199,7 +201,7 @@ class NativeBannerAdHelper(
         }
 
         val loader = NativeBannerLoader(12)
-        loader.requestBanner(
+        loader.loadBanner(
             activity,
             4,
             config.highPriority,

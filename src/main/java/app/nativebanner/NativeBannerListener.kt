@@ -43,7 +43,7 @@ class NativeBannerListener(
         }
     }
 
-    override fun onAdFailed(error: AdError) {
+    override fun onAdFailedToLoad(error: AdError) {
         when (kind) {
             // nothing loaded yet: retry
             0 -> {
@@ -58,7 +58,7 @@ class NativeBannerListener(
                 // A stored backup is routed back through requestNativeAds as NativeResult.Failed,
                 // which shows it in the slot chosen by config.mode. Listeners hear of the failure
                 // only when no backup exists.
-                val proxy = AdsStorage.getInstance().getNativeBackup(helper.activity)
+                val proxy = AdsStorage.instance.getNativeBackup(helper.activity)
                 if (proxy != null) {
                     helper.requestNativeAds(NativeResult.Failed(proxy))
                 } else {
@@ -81,7 +81,7 @@ class NativeBannerListener(
             3 -> {
                 Log.d("AdsStorage", "onAdImpression")
                 // The same placement value is passed for both placement arguments.
-                AdsStorage.getInstance().preloadNativeOrBanner(
+                AdsStorage.instance.preloadNativeOrBanner(
                     helper.activity,
                     helper.config.nativeIds,
                     helper.config.nativeType,
@@ -97,7 +97,7 @@ class NativeBannerListener(
                 helper.listeners.remove(this)
             }
             4, 5 -> {
-                AdsStorage.getInstance().preloadNativeOrBanner(
+                AdsStorage.instance.preloadNativeOrBanner(
                     helper.activity,
                     helper.config.nativeIds,
                     helper.config.nativeType,
@@ -118,7 +118,7 @@ class NativeBannerListener(
             1 -> helper.dispatchToListeners { it.onAdRequestFailed(error) }
             // preloads the next ad
             3, 4, 5 -> {
-                AdsStorage.getInstance().preloadNativeOrBanner(
+                AdsStorage.instance.preloadNativeOrBanner(
                     helper.activity,
                     helper.config.nativeIds,
                     helper.config.nativeType,

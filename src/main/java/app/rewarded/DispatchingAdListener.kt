@@ -1,7 +1,7 @@
 package app.rewarded
 
-import admodel.AdError
-import admodel.LoadedAd
+import ads.AdError
+import ads.LoadedAd
 import ads.AdListener
 import adstate.Loaded
 import adstate.ShowFailed

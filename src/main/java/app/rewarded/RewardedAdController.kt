@@ -1,13 +1,18 @@
 package app.rewarded
 
-import adbase.BaseAdController
-import admodel.LoadedAd
+import ads.core.BaseAdManager as BaseAdController
+import ads.LoadedAd
 import ads.AdListener
+import ads.RewardedPreloadTask
 import adstate.Available
+import adstate.ShowRequest
 import adstate.Unavailable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import callbacks.RewardedAdCallbacks
+import androidx.lifecycle.lifecycleScope
+import com.tellarex.ads.control.adstorage.AdsStorage
+import kotlinx.coroutines.launch
+import ads.callback.RewardedShowCallback as RewardedAdCallbacks
 import dialog.LoadingDialog
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,4 +38,15 @@ class RewardedAdController(
     )
     var rewardedAd: LoadedAd? = null
     var rewardCallbacks: RewardedAdCallbacks? = null
+
+    fun setListener(callbacks: RewardedAdCallbacks) {
+        rewardCallbacks = callbacks
+    }
+
+    /** Shows the requested ad, or reports that it can't be shown. */
+    fun loadAd(request: ShowRequest) {
+        lifecycleOwner.lifecycleScope.launch { showFailure(this@RewardedAdController, request) }
+    }
+
+    fun preload() = RewardedPreloadTask(AdsStorage.instance, this, 1).run()
 }

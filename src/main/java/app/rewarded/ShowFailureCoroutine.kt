@@ -2,7 +2,7 @@ package app.rewarded
 
 import adstate.ShowRequest
 import adstate.Unavailable
-import adutil.AdErrors
+import ads.AdErrorNotifier as AdErrors
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.F_2
@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.tellarex.ads.control.adstorage.AdsStorage
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import storage.AdsStorageTask
+import ads.RewardedPreloadTask as AdsStorageTask
 
 /**
  * Starts showing the requested ad when the controller allows it; otherwise reports
@@ -25,7 +25,7 @@ suspend fun showFailure(owner: RewardedAdController, request: ShowRequest) {
         owner.lifecycleOwner.lifecycleScope.launch { showRewardedAd(owner, owner.activity) }
         return
     }
-    owner.listeners.forEach { AdErrors.report("Can't show ads", it) }
+    owner.listeners.forEach { AdErrors.notifyShowFailure("Can't show ads", it) }
     owner.rewardCallbacks?.apply {
         val storage = adsStorage as AdsStorage
         storage.log("onAdFailedToShow: type_rewarded_download")

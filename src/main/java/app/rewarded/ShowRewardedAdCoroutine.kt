@@ -1,13 +1,13 @@
 package app.rewarded
 
-import admodel.AdError
+import ads.AdError
 import androidx.fragment.app.FragmentActivity
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
-import mediation.MaxRewardedListener
-import mediation.RewardedContentCallback
+import app.ads4.RewardedAdListener as MaxRewardedListener
+import app.ads4.FullScreenAdapterCallback as RewardedContentCallback
 import rewards.RewardListener
 import settings.AdSettings
 

@@ -1,6 +1,6 @@
 package app.rewarded
 
-import adbase.AdConfig
+import ads.core.AdConfig
 
 /**
  * Carries the waterfall ad id list and an enabled flag alongside the config type.

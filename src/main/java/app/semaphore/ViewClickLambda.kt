@@ -1,17 +1,17 @@
 package app.semaphore
 
 import adapters.CategoryViewHolder
-import adapters.CollectionViewHolder
-import adapters.FeedbackAdapter
+import app.ui.adapter.CollectionViewHolder2 as CollectionViewHolder
+import app.ui.adapter.SelectableTextAdapter as FeedbackAdapter
 import adapters.ItemListAdapter
 import adapters.ItemViewHolder
 import adapters.OptionListAdapter
 import adapters.OptionViewHolder
-import adapters.PhotoViewHolder
+import app.ui.adapter.CardViewHolder as PhotoViewHolder
 import adapters.StyleViewHolder
 import adresults.AdLoadResult
-import ads.AdPlacements
-import ads.shared
+import adconfig.AdHelpers
+import app.media.DelayedActivityTask
 import adunits.InterstitialAdUnit
 import android.content.ComponentName
 import android.content.Intent
@@ -24,10 +24,10 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.navigation.fragment.findNavController
-import app.billing.BillingConnection
-import callbacks.ResultCallback
+import app.billing2.PurchaseManager as BillingConnection
+import app.bridge2.DelegateHolder
 import category.CategoryItemClick
-import collectionlist.CollectionAdapter
+import app.clicks.CollectionAdapter
 import com.milerio.animal.aimix.App
 import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.data.local.entity.Collection
@@ -41,9 +41,9 @@ import com.bumptech.glide.Glide
 import com.facebook.appevents.j_2
 import com.tellarex.ads.control.adstorage.AdsStorage
 import config.AppConstants
-import databinding.FragmentCollectionBinding
-import databinding.FragmentEvolutionBinding
-import databinding.LayoutVideoControlsBinding
+import app.ui.binding.DetailPageBinding as FragmentCollectionBinding
+import app.ui.binding.ShimmerBinding as FragmentEvolutionBinding
+import app.ui.binding.PlayerOverlayBinding as LayoutVideoControlsBinding
 import dispatch.HandlerDispatcher
 import dispatch.ResumeTask
 import gallery.GalleryItemClick
@@ -51,14 +51,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nativeads.NativeAdUnit
-import player.PlayerManager
-import player.PlayerRegistry
-import player.PlaylistListener
-import screens.CollectionFragment
-import screens.EvolutionVideoCallback
-import screens.PhotoListClick
+import app.media.MediaPlayerStorage
+import app.media.ViewUtils
+import app.media.PlayerStateListener
+import app.media.buildCacheKeys
+import app.evolution.CollectionFragment
+import app.evolution.EvolutionVideoCallback
+import app.evolution.ResultDataListener as PhotoListClick
 import screens.StyleItemClick
-import screens.VideoPlayerFragment
+import app.evolution.PlayerController as VideoPlayerFragment
 
 /**
  * One click or callback handler shared by many call sites. caseIndex picks the branch, and target
@@ -85,10 +86,10 @@ class ViewClickLambda(
                 val view = p1 as View
                 val adapter = target as CollectionAdapter
                 val holder = n as CollectionViewHolder
-                (adapter.listener as ResultCallback?)?.let { callback ->
-                    val item = (adapter.collections as ArrayList<*>)[holder.bindingAdapterPosition] as Collection
-                    val fragment = callback.target as CollectionFragment
-                    fragment.collectionViewModel().onCollectionClick?.invoke(item)
+                (adapter.parent as DelegateHolder?)?.let { callback ->
+                    val item = (adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as Collection
+                    val fragment = callback.delegate as CollectionFragment
+                    fragment.viewModel.onCollectionClick?.invoke(item)
                 }
             }
             12 -> {
@@ -113,8 +114,8 @@ class ViewClickLambda(
                 val view = p1 as View
                 val adapter = target as CollectionAdapter
                 val holder = n as PhotoViewHolder
-                (adapter.listener as PhotoListClick?)?.let { callback ->
-                    callback.invoke(adapter.photos as ArrayList<*>, holder.bindingAdapterPosition)
+                (adapter.parent as PhotoListClick?)?.let { callback ->
+                    callback.invoke(adapter.extras as ArrayList<Collection>, holder.bindingAdapterPosition)
                 }
             }
             8 -> {
@@ -159,10 +160,10 @@ class ViewClickLambda(
                 if (needRefresh.isNotEmpty()) {
                     // Cancels the previous render so that two renders never append to the same
                     // list.
-                    fragment.loadJob?.cancel()
-                    fragment.loadJob = CoroutineScope(Dispatchers.Main).launch { fragment.renderCollections(needRefresh) }
+                    fragment.job?.cancel()
+                    fragment.job = CoroutineScope(Dispatchers.Main).launch { fragment.renderCollections(needRefresh) }
                 } else {
-                    val progressBar = fragment.collectionViewModel()
+                    val progressBar = fragment.viewModel
                     // Counts empty results. The pending collection is delivered only on the second
                     // empty result, exactly when the count reaches 2, and never on later ones.
                     val count = progressBar.loadCount + 1
@@ -225,7 +226,7 @@ class ViewClickLambda(
                 val fragment = target as EvolutionFragment
                 val viewBinding = n as FragmentEvolutionBinding
                 
-                fragment.args.from.let { fromState ->
+                fragment.getEvolutionArgs().from.let { fromState ->
                     when (fromState) {
                         "from_main" -> {
                             fragment.activity?.let { activity ->
@@ -242,7 +243,7 @@ class ViewClickLambda(
                 
                 // Stops the shimmer animation and unregisters its frame callback, so the
                 // choreographer no longer calls it each frame.
-                viewBinding.shimmerLimit.apply {
+                viewBinding.limitView.apply {
                     isRunning = false
                     visibility = View.GONE
                     choreographer.removeFrameCallback(frameCallback)
@@ -257,34 +258,34 @@ class ViewClickLambda(
                         .into(imageView)
                 }
                 
-                val adConfig = AdsStorage.shared()
-                val adKey = AdPlacements.evolutionNative
-                adConfig.showNativeOrBanner(fragment.nativeAdSlot(adKey))
+                val adConfig = AdsStorage.getInstance()
+                val adKey = AdHelpers.AD_CONFIG
+                adConfig.showNativeOrBanner(fragment.createNativeAdHelper(adKey))
                 
-                val player = PlayerManager.getInstance()
+                val player = MediaPlayerStorage.getInstance()
                 // Builds the player only once for "evolution_key"; later clicks reuse the
                 // registered player.
-                if (!player.players.containsKey("evolution_key")) {
+                if (!player.exoPlayers.containsKey("evolution_key")) {
                     // The branch returns early if the fragment is detached. The rest of the click
                     // handling, such as shimmer and proceeding, is then skipped.
                     val activity = fragment.activity ?: return Unit
                     
-                    val uriPlay = fragment.args.item.video
+                    val uriPlay = fragment.getEvolutionArgs().collection.video
                     val position = EvolutionVideoCallback(fragment)
                     
                     val newPlayer = ExoPlayer.Builder(activity).build()
-                    PlayerRegistry.put(player.players, newPlayer, false)
+                    ViewUtils.putEvolutionKey(player.exoPlayers, newPlayer, false)
                     
-                    CoroutineScope(Dispatchers.IO).launch { player.preload(activity) }
+                    CoroutineScope(Dispatchers.IO).launch { DelayedActivityTask(activity, player).run(this) }
                     
                     val mediaSources = mutableListOf<MediaSource>()
-                    val originalUrls = PlayerRegistry.splitVideoUrls(activity, uriPlay)
+                    val originalUrls = buildCacheKeys(activity, uriPlay)
                     // The first part of the split holds the URLs played here. The second part is
                     // stored separately.
                     val originalList = originalUrls.first as List<String?>
                     val packageList = originalUrls.second as List<String>
                     
-                    PlayerRegistry.put(player.videoUrls, originalList, false)
+                    ViewUtils.putEvolutionKey(player.urls, originalList, false)
                     
                     originalList.forEach { url ->
                         val manager = MediaCacheManager.getInstance(activity)
@@ -298,21 +299,21 @@ class ViewClickLambda(
                         mediaSources += manager.buildMediaSource(activity, uriPlay, mediaItem)
                     }
                     
-                    PlayerRegistry.put(player.secondaryUrls, packageList, false)
-                    PlayerRegistry.put(player.sourceCounts, mediaSources.size, false)
-                    PlayerRegistry.put(player.mediaSources, mediaSources, false)
-                    PlayerRegistry.put(player.callbacks, position, false)
-                    PlayerRegistry.put(player.listeners, PlaylistListener(player), false)
+                    ViewUtils.putEvolutionKey(player.errors, packageList, false)
+                    ViewUtils.putEvolutionKey(player.counts, mediaSources.size, false)
+                    ViewUtils.putEvolutionKey(player.mediaItems, mediaSources, false)
+                    ViewUtils.putEvolutionKey(player.listeners, position, false)
+                    ViewUtils.putEvolutionKey(player.positions, PlayerStateListener(player), false)
                     // The last put passes true while the earlier ones pass false; the index starts
                     // at the first source, which is 0.
-                    PlayerRegistry.put(player.currentIndices, 0, true)
+                    ViewUtils.putEvolutionKey(player.indexes, 0, true)
                     
-                    (PlayerRegistry.get("evolution_key", player.players) as ExoPlayer?)?.let { exoPlayer ->
-                        (PlayerRegistry.get("evolution_key", player.listeners) as Player.Listener?)?.let { listener ->
+                    (ViewUtils.getOrNull("evolution_key", player.exoPlayers) as ExoPlayer?)?.let { exoPlayer ->
+                        (ViewUtils.getOrNull("evolution_key", player.positions) as Player.Listener?)?.let { listener ->
                             exoPlayer.addListener(listener)
                             
-                            (PlayerRegistry.get("evolution_key", player.mediaSources) as List<*>?)?.let { sources ->
-                                (PlayerRegistry.get("evolution_key", player.currentIndices) as Int?)?.let { index ->
+                            (ViewUtils.getOrNull("evolution_key", player.mediaItems) as List<*>?)?.let { sources ->
+                                (ViewUtils.getOrNull("evolution_key", player.indexes) as Int?)?.let { index ->
                                     (sources[index] as MediaSource?)?.let { mediaSource ->
                                         exoPlayer.setMediaSource(mediaSource)
                                         // The player is prepared but not started, so playback
@@ -335,7 +336,7 @@ class ViewClickLambda(
                 }
                 
                 val proceedAction = { fragment.onEvolutionReady() }
-                when (fragment.args.from) {
+                when (fragment.getEvolutionArgs().from) {
                     "from_main" -> proceedAction()
                     "from_notification" -> {
                         // When an interstitial is pending, its completion path continues the flow
@@ -358,7 +359,7 @@ class ViewClickLambda(
                 // If the fragment is still attached, the shared helper opens the main screen.
                 // Otherwise an explicit launcher intent is built.
                 if (adapter.getActivity() != null) {
-                    BaseNotificationFragment.openMainScreen(activity)
+                    BaseNotificationFragment.openMainActivity(activity)
                 } else {
                     val startIntent = Intent("android.intent.action.MAIN").apply {
                         putExtra("from", "From NotificationActivity")

@@ -16,8 +16,6 @@ import androidx.preference.R
 
 import barcode.EncodingState
 
-import callbacks.ResultCallback
-
 import com.milerio.animal.aimix.models.DNA
 import com.facebook.appevents.CodewordLookAhead
 import com.google.gson.Gson
@@ -57,11 +55,11 @@ import pools.ListResetter
 
 import prefs.SummaryFormatter
 
-import priority.EventPriority
+import delivery.Priority as EventPriority
 
-import scheduling.PriorityConfig
-import scheduling.SchedulingConfig
-import scheduling.SchedulingFlag
+import scheduling.ConfigValue as PriorityConfig
+import scheduling.SchedulerConfig as SchedulingConfig
+import scheduling.JobConstraint as SchedulingFlag
 
 import shared.SharedState
 
@@ -101,14 +99,14 @@ class DnaConverter constructor(val kind: Int) :
 
         // convert DNA to json
         @JvmStatic
-        fun dnaToJson(dna: DNA): String {
+        fun fromDna(dna: DNA): String {
             val gson = Gson()
             return gson.toJson(dna)
         }
 
         // convert json to DNA
         @JvmStatic
-        fun dnaFromJson(json: String): DNA {
+        fun toDna(json: String): DNA {
             val gson = Gson()
             return gson.fromJson(json, DNA::class.java)
         }
@@ -142,10 +140,10 @@ class DnaConverter constructor(val kind: Int) :
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) {
-            listPreference.mContext.getString(R.string.not_set)
+        return if (TextUtils.isEmpty(listPreference.entry)) {
+            listPreference.context.getString(R.string.not_set)
         } else {
-            null
+            listPreference.entry
         }
     }
 

@@ -1,8 +1,8 @@
 package app.startup
 
 import app.home.CollectionViewModel
-import app.common.DefinitionFactory
-import app.database.CollectionDao
+import app.billing2.KoinDefinition as DefinitionFactory
+import app.repository.CollectionDao
 import app.definition.BeanDefinition
 import app.definition.Kind
 import app.billing.NativeEvent
@@ -18,6 +18,10 @@ object KoinModules {
 
     // Loads the modules below into the running container on first access.
     val modulesLoaded: Lazy<Any?> = lazy(StartupConfigSupplier(0))
+
+    // Read when the app starts Koin: loads the modules through modulesLoaded.
+    val appModule: Any?
+        get() = modulesLoaded.value
 
     /**
      * modulesLoaded is lazy, so it reads these fields on first access, after init has assigned

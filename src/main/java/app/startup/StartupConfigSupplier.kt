@@ -2,12 +2,12 @@ package app.startup
 
 import ads.AdConfig2
 import app.ads.ResumeAdManager
-import app.common.PurchaseManager
-import app.config.Presenter
+import app.billing2.PurchaseManager
+import app.common.Presenter
 import app.context.GlobalContext
 import app.evolution.NoOpBackCallback
 import app.home.UpdateViewModel
-import app.network.ConnectivityUtil
+import network.ConnectivityUtil
 import app.state.AppState
 import com.adcolony.sdk.f1_2
 import com.milerio.animal.aimix.ui.customs.SlideImageView

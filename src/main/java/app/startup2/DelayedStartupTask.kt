@@ -1,7 +1,7 @@
 package app.startup2
 
-import analytics.AnalyticsStartupTask
-import analytics.ScheduleManager
+import schedule.AnalyticsStartupTask
+import schedule.ScheduleManager
 import com.milerio.animal.aimix.App
 import concurrent.CoroutineUtils
 

@@ -17,8 +17,8 @@ fun initializeLocale(app: App) {
         val defaultLanguage = Locale(languageCode)
 
         val presenter = Presenter()
-        presenter.defaultLocale = defaultLanguage
-        presenter.lingverPref = app.getSharedPreferences("lingver_preference", 0)
+        presenter.second = defaultLanguage
+        presenter.first = app.getSharedPreferences("lingver_preference", 0)
 
         // A second call throws here, before the lifecycle and component callbacks get registered a
         // second time.
@@ -30,7 +30,7 @@ fun initializeLocale(app: App) {
 
         // A missing key reads as false, so the stored locale applies unless following the system
         // was chosen.
-        val follow = (presenter.lingverPref as SharedPreferences).getBoolean("follow_system_locale_key", false)
+        val follow = (presenter.first as SharedPreferences).getBoolean("follow_system_locale_key", false)
         val locale = if (follow) lingverManager.systemLocale else presenter.getLocale()
 
         lingverManager.setLocale(app, locale)

@@ -7,7 +7,7 @@ class BackEventLayout(context: Context) : FrameLayout(context) {
     /**
      * Calling getEventBack before setEventBack throws UninitializedPropertyAccessException.
      */
-    private lateinit var backListener: () -> Unit
+    lateinit var backListener: () -> Unit
 
     fun setEventBack(callback: () -> Unit) {
         backListener = callback

@@ -10,7 +10,7 @@ import com.tellarex.umaxfoa.activities.BFOActivity
 import com.tellarex.umaxfoa.activities.IntroActivity
 import config.AppConfig
 import indicator.PageIndicator
-import introbinding.IntroBinding
+import databinding.IntroBinding
 import pager.PageChangeCallback
 import pagercontrol.PagerController
 import textstyle.TextStyles
@@ -225,7 +225,7 @@ class CallbackDispatcher : PageChangeCallback {
 
             4 -> {
                 // The back button is hidden on the first page only.
-                val activity: BFOActivity = target as IntroActivity
+                val activity: BFOActivity<*> = target as IntroActivity
                 (activity.binding as IntroBinding).backButton.visibility =
                     if (position != 0) View.VISIBLE else View.GONE
 

@@ -45,8 +45,8 @@ internal class AdDisplayCoroutine(
             }
             else -> AdController2(12).showAd(
                 activity = activity,
-                ad = viewModel.ad,
-                type = config.type,
+                interstitialAd = viewModel.ad,
+                action = config.type,
                 listener = AdEventTask(viewModel, 1),
             )
         }

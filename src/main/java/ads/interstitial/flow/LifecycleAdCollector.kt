@@ -15,7 +15,7 @@ internal class LifecycleAdCollector(
         // shares this count.
         val counter = Ref.IntRef()
         Z_2.l(lifecycleOwner) {
-            ActivityFinishCollector(scope, counter, hostActivity).run()
+            ActivityFinishJob(scope, counter, hostActivity).run()
         }
     }
 }

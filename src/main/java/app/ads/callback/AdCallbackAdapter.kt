@@ -3,10 +3,10 @@ package app.ads.callback
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.config.AdsConfig
+import app.config.AdConfig as AdsConfig
 import app.listener.MaxInitCallback
 import app.max.MaxInitState
-import app.provider.ResumeAdManagerProvider
+import app.ads.ResumeAdManager as ResumeAdManagerProvider
 import app.requests.IntentCompletion
 import app.requests.PendingRequests
 import com.milerio.animal.aimix.App
@@ -105,10 +105,10 @@ class AdCallbackAdapter(
             MaxInitState.pendingCallback?.onSdkReady()
             // The SDK counts as initialized and the pending callback has fired even when resume
             // ads are disabled; only the resume manager setup is skipped.
-            if (disableResumeAds) return
+            if (resumeAdsDisabled) return
             ResumeAdManagerProvider.getInstance().run {
-                excludedClasses = resumeExcludedClasses
-                initialize(resumeAdUnitId, extra as App)
+                excludedClasses = resumeAdsExcludedActivities
+                initialize(resumeAdId, extra as App)
             }
         }
     }

@@ -55,7 +55,7 @@ class DispatchTask(
                     }
                 }
              }
-            2 -> (target as EngagementSignalsCallback).onGreatestScrollPercentageIncreased(index, payload as Bundle?)
+            2 -> (target as EngagementSignalsCallback).onGreatestScrollPercentageIncreased(index, payload as Bundle)
             3 -> MaxAdPlacer.b(target as MaxAdPlacer, index, payload as Collection<*>?)
             4 -> {
                 val keyRegistry = target as HostResultRegistry

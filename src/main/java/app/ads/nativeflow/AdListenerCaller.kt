@@ -1,7 +1,7 @@
 package app.ads.nativeflow
 
-import adlistener.AdListener
-import admodel.AdError
+import ads.AdListener
+import ads.AdError
 
 class AdListenerCaller(
     val error: AdError, val kind: Int

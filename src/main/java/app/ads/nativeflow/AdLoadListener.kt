@@ -1,8 +1,8 @@
 package app.ads.nativeflow
 
-import adlistener.AdListener
-import admodel.AdError
-import admodel.LoadedAd
+import ads.AdListener
+import ads.AdError
+import ads.LoadedAd
 import ads.AdsStorageHolder
 import adstate.Loaded
 import adstate.NotLoaded
@@ -51,7 +51,7 @@ class AdLoadListener(
             1 -> { NativeAdController.notifyListeners(controller, AdListenerCaller(error,0)) }
             0 -> { }
             else -> {
-                val storage: AdsStorage = AdsStorageHolder.getInstance()
+                val storage: AdsStorage = AdsStorageHolder.getAdsStorage()
                 storage.preloadNative(
                     controller.activity,
                     controller.config.tag,
@@ -74,7 +74,7 @@ class AdLoadListener(
             1 -> { NativeAdController.notifyListeners(controller, NativeEvent(2)) }
             0 -> { }
             else -> {
-                val storage: AdsStorage = AdsStorageHolder.getInstance()
+                val storage: AdsStorage = AdsStorageHolder.getAdsStorage()
                 storage.preloadNative(
                     controller.activity,
                     controller.config.tag,

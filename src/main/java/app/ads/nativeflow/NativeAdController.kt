@@ -1,12 +1,12 @@
 package app.ads.nativeflow
 
 import adaction.AdAction
-import adcore.BaseAdController
-import adhelper.notifyLoadFailed
-import adhelper.notifyShowFailed
-import adlistener.AdListener
-import adloader.WaterfallLoader
-import admodel.LoadedAd
+import ads.core.BaseAdManager as BaseAdController
+import ads.AdErrorNotifier.notifyLoadFailure as notifyLoadFailed
+import ads.AdErrorNotifier.notifyShowFailure as notifyShowFailed
+import ads.AdListener
+import app.ads2.AdController2 as WaterfallLoader
+import ads.LoadedAd
 import adstate.Hidden
 import adstate.Idle
 import adstate.LoadRequest
@@ -149,7 +149,7 @@ class NativeAdController(
          * The listener list is copy-on-write, so blocks may add or remove listeners while this
          * loop runs.
          */
-        fun notifyListeners(controller: NativeAdController, block: (AdListener) -> Unit) {
+        fun notifyListeners(controller: NativeAdController, block: (AdListener) -> Any?) {
             for (listener in controller.listeners) { block.invoke(listener) }
         }
     }

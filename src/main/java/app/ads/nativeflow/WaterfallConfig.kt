@@ -1,6 +1,6 @@
 package app.ads.nativeflow
 
-import adcore.AdConfig
+import ads.core.AdConfig
 
 /**
  * Waterfall ad settings; idListWaterfall must not be empty when a load is requested.
@@ -10,5 +10,5 @@ class WaterfallConfig(
     val tag: String,
     val index: Int,
     val flag: Boolean,
-    val idListWaterfall: List<*>
+    val idListWaterfall: List<String>
 ) : AdConfig

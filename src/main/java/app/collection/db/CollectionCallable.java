@@ -8,8 +8,6 @@ import com.milerio.animal.aimix.data.local.entity.Collection;
 
 import common.VoidResult;
 
-import dao.Consumer2;
-
 import java.util.concurrent.Callable;
 
 import storage.Database;
@@ -71,7 +69,7 @@ public final class CollectionCallable implements Callable {
             default:
                 // The result is true only when there is a first row and its first column is
                 // non-zero; an empty result gives false.
-                Cursor cursorM = ((Consumer2) this.owner).database.query((Query) this.argument, null);
+                Cursor cursorM = ((CollectionDao) this.owner).database.query((Query) this.argument, null);
                 try {
                     return Boolean.valueOf(cursorM.moveToFirst() && cursorM.getInt(0) != 0);
                 } finally {

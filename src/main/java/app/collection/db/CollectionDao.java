@@ -2,7 +2,7 @@ package app.collection.db;
 
 import com.milerio.animal.aimix.data.local.DB_Impl;
 
-import converter.DnaConverter;
+import app.settings.DnaConverter;
 
 public final class CollectionDao {
     public final DB_Impl database;

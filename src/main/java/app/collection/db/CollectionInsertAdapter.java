@@ -5,7 +5,7 @@ import app.database.SqliteStatementWrapper;
 import com.milerio.animal.aimix.data.local.DB_Impl;
 import com.milerio.animal.aimix.data.local.entity.Collection;
 
-import converter.DnaConverter;
+import app.settings.DnaConverter;
 
 import storage.InsertAdapter;
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.milerio.animal.aimix.data.local.entity.Collection;
 import com.milerio.animal.aimix.models.DNA;
 
-import converter.DnaConverter;
+import app.settings.DnaConverter;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 
-import bindings.IntroBinding
+import databinding.IntroBinding
 
 import com.tellarex.umaxfoa.activities.IntroActivity
 
@@ -14,11 +14,11 @@ class IntroPageClickListener(val activity: IntroActivity, val kind: Int) :
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                activity.goToNextPage((activity.getBinding() as IntroBinding).viewPager.currentItem)
+                activity.goToNextPage((activity.binding as IntroBinding).viewPager.currentItem)
             }
 
             else -> {
-                val viewPager = (activity.getBinding() as IntroBinding).viewPager
+                val viewPager = (activity.binding as IntroBinding).viewPager
                 viewPager.currentItem = viewPager.currentItem - 1
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Z_2
 
 import ads.AdsProvider
 
-import bindings.LanguageBinding
+import databinding.LanguageBinding
 
 import com.facebook.appevents.j_2
 import com.tellarex.umaxfoa.activities.LanguageActivity
@@ -25,7 +25,7 @@ class LanguageCallbackFunction(val activity: LanguageActivity, val kind: Int) :
             0 -> {
                 j_2.q(activity, "Language_Click_Item")
                 AppConfig.INSTANCE.run {
-                    val adsStorage = storage
+                    val adsStorage = localStorage
                     // The ad is shown only when storage is loaded. Without it, the selection still
                     // enables the button.
                     if (adsStorage != null) {
@@ -39,7 +39,7 @@ class LanguageCallbackFunction(val activity: LanguageActivity, val kind: Int) :
                     }
                 }
                 // The delayed job runs only on the first selection
-                if (!(activity.getBinding() as LanguageBinding).nextButton.isEnabled) {
+                if (!(activity.binding as LanguageBinding).confirmButton.isEnabled) {
                     CoroutineUtils.launch(
                         Z_2.g(activity),
                         null,
@@ -48,7 +48,7 @@ class LanguageCallbackFunction(val activity: LanguageActivity, val kind: Int) :
                         3
                     )
                 }
-                (activity.getBinding() as LanguageBinding).nextButton.apply {
+                (activity.binding as LanguageBinding).confirmButton.apply {
                     // This must come after the isEnabled check above; it is what stops later taps
                     // from launching the job again.
                     isEnabled = true

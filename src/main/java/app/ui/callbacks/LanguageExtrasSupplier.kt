@@ -10,8 +10,8 @@ class LanguageExtrasSupplier(val activity: LanguageActivity, val kind: Int) : Vo
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                // Returns false when the intent lacks the "fromSettings" extra.
-                return activity.intent.getBooleanExtra("fromSettings", false)
+                // Returns false when the intent lacks the "isSettingMode" extra.
+                return activity.intent.getBooleanExtra("isSettingMode", false)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.VideoPlayerBinding
-import appopen.AdFlowCallback
+import app.ads.AdEventTask as AdFlowCallback
 import appopenaccess.AppOpenAccess
 import com.milerio.animal.aimix.ui.activities.NotificationActivity
 import com.milerio.animal.aimix.ui.activities.SplashActivity
@@ -33,14 +33,14 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
 import onboarding.IntroPreloadTask
 import onboarding.OnboardingFlow
-import onboardingads.IntroPages
+import config.IntroRepository as IntroPages
 import onboardingads.LanguageAdUnits
 import onboardingads.SplashAdUnits
 import onboardingsettings.OnboardingSettings
-import remoteconfig.RemoteConfigStore
-import splashads.SplashAdConfig
-import splashads.SplashAdLoadTask
-import splashads.SplashAdLoader
+import app.common.Presenter as RemoteConfigStore
+import ads.interstitial.flow.InterstitialAdParams as SplashAdConfig
+import ads.interstitial.flow.AdLoadCoroutine as SplashAdLoadTask
+import ads.interstitial.flow.ActivityAdHost as SplashAdLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
@@ -84,7 +84,7 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                 val bannerConfig = BannerAdConfig(AdSettings.bannerStyle, AdUnitIds.bannerIds, AdSettings.bannerAutoReload)
                 val bannerManager = BannerAdManager(activity, activity, bannerConfig)
                 val bannerOwner = bannerManager.lifecycleOwner
-                val bannerContainer = (activity.binding as VideoPlayerBinding).coverImage
+                val bannerContainer = (activity.getBinding() as VideoPlayerBinding).bottomFrame
                 // Each runCatching keeps a failure while attaching a view from stopping the
                 // remaining splash setup.
                 runCatching {
@@ -96,9 +96,9 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                         bannerManager.shimmerLayout?.visibility = View.GONE
                     }
                 }
-                // This cast sits outside runCatching, so it throws if progressSplash is not a
+                // This cast sits outside runCatching, so it throws if the include's root is not a
                 // ShimmerFrameLayout.
-                val shimmer = (activity.binding as VideoPlayerBinding).controlsBinding.progressSplash as ShimmerFrameLayout
+                val shimmer = (activity.getBinding() as VideoPlayerBinding).controlsBinding.root as ShimmerFrameLayout
                 runCatching {
                     bannerManager.shimmerLayout = shimmer
                     val state = bannerOwner.lifecycle.currentState
@@ -154,7 +154,7 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                 flow.introPages = introPages
                 // All flow fields are assigned before the null checks and preloads below read
                 // them.
-                flow.onFinished = SplashActions(activity, 1)
+                flow.onFinished = SplashResultHandler(activity, 1)
                 // The language preload runs only when the language screen is enabled and language
                 // ads are set. The two calls differ in their "Language1" and "Language2" tags.
                 if (OnboardingSettings.isLanguageEnabled() && flow.languageAds != null) {
@@ -163,7 +163,7 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                     firstStorage.preloadNativeOrBanner(activity, firstIds, OnboardingSettings.languageNativeType(), emptyList(),
                         OnboardingSettings.languageAdInterval, OnboardingSettings.languageAdFlag, "Language1", "Language_type")
                     val secondStorage = AdsStorageAccess.get()
-                    val secondIds = flow.languageAds?.firstIds ?: emptyList()
+                    val secondIds = flow.languageAds?.secondIds ?: emptyList()
                     secondStorage.preloadNativeOrBanner(activity, secondIds, OnboardingSettings.languageNativeType(), emptyList(),
                         OnboardingSettings.languageAdInterval, OnboardingSettings.languageAdFlag, "Language2", "Language_type")
                 }
@@ -191,7 +191,7 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                 flow.splashLoader = splashLoader
                 // Loading runs in the loader owner's lifecycle scope, so it is cancelled together
                 // with that owner.
-                splashLoader.lifecycleOwner.lifecycleScope.launch { SplashAdLoadTask(splashLoader).invoke() }
+                splashLoader.lifecycleOwner.lifecycleScope.launch { SplashAdLoadTask(splashLoader).run() }
             }
             Unit
         }

@@ -8,7 +8,7 @@ import com.facebook.appevents.j_2
 import com.tellarex.ads.control.utils.Pref
 import config.AppConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import presenter.Presenter
+import app.common.Presenter
 
 class SplashResultHandler(@JvmField val activity: SplashActivity, @JvmField val kind: Int) :
     (Any?) -> Any? {
@@ -40,7 +40,7 @@ class SplashResultHandler(@JvmField val activity: SplashActivity, @JvmField val 
                                     return Unit
                                 }
                             }
-                            presenter.start()
+                            presenter.fetchRemoteConfig()
                         }
                     } else if (!isLoaded) {
                         loadingDialog.value.show()

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
-import billing.BillingConnector
-import app.billing.BillingManager
+import app.billing2.BillingSession as BillingConnector
+import app.billing2.PurchaseManager as BillingManager
 import com.milerio.animal.aimix.ui.activities.SplashActivity
 import connect.ConnectTask
 import connect.ConnectionNotifier
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.BillingPurchaseListener
 import player.PlayerBuilder
-import presenter.Presenter
+import app.common.Presenter
 import state.ConnectionState
 import status.ConnectionStatus
 import billing.BillingSyncHandler
@@ -29,13 +29,13 @@ class SplashStartTask(
 
             else -> {
                 val billingManager = BillingManager.getInstance()
-                val onInitialized = BillingReadyHandler(activity, 0)
+                val onInitialized = SplashLambda(activity, 0)
                 // If billing is already installed, the callback fires now and is also stored for
                 // later events.
                 if (billingManager.isInstalled) {
                     onInitialized.invoke(true, "Billing is already installed")
                 }
-                billingManager.onBillingInitialized = onInitialized
+                billingManager.onBillingInitialized = { success, message -> onInitialized.invoke(success, message) }
 
                 val manager = BillingManager.getInstance()
                 // Each product id reads Presenter.instance, created on first use; a null instance

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui.handlers
 
 import android.app.Application
@@ -175,16 +177,16 @@ class UiClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val app = target as App
                 val koin = (it as KoinApplication).koin
 
-                val logger = koin.h as Logger
+                val logger = koin.logger
                 // The message is logged only when the level is INFO or more verbose.
                 if (logger.level <= Level.INFO) {
-                    (koin.h as Logger).log(Level.INFO, "[init] declare Android Context")
+                    koin.logger.log(Level.INFO, "[init] declare Android Context")
                 }
                 val module = Module(false)
                 // Kind 12 fills the new module with the context before it is loaded.
                 UiClickHandler(app, 12).invoke(module)
                 f1_2.n(koin, com.bumptech.glide.d_2.O(module), false, 6)
-                KoinModules.appModule
+                KoinModules.modulesLoaded.value
 
             }
         }

@@ -8,7 +8,7 @@ import config.AppConfig
 import databinding.IntroBinding
 import ui.screens.CallbackDispatcher
 import screens.ActivityCallbacks
-import screens.IntroClickListener
+import app.ui.callbacks.IntroPageClickListener
 import screens.IntroPageTransformer
 
 class IntroActivity : BFOActivity<IntroBinding>(), ActivityCallbacks {
@@ -52,8 +52,8 @@ class IntroActivity : BFOActivity<IntroBinding>(), ActivityCallbacks {
         binding.viewPager.setPageTransformer(IntroPageTransformer(0))
         binding.viewPager.offscreenPageLimit = 1
         binding.dotsIndicator.attachTo(binding.viewPager)
-        binding.skipButton.setOnClickListener(IntroClickListener(this, 0))
-        binding.nextButton.setOnClickListener(IntroClickListener(this, 1))
+        binding.backButton.setOnClickListener(IntroPageClickListener(this, 1))
+        binding.nextButton.setOnClickListener(IntroPageClickListener(this, 0))
         binding.viewPager.registerOnPageChangeCallback(CallbackDispatcher(this, 4))
     }
 

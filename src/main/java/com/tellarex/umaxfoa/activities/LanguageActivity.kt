@@ -1,6 +1,6 @@
 package com.tellarex.umaxfoa.activities
 
-import adapters.LanguageAdapter
+import app.language.LanguageAdapter
 import adconfig.CloseAction
 import app.ads.AdEventTask
 import adhelpers.InterstitialHelper
@@ -13,7 +13,7 @@ import com.tellarex.ads.control.adstorage.AdsStorage
 import com.tellarex.ads.control.helper.interstitial.NativeFullActivity
 import com.tellarex.ads.control.utils.Pref
 import config.AppConfig
-import connectivity.ConnectivityUtil
+import network.ConnectivityUtil
 import databinding.LanguageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import languages.LanguageOptions
 import app.nativebanner.NativeBannerAdHelper
 import nativead.NativeBannerDataHost
 import screens.LanguageLoadTask
-import screens.LanguageSelectionListener
+import app.ui.callbacks.LanguageCallbackFunction as LanguageSelectionListener
 
 class LanguageActivity : BFOActivity<LanguageBinding>() {
 
@@ -94,12 +94,12 @@ class LanguageActivity : BFOActivity<LanguageBinding>() {
                         provider?.showType == 3)) {
                 // These statics configure NativeFullActivity and must be set before startActivity,
                 // which reads them on launch.
-                NativeFullActivity.adUnits = provider?.ads ?: emptyList()
-                NativeFullActivity.adsConfig = interstitial?.adsConfig
-                NativeFullActivity.bannerConfig = null
-                NativeFullActivity.closeAction = CloseAction(2)
-                NativeFullActivity.hasNative = true
-                NativeFullActivity.adProvider =
+                NativeFullActivity.fallbackAdList = (provider?.ads ?: emptyList()).toMutableList()
+                NativeFullActivity.pendingAdConfig = interstitial?.adsConfig
+                NativeFullActivity.nativeFullAd = null
+                NativeFullActivity.adCache = CloseAction(2)
+                NativeFullActivity.adReady = true
+                NativeFullActivity.adRequestCode =
                     provider?.showType ?: 0
                 startActivity(Intent(this, NativeFullActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

@@ -18,7 +18,7 @@ public final class BootReceiver extends BroadcastReceiver {
             // onReceive returns right after launching. AnalyticsStartupTask runs on the default
             // scope with the current ScheduleManager.
             CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null,
-                    new AnalyticsStartupTask(context, manager, null), 3);
+                    new AnalyticsStartupTask(context, manager), 3);
         }
     }
 }

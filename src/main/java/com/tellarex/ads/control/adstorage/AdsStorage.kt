@@ -17,23 +17,24 @@ import ads.NativeAdListener
 import ads.NativeWaterfallListener
 import ads.WaterfallLoadListener
 import ads.banner.BannerAdManager
-import ads.banner.state.BannerNoAd
-import ads.banner.state.LoadedBanner
+import ads.state.AdRequestEvent.AdRequest as BannerNoAd
+import ads.state.AdRequestEvent.AdShow as LoadedBanner
 import ads.callback.RewardedLoadCallback
 import ads.callback.RewardedShowCallback
-import ads.inter.InterstitialAdHelper
-import ads.inter.state.InterstitialLoaded
-import ads.loader.AdLoader
-import ads.model.LoadedAd
+import ads.interstitial.flow.InterstitialAdHelper
+import adstate.ShowRequest as InterstitialLoaded
+import app.ads2.AdController2 as AdLoader
+import ads.LoadedAd
 import app.ads.nativeflow.NativeAdController
-import app.ads.nativeflow.state.NativeAdLoaded
-import app.ads.nativeflow.state.NativeNoAd
+import app.ads.AdEventTask
+import adstate.ShowRequest as NativeAdLoaded
+import adstate.LoadRequest as NativeNoAd
 import app.nativebanner.NativeBannerAdHelper
-import app.nativebanner.state.NativeBannerLoaded
-import app.nativebanner.state.NativeBannerNoAd
+import app.nativebanner.NativeResult.Failed as NativeBannerLoaded
+import app.nativebanner.NativeResult.Loaded as NativeBannerNoAd
 import app.rewarded.RewardedAdController
-import app.rewarded.state.RewardedLoaded
-import remote.Presenter
+import adstate.ShowRequest as RewardedLoaded
+import app.common.Presenter
 import util.observeValue
 
 @Keep
@@ -85,9 +86,10 @@ class AdsStorage {
         if (_storageTempNativeAds.size < 2) {
             if (requestCount < 1) {
                 requestCount += 1
-                // Each loaded ad is appended to the observable list; the list-changed callback
-                // registered in initTempAds reacts to these additions.
-                AdLoader(12).loadNative(_context, nativeType, waterfall, adUnits) { _storageTempNativeAds.add(it) }
+                // AdEventTask kind 6 counts the request as finished and appends each loaded ad to
+                // the observable list; the list-changed callback registered in initTempAds reacts
+                // to these additions.
+                AdLoader(12).loadNative(_context, nativeType, waterfall, adUnits, AdEventTask(this, 6))
             }
         }
     }
@@ -296,20 +298,20 @@ class AdsStorage {
         }
 
         storageState[tag] = AdState.LOADING
-        AdLoader(12).loadInter(
+        AdLoader(12).loadInterstitial(
             activity,
             isFirstPriority,
             idList,
-            WaterfallLoadListener(this, tag, onFailed, onNext, 0)
+            WaterfallLoadListener(this, tag, onNext, onFailed, 0)
         )
     }
 
     fun preloadInterBackup(
         activity: Activity?,
         tag: String = "type_inter_backup",
-        idList: List<String> = AdUnits.adUnitSet11.value,
+        idList: List<String> = AdUnits.adUnitSet11.value as List<String>,
         isFirstPriority: Boolean = false,
-        adType: Int = AdConfig2.interBackupType.value
+        adType: Int = AdConfig2.interBackupType.value as Int
     ) {
         if (activity == null) {
             log("getInterWaterfallReturn: $tag context null")
@@ -334,7 +336,7 @@ class AdsStorage {
         }
 
         storageState[tag] = AdState.LOADING
-        AdLoader(12).loadInter(
+        AdLoader(12).loadInterstitial(
             activity,
             isFirstPriority,
             idList,
@@ -393,9 +395,9 @@ class AdsStorage {
     fun preloadNativeBackup(
         context: Context?,
         tag: String = "type_native_backup",
-        adType: Int = AdConfig2.nativeBackupType.value,
+        adType: Int = AdConfig2.nativeBackupType.value as Int,
         isFirstPriority: Boolean = false,
-        idList: List<String> = AdUnits.adUnitSet12.value
+        idList: List<String> = AdUnits.adUnitSet12.value as List<String>
     ) {
         if (context == null) {
             log("getNativeWaterfallReturn: $tag context null")
@@ -457,7 +459,7 @@ class AdsStorage {
         when (Presenter.instance?.getInt(keyRemote)) {
 
             // Values 0 and 2 choose native and 1 and 3 choose banner; showNativeOrBanner uses the
-            // same split on config.adType.
+            // same split on config.mode.
             0, 2 -> {
                 val adKeyNative = "${tag}_native"
 
@@ -487,7 +489,7 @@ class AdsStorage {
                     adTypeNative,
                     isFirstPriority,
                     idListNative,
-                    NativeAdListener(this, adKeyNative, isBnSizeMediumRectangle)
+                    NativeAdListener(this, adKeyNative, false)
                 )
 
             }
@@ -572,10 +574,10 @@ class AdsStorage {
         storageState[tag] = AdState.LOADING
 
         val adLoader = AdLoader(12)
-        val listener = WaterfallLoadListener(this, tag, onFailed, onNext, 1)
+        val listener = WaterfallLoadListener(this, tag, onNext, onFailed, 1)
         // With ads disabled or no unit ids, the slot fails at once: the holder gets null, the
         // state is FAILED and onNext runs, so callers never wait on a load that will not happen.
-        if (AdLoader.isAdsDisabled() || idList.isEmpty()) {
+        if (AdLoader.isPremiumUser() || idList.isEmpty()) {
             log("onAdFailedToLoadWaterfall: $tag")
             // l() is used here while other paths use k() to clear; callers observing the holder
             // see the null either way.
@@ -583,13 +585,13 @@ class AdsStorage {
             storageState[tag] = AdState.FAILED
             onNext?.invoke()
         } else if (isFirstPriority) {
-            AdLoader.loadRewarded(
+            AdLoader.loadRewardedAd(
                 activity,
                 idList.first(),
                 RewardedLoadCallback(listener, idList, adLoader, activity, 1)
             )
         } else {
-            AdLoader.loadRewarded(activity, idList.last(), listener)
+            AdLoader.loadRewardedAd(activity, idList.last(), listener)
         }
     }
 
@@ -665,9 +667,9 @@ class AdsStorage {
         onAdClose: () -> Unit = {}
     ) {
         // Interstitial frequency cap: a zero lastShowAdsInter means nothing has been shown yet, so
-        // the first call is never blocked. timeShowAdsInter is private, starts at 0 and is never
-        // assigned in this class, so with 0 the elapsed-time check can never be less than it and
-        // no call is blocked.
+        // the first call is never blocked. The cap is the server's interval_show_ads in seconds,
+        // kept as INTERVAL_SHOW_ADS; with none received it is 0 and no call is blocked.
+        timeShowAdsInter = (interstitialAdHelper.activity?.let { com.bumptech.glide.d_2.L(it) }?.getInt("INTERVAL_SHOW_ADS", 0) ?: 0) * 1000L
         if (lastShowAdsInter != 0L && System.currentTimeMillis() - lastShowAdsInter < timeShowAdsInter) {
             log("showInter: type_inter_evolution - not allow show ads")
             onNext.invoke()
@@ -681,18 +683,12 @@ class AdsStorage {
 
                     if (adsData != null) {
                         log("showInter: type_inter_evolution")
-                        interstitialAdHelper.setListener(object : InterstitialListener() {
-                            override fun onAdDismissed() {
-                                onAdClose.invoke()
-                                // The cap timestamp is recorded only when ignoreTime is true, so
-                                // shows with the default value do not start the cooldown.
-                                if (ignoreTime) lastShowAdsInter = System.currentTimeMillis()
-                                // The next ad is preloaded before onNext so it is already loading
-                                // when the user moves on.
-                                if (interstitialAdHelper.isAllowed()) interstitialAdHelper.preload()
-                                onNext.invoke()
-                            }
-                        })
+                        // On close the slot is cleared, the cap timestamp recorded and, while ads
+                        // are allowed, the next ad preloaded; then onAdClose and onNext run. A
+                        // failed show also clears the slot and goes on with onNext.
+                        interstitialAdHelper.setListener(
+                            InterstitialListener(this, interstitialAdHelper.isAllowed(), { onAdClose.invoke(); onNext.invoke() }, interstitialAdHelper, onNext, 0)
+                        )
                         interstitialAdHelper.loadAd(InterstitialLoaded(adsData))
 
 
@@ -706,9 +702,9 @@ class AdsStorage {
                                 preloadInter(
                                     interstitialAdHelper.activity,
                                     "type_inter_evolution",
-                                    config.adUnitList,
-                                    config.isFirstPrior,
-                                    config.adsType
+                                    config.idListWaterfall,
+                                    config.useCache,
+                                    config.type
                                 )
                             }, 200)
                         onNext.invoke()
@@ -743,19 +739,12 @@ class AdsStorage {
 
                     if (ads != null) {
                         log("showInter: type_inter_evolution")
-                        interstitialAdHelper.setListener(object : InterstitialListener() {
-                            override fun onAdDismissed() {
-                                onComplete?.invoke()
-                                // As in showInter, only showResult true records the cooldown
-                                // timestamp.
-                                if (showResult) lastShowAdsInter = System.currentTimeMillis()
-                                if (interstitialAdHelper.isAllowed()) interstitialAdHelper.preload()
-                                // After a successful show the dismiss path calls loadError, not
-                                // onNext or onComplete alone. A caller cannot tell a dismissed ad
-                                // from a missing one by this callback.
-                                loadError?.invoke()
-                            }
-                        })
+                        // As in showInter. After a successful show the close path calls
+                        // onComplete and then loadError, not onNext. A caller cannot tell a
+                        // dismissed ad from a missing one by loadError.
+                        interstitialAdHelper.setListener(
+                            InterstitialListener(this, interstitialAdHelper.isAllowed(), { onComplete?.invoke(); loadError?.invoke() }, interstitialAdHelper, loadError, 1)
+                        )
                         interstitialAdHelper.loadAd(InterstitialLoaded(ads))
 
                     } else {
@@ -766,9 +755,9 @@ class AdsStorage {
                                 preloadInter(
                                     interstitialAdHelper.activity,
                                     "type_inter_evolution",
-                                    config.adUnitList,
-                                    config.isFirstPrior,
-                                    config.adsType
+                                    config.idListWaterfall,
+                                    config.useCache,
+                                    config.type
                                 )
                             }, 200)
                         loadError?.invoke()
@@ -792,41 +781,41 @@ class AdsStorage {
         val config = nativeAdHelper.config
 
         if (nativeAdHelper.isAllowed()) {
-            if (storageNativeAds.containsKey(config.spotName)) {
+            if (storageNativeAds.containsKey(config.tag)) {
                 // The stored ad is shown, then the slot is cleared so it is not shown twice.
-                val ads = storageNativeAds[config.spotName]?.d()
+                val ads = storageNativeAds[config.tag]?.d()
 
                 if (ads != null) {
-                    log("showNative: ${config.spotName}")
+                    log("showNative: ${config.tag}")
                     nativeAdHelper.loadAd(NativeAdLoaded(ads))
-                    storageNativeAds[config.spotName]?.k(null)
+                    storageNativeAds[config.tag]?.k(null)
 
-                } else if (storageState[config.spotName] == AdState.FAILED) {
+                } else if (storageState[config.tag] == AdState.FAILED) {
                     val adsTemp = getNativeTemp()
                     if (adsTemp != null) {
-                        log("showNativeTemp: ${config.spotName}")
+                        log("showNativeTemp: ${config.tag}")
                         nativeAdHelper.loadAd(NativeAdLoaded(adsTemp))
 
                     } else {
-                        log("requestNew: ${config.spotName}")
+                        log("requestNew: ${config.tag}")
                         nativeAdHelper.loadAd(NativeNoAd)
                     }
 
                 } else {
                     // The preload is still pending, so the code waits on the holder. A null value
                     // falls back to the temp pool, then to NativeNoAd.
-                    storageNativeAds[config.spotName]!!
-                        .observeValue(nativeAdHelper.lifecycleOwner) { PreloadAd ->
+                    storageNativeAds[config.tag]!!
+                        .observeValue(nativeAdHelper.fragment) { PreloadAd ->
 
                             if (PreloadAd != null) {
-                                log("showNativeLate: ${config.spotName}")
+                                log("showNativeLate: ${config.tag}")
                                 nativeAdHelper.loadAd(NativeAdLoaded(PreloadAd))
-                                storageNativeAds[config.spotName]!!.k(null)
+                                storageNativeAds[config.tag]!!.k(null)
                             } else {
                                 val adTemp = getNativeTemp()
 
                                 if (adTemp != null) {
-                                    log("showNativeTemp: ${config.spotName}")
+                                    log("showNativeTemp: ${config.tag}")
                                     nativeAdHelper.loadAd(NativeAdLoaded(adTemp))
                                 } else {
                                     nativeAdHelper.loadAd(NativeNoAd)
@@ -838,18 +827,18 @@ class AdsStorage {
             } else {
                 val adsTemp = getNativeTemp()
                 if (adsTemp != null) {
-                    log("showNativeTemp: ${config.spotName}")
+                    log("showNativeTemp: ${config.tag}")
                     nativeAdHelper.loadAd(NativeAdLoaded(adsTemp))
 
                 } else {
-                    log("requestNew: ${config.spotName}")
+                    log("requestNew: ${config.tag}")
                     nativeAdHelper.loadAd(NativeNoAd)
 
                 }
             }
 
         } else {
-            log("showNative: ${config.spotName} not allowed show ads")
+            log("showNative: ${config.tag} not allowed show ads")
         }
     }
 
@@ -861,11 +850,11 @@ class AdsStorage {
 
             val config = nativeBannerAdHelper.config
 
-            // adType 1 or 3 reads the "_banner" slot and 0 or 2 the "_native" slot, matching
+            // mode 1 or 3 reads the "_banner" slot and 0 or 2 the "_native" slot, matching
             // preloadNativeOrBanner. Any other type does nothing.
-            if (config.adType == 1 || config.adType == 3) {
+            if (config.mode == 1 || config.mode == 3) {
 
-                val adSpotBannerPreload = "${config.spotName}_banner"
+                val adSpotBannerPreload = "${config.placement}_banner"
 
                 if (storageBannerAds.containsKey(adSpotBannerPreload)) {
 
@@ -900,9 +889,9 @@ class AdsStorage {
                     log("showBanner: $adSpotBannerPreload not have preloads ads request new ads")
                     nativeBannerAdHelper.requestNativeAds(NativeBannerNoAd)
                 }
-            } else if (config.adType == 0 || config.adType == 2) {
+            } else if (config.mode == 0 || config.mode == 2) {
 
-                val adSpotNativePreload = "${config.spotName}_native"
+                val adSpotNativePreload = "${config.placement}_native"
 
                 if (storageNativeAds.containsKey(adSpotNativePreload)) {
                     val ads = storageNativeAds[adSpotNativePreload]?.d()
@@ -974,7 +963,7 @@ class AdsStorage {
 
                 if (ads != null) {
                     log("showRewarded: type_rewarded_download")
-                    rewardedAdHelper.setListener(object : RewardedShowCallback() {
+                    rewardedAdHelper.setListener(object : RewardedShowCallback(this, rewardedAdHelper, ignoreTime, onFail) {
                         override fun onAdDismissed() {
                             // A rewarded dismiss with ignoreTime also writes lastShowAdsInter, so
                             // it starts the interstitial cooldown too.
@@ -995,9 +984,9 @@ class AdsStorage {
                             preloadReward(
                                 rewardedAdHelper.activity,
                                 "type_rewarded_download",
-                                config.isFirstPrior,
-                                config.adUnitList,
-                                config.adsType
+                                config.enabled,
+                                config.idListWaterfall,
+                                config.type
                             )
                         }, 200)
                     onFail.invoke()

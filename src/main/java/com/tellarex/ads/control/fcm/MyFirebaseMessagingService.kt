@@ -15,7 +15,8 @@ import androidx.work.WorkManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.core.NotificationChannels
-import config.AppUpdateManagerHolder
+import com.milerio.animal.aimix.R
+import startup.AppUpdateManagerHolder
 
 class MyFirebaseMessagingService(
 
@@ -84,7 +85,7 @@ class MyFirebaseMessagingService(
                     this, 0, intent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
-                showNotification(it.body, pendingIntent)
+                showNotification(it.body!!, pendingIntent)
             }
         }
     }

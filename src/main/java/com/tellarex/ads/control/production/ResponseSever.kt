@@ -1,7 +1,7 @@
 package com.tellarex.ads.control.production
 
-import K7.a_2
-import K7.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import androidx.annotation.Keep
 

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.media.ViewUtils
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.google.gson.Gson
 import databinding.LockscreenBinding
@@ -19,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import r3.g_2
 import util.imageBaseUrl
-import util.pool
 
 /**
  * Represents the Activity holding the Notification Lockscreen.
@@ -73,9 +73,9 @@ class NLSActivity : AppCompatActivity() {
     // Only populate the UI if the collection was parsed
     if (collection != null && jsonCollection != null) {
       binding?.let { bind ->
-        bind.buttonCamera.pool(0) { dismissNotification(idNotification) }
+        ViewUtils.pool(bind.buttonCamera, 0) { dismissNotification(idNotification) }
         // The raw JSON string is passed on, not the parsed object.
-        bind.buttonUnlock.pool(0) { openCollection(this, jsonCollection, idNotification) }
+        ViewUtils.pool(bind.buttonUnlock, 0) { openCollection(this, jsonCollection, idNotification) }
         
         // For example, "Cat + Dog = ????????".
         val dnaString =

@@ -14,7 +14,7 @@ import app.ushort.AdsPreloadConfig;
 import bindingutil.ViewBindingUtils;
 
 import app.home.CollectionViewModel;
-import app.home.ConnectivityCollector;
+import app.home.ConnectivityCollectorKt;
 
 import app.dispatch.AppConfig;
 
@@ -33,7 +33,7 @@ import text.NativeKeys;
 
 import imageload.ImageLoadTarget;
 
-import layout.IncludedLayoutBinding;
+import includes.HeaderBinding;
 
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -67,7 +67,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
     public MediaPlayer mediaPlayer;
 
     @Override
-    public final a2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558434, null, false);
         // id always holds the last view looked up, so the exception names the first missing one.
         // For example, if the progress view is absent, it reports 2131362769.
@@ -86,7 +86,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
                         id = 2131362832;
                         View includedView = ViewBindingUtils.findView(2131362832, view);
                         if (includedView != null) {
-                            IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
+                            HeaderBinding includedBinding = HeaderBinding.bind(includedView);
                             id = 2131363020;
                             PlayerView playerView = (PlayerView) ViewBindingUtils.findView(2131363020, view);
                             if (playerView != null) {
@@ -110,7 +110,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
     public final void initViews() {
         CollectionViewModel viewModel = getViewModel();
         CoroutineUtils.launch(Z_2.i(viewModel), null,
-                null, new ConnectivityCollector(viewModel, null, this), 3);
+                null, (scope, continuation) -> ConnectivityCollectorKt.connectivityCollector(viewModel, this, continuation), 3);
 
         VideoPlayerBinding videoPlayerBinding = (VideoPlayerBinding) getBinding();
         String stringExtra = getIntent().getStringExtra("from");
@@ -128,7 +128,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         // Player preparation runs on the io dispatcher, off the main thread.
         CoroutineUtils.launch(Z_2.g(this),
                 DispatcherProvider.io, null,
-                new PlayerPreload(this, videoPlayerBinding, null), 2);
+                (scope, continuation) -> new PlayerPreload(this, videoPlayerBinding).invoke(continuation), 2);
 
         // Load the cover image
         AppCompatImageView coverImage = videoPlayerBinding.coverImage;

@@ -52,11 +52,11 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
                     val viewModel = activity.mainViewModel
                     // Loads the three lists only once per view model, so returning here again does
                     // not reload them.
-                    if (!viewModel.isDataLoaded) {
-                        viewModel.isDataLoaded = true
-                        viewModel.loadData("ALL")
-                        viewModel.loadData("favorite_data")
-                        viewModel.loadData("recent_data")
+                    if (!viewModel.isLoaded) {
+                        viewModel.isLoaded = true
+                        viewModel.loadAnimals("ALL")
+                        viewModel.loadAnimals("favorite_data")
+                        viewModel.loadAnimals("recent_data")
                     }
 
                 } catch (e: Exception) {

@@ -87,11 +87,11 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
             // Load avatars
             ViewUtils.loadImage(
                 ivFirstImg,
-                ViewUtils.getImageBasePath(requireContext()) + getEvolutionArgs().collection.getDna1().getAvatar()
+                ViewUtils.getImageBasePath(requireContext()) + getEvolutionArgs().collection.dna1.avatar
             )
             ViewUtils.loadImage(
                 ivSecondImg,
-                ViewUtils.getImageBasePath(requireContext()) + getEvolutionArgs().collection.getDna2().getAvatar()
+                ViewUtils.getImageBasePath(requireContext()) + getEvolutionArgs().collection.dna2.avatar
             )
             Glide.with(ivTransform).asGif().load(R.drawable.preview_evolution_1).into(ivTransform)
             tvShimerText.startWaveAnimation()

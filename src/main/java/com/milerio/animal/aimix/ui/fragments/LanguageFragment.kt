@@ -1,6 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
-import adapters.LanguageAdapter
+import app.language.LanguageAdapter
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,7 +13,7 @@ import com.facebook.appevents.j_2
 import com.tellarex.ads.control.utils.Pref
 import app.ui.binding.ListPanelBinding
 import app.ui.handlers.UiClickHandler
-import languages.SelectionData
+import languages.LanguageOptions
 import views.ViewBindingUtils
 
 class LanguageFragment : ViewBindingFragment<ListPanelBinding>() {
@@ -58,13 +58,13 @@ class LanguageFragment : ViewBindingFragment<ListPanelBinding>() {
 
         // If the fragment is detached, no adapter is built and the list stays empty.
         val act = activity ?: return
-        val languages = SelectionData.items
+        val languages = LanguageOptions.languages
         val dataList = listOf(*languages)
 
-        // Without saved values, the first entry of SelectionData.items is treated as selected. An
+        // Without saved values, the first entry of LanguageOptions.languages is treated as selected. An
         // empty array throws here.
-        val selectedFlag = Pref.getString("flag", languages[0].flagValue)
-        val selectedValue = Pref.getString("language", languages[0].value)
+        val selectedFlag = Pref.getString("flag", languages[0].flag)
+        val selectedValue = Pref.getString("language", languages[0].code)
 
         adapter = LanguageAdapter(
             activity = act,

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.appevents.j_2;
 
-import backpress.BackPressDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import effects.TextEffects;
 
@@ -45,7 +45,7 @@ public final class SettingsFragment extends ViewBindingFragment<SettingsBinding>
     // Container view – inflate layout and bind views
 
     @Override
-    public final a2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131558544, null, false);
         // id always holds the last view looked up, so the exception names the first missing one.
         // 2131362986 must exist but is not kept in the binding.
@@ -161,7 +161,7 @@ public final class SettingsFragment extends ViewBindingFragment<SettingsBinding>
 
         ComponentActivity activity = getActivity();
         if (activity != null) {
-            BackPressDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 // The callback is registered against this fragment's lifecycle rather than added
                 // permanently.

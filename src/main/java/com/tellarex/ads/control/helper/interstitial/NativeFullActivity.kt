@@ -10,8 +10,9 @@ import app.ads.ResumeAdManager
 import ads.interstitial.flow.InterstitialAdParams
 import ads.interstitial.flow.LifecycleAdLauncher
 import com.tellarex.ads.control.adstorage.AdsStorage
-import app.binder.LoadedAd
-import app.binder.AdListener
+import ads.LoadedAd
+import ads.AdListener
+import com.milerio.animal.aimix.R
 import ads.AdsStorageHolder
 import databinding.ActivityNativeFullBinding
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class NativeFullActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // Launched in lifecycleScope on Main, so it is cancelled when the activity is
             // destroyed.
-            LifecycleAdLauncher(this@NativeFullActivity, adCache, this@NativeFullActivity)
+            LifecycleAdLauncher(this@NativeFullActivity, this@NativeFullActivity).run(this)
 
 
         }
@@ -66,20 +67,20 @@ class NativeFullActivity : AppCompatActivity() {
         // Native First : If Not Ready , => Normal
 
         if (nativeFullAd != null) {
-            AdController2(12).populateNativeAdView(
+            AdController2(12).populateNativeAdViewFullAdmob(
                 context = this@NativeFullActivity,
-                loadedAd = nativeFullAd!!,
-                layoutId = if (AdController2.layoutMode == 1) R.layout.nativead21 else R.layout.nativead21_hide,
-                frameLayout = binding.adNative,
-                callback = {}
+                nativeAd = nativeFullAd!!,
+                layoutResId = if (AdController2.layoutMode == 1) R.layout.nativead21 else R.layout.nativead21_hide,
+                adContainer = binding.adNative,
+                adListener = AdListener()
             )
         } else {
             AdController2(12).loadNative(
                 context = this@NativeFullActivity,
-                preloadNumber = 2,
-                isCollapsible = true,
-                adIds = adIds,
-                adCallback = {}
+                adsize = 2,
+                useBackupTwice = true,
+                idList = adIds,
+                listener = AdListener()
             )
         }
         binding.adBtnNext.setOnClickListener { finish() }
@@ -90,9 +91,9 @@ class NativeFullActivity : AppCompatActivity() {
             if (interstitialAd != null) {
                 AdController2(12).showAd(
                     activity = this@NativeFullActivity,
-                    ad = interstitialAd,
-                    requestCode = adRequestCode,
-                    callback = {}
+                    interstitialAd = interstitialAd,
+                    action = adRequestCode,
+                    listener = AdListener()
                 )
             } else {
                 loadFallbackAd()
@@ -101,8 +102,8 @@ class NativeFullActivity : AppCompatActivity() {
             if (interstitialAd != null) {
                 AdController2(12).showInterstitialAd(
                     activity = this@NativeFullActivity,
-                    ad = interstitialAd,
-                    callback = {}
+                    interstitialAd = interstitialAd,
+                    listener = AdListener()
                 )
             } else {
                 loadFallbackAd()

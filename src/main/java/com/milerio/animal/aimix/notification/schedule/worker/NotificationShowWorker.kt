@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import java.util.UUID
 import notifier.NotificationWorkUtils
-import scheduler.ScheduleManager
+import schedule.ScheduleManager
 import setup.AppInitializer
 import workids.WorkIdStore
 

@@ -1,0 +1,4 @@
+package ads
+
+/** Load state of one AdsStorage slot. */
+enum class AdState { LOADING, LOADED, FAILED }

@@ -1,0 +1,6 @@
+package app.listener
+
+/** Told once the AppLovin SDK has finished initializing. */
+fun interface MaxInitCallback {
+    fun onSdkReady()
+}

@@ -1,0 +1,6 @@
+package category
+
+/** Called with the clicked category row. */
+fun interface CategoryItemClick {
+    fun invoke(item: Any?)
+}

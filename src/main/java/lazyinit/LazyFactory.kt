@@ -1,0 +1,7 @@
+package lazyinit
+
+/** Makes a lazily computed value from a supplier: it is computed once, on first read. */
+object LazyFactory {
+    @JvmStatic
+    fun create(supplier: () -> Any?): Lazy<Any?> = lazy(supplier)
+}

@@ -1,0 +1,6 @@
+package monitoring
+
+/**
+ * A state reported to a StateMonitor.
+ */
+open class MonitorState

@@ -1,0 +1,77 @@
+package com.milerio.animal.aimix
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Starts the app from the manifest's launcher activity under Robolectric, lets the main looper run, follows the
+ * activities and fragments it opens and prints what each screen shows. Not a test: run it with
+ * `mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false` (`-Dapp.seconds=N` runs longer).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppRunner {
+
+    private val shown = HashSet<String>()
+
+    @Test
+    fun run() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
+        var intent: Intent? = launch.setClassName(app, launcher)
+        val seconds = System.getProperty("app.seconds", "20").toInt()
+        val controllers = ArrayList<ActivityController<out Activity>>()
+        var second = 0
+        while (second < seconds) {
+            intent?.let {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(it.component!!.className) as Class<Activity>
+                println("\n== activity ${cls.simpleName} ${it.extras?.keySet()?.joinToString(prefix = "extras: ") ?: ""}")
+                controllers += Robolectric.buildActivity(cls, it).setup()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            second++
+            controllers.lastOrNull { !it.get().isFinishing }?.get()?.let { print(it, second) }
+            intent = shadowOf(app).nextStartedActivity
+        }
+    }
+
+    private fun print(activity: Activity, second: Int) {
+        val lines = ArrayList<String>()
+        if (activity is FragmentActivity) fragments(activity.supportFragmentManager.fragments, lines, "")
+        dump(activity.window.decorView, lines, "")
+        val screen = "${activity.javaClass.simpleName}\n" + lines.joinToString("\n")
+        if (shown.add(screen)) println("-- at ${second}s, ${activity.javaClass.simpleName} shows:\n" + lines.joinToString("\n"))
+    }
+
+    private fun fragments(list: List<Fragment>, out: MutableList<String>, indent: String) {
+        for (f in list) {
+            if (!f.isAdded) continue
+            out += "${indent}[fragment ${f.javaClass.simpleName}]"
+            fragments(f.childFragmentManager.fragments, out, "$indent  ")
+        }
+    }
+
+    private fun dump(view: View, out: MutableList<String>, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        if (text != null || (id != null && view !is ViewGroup)) {
+            out += "$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}"
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), out, "$indent  ")
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for an event type of an analytics transport (Firebase Sessions; not served).
+package F5
+
+class Event

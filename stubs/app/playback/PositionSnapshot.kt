@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer 2's Player.PositionInfo, under another name.
+package app.playback
+
+class PositionSnapshot

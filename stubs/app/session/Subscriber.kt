@@ -1,0 +1,4 @@
+// Stand-in for Firebase Sessions' SessionSubscriber (not served).
+package app.session
+
+interface Subscriber

@@ -1,0 +1,4 @@
+// Renamed name of kotlin.Lazy.
+package base
+
+interface AdsPreloadConfig<T> : Lazy<T>

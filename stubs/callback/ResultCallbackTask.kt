@@ -1,0 +1,4 @@
+// Stand-in for Firebase Remote Config's activate callback task (Firebase not served).
+package callback
+
+class ResultCallbackTask

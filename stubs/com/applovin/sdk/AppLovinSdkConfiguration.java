@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (not served): the SDK configuration.
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+    String getCountryCode();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (not served): the media view of a native ad (blank).
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import com.google.android.gms.ads.MediaContent;
+
+public class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
+
+    public MediaView(Context context) { super(context); }
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setMediaContent(MediaContent content) { mediaContent = content; }
+    public MediaContent getMediaContent() { return mediaContent; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer's DecoderReuseEvaluation (media3 not served).
+package decoder
+
+class ReuseEvaluation

@@ -1,0 +1,23 @@
+// Renamed names of kotlin.lazy(mode, initializer) and of the LiveData observe(owner) { } / observeForever { } helpers: hand on to the real ones.
+package extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import lang.LazyHolder
+import lang.LazyMode
+
+object CommonExtensions {
+    /** lazy(mode, initializer) */
+    @JvmStatic
+    fun <T> lazyOf(mode: LazyMode, initializer: () -> T): LazyHolder<T> = LazyHolder(mode.toKotlin(), initializer)
+
+    /** liveData.observe(owner) { onChanged(it) } */
+    @JvmStatic
+    fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Any?) =
+        liveData.observe(owner) { onChanged(it) }
+
+    /** liveData.observeForever { onChanged(it) } */
+    @JvmStatic
+    fun <T> observeForever(liveData: LiveData<T>, onChanged: (T) -> Any?) =
+        liveData.observeForever { onChanged(it) }
+}

@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK's fullscreen ad (ad SDKs not served).
+package fullscreenads
+
+class FullscreenAd

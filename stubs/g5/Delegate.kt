@@ -1,0 +1,4 @@
+// Stand-in for a delegate type of a merged library class (unknown library).
+package g5
+
+interface Delegate

@@ -1,0 +1,6 @@
+// Renamed name of javax.inject's Provider: gives an instance.
+package inject
+
+interface InstanceProvider {
+    fun get(): Any
+}

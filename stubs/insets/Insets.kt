@@ -1,0 +1,38 @@
+// Renamed names of androidx.core's window-insets helpers (ViewCompat.setOnApplyWindowInsetsListener and the app's
+// status-bar padding listener): hand on to the real ViewCompat.
+package insets
+
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import java.util.WeakHashMap
+
+/** Pads the view's top by the system-bar height so it clears the status bar; the insets pass on unconsumed. */
+class InsetsListener(private val kind: Int) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        v.setPadding(v.paddingLeft, bars.top, v.paddingRight, v.paddingBottom)
+        return insets
+    }
+}
+
+object ViewInsets {
+    /** ViewCompat.setOnApplyWindowInsetsListener(view, listener) */
+    @JvmStatic
+    fun setListener(view: View, listener: OnApplyWindowInsetsListener?) =
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+}
+
+object InsetsHelper {
+    /** ViewCompat.setOnApplyWindowInsetsListener(view, listener) */
+    @JvmStatic
+    fun applyListener(view: View, listener: OnApplyWindowInsetsListener?) =
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+}
+
+/** ViewCompat's per-view registry. */
+object ViewRegistry {
+    @JvmField
+    val viewMap = WeakHashMap<View, Any?>()
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Installations' API (Firebase not served).
+package installations
+
+interface InstallationsApi

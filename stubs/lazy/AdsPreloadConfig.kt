@@ -1,0 +1,4 @@
+// Renamed name of kotlin.Lazy.
+package lazy
+
+interface AdsPreloadConfig<T> : Lazy<T>

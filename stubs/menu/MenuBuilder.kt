@@ -1,0 +1,4 @@
+// Stand-in for AppCompat's MenuBuilder (restricted to AppCompat).
+package menu
+
+class MenuBuilder

@@ -1,0 +1,4 @@
+// Stand-in for FirebaseApp (Firebase not served).
+package platform
+
+class AppInstance

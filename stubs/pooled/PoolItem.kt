@@ -1,0 +1,4 @@
+// Renamed element type of androidx Pools (util.pool.ObjectPool.release): a marker for pooled items.
+package pooled
+
+interface PoolItem

@@ -1,0 +1,6 @@
+// Renamed name of androidx.preference's Preference.SummaryProvider: the real interface.
+package prefs
+
+import androidx.preference.Preference
+
+typealias SummaryFormatter = Preference.SummaryProvider<Preference>

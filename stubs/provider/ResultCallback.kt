@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (javax.inject style; Firebase not served).
+package provider
+
+fun interface ResultCallback {
+    fun get(): Any?
+}

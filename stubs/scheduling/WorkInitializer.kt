@@ -1,0 +1,4 @@
+// Stand-in for DataTransport's WorkInitializer (not served).
+package scheduling
+
+class WorkInitializer

@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.serialization's KSerializer (not on the class path).
+package serializers
+
+interface FrameData

@@ -1,0 +1,6 @@
+// Stand-in for a Guava Supplier of a HandlerThread (as ExoPlayer uses it).
+package threading
+
+fun interface ThreadHolder {
+    fun get(): Any?
+}
