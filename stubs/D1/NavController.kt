@@ -31,5 +31,7 @@ class NavController(@JvmField val controller: androidx.navigation.NavController)
 
     fun navigate(directions: NavDirections) = controller.navigate(directions)
 
+    fun navigate(resId: Int) = controller.navigate(resId)
+
     fun navigateUp(): Boolean = controller.navigateUp()
 }

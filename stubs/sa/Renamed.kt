@@ -18,9 +18,9 @@ typealias k<T> = CancellableContinuation<T>
 typealias w_2 = CoroutineDispatcher
 
 object C_2 {
-    /** MainScope() */
+    /** SupervisorJob(): BillingManager.scope, which PurchaseQueryListener adds to Dispatchers.IO as a context. */
     @JvmStatic
-    fun c(): CoroutineScope = MainScope()
+    fun c(): Job = kotlinx.coroutines.SupervisorJob()
 
     /** scope.cancel() */
     @JvmStatic

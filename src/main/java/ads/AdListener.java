@@ -67,8 +67,10 @@ public class AdListener {
     /** The ad is done with (closed, failed or skipped): the caller goes on. */
     public void onNextAction() {}
     public void onUserEarnedReward() {}
-    public void b() {}
-    public void h() {}
-    public void i() {}
-    public void o() {}
+    // The interstitial flow's (ads.interstitial.flow) names of the callbacks above, as its listeners hear them:
+    // b the full-screen native page was closed, h no ad could be had, i the load ran out of time, o the show failed.
+    public void b() { onAdCancelled(); }
+    public void h() { onAdReloaded(); }
+    public void i() { onResumeShow(); }
+    public void o() { onAdDismissedAfter(); }
 }

@@ -7,7 +7,7 @@ import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
 import kotlinx.coroutines.flow.FlowCollector
 import monitoring.MonitorState
 import monitoring.StateMonitor
-import screens.CollectionFragment
+import app.evolution.CollectionFragment
 import app.home.CollectionViewModel
 import java.util.ArrayList
 
@@ -37,8 +37,8 @@ class BillingFlowCollector(
             2 -> {
                 val file = value as Collection
                 val adapter = target as CollectionFragment
-                adapter.collectionAdapter?.let { baseAdapter ->
-                    val list = baseAdapter.collections as ArrayList<Any?>
+                adapter.adapter?.let { baseAdapter ->
+                    val list = baseAdapter.items as ArrayList<Any?>
                     list.add(file)
                     baseAdapter.notifyItemInserted(list.size - 1)
                 }

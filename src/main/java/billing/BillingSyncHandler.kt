@@ -28,7 +28,7 @@ class BillingSyncHandler(
 
         // The callback's target is the app's PurchaseManager.
         val currentState = stateHolder.target as BillingConnection
-        currentState.isPurchasing = isAvailable
+        currentState.isConnected = isAvailable
         currentState.isInstalled = true
 
         if (isAvailable) {

@@ -99,8 +99,8 @@ class PurchaseManager {
     var session: BillingSession? = null
     /** The session under the name billing setup (SplashStartTask) gives it. */
     var connector: BillingSession? by this::session
-    /** True while billing is connected, so purchases can be made. */
-    var isPurchasing = false
+    /** Whether billing is connected, i.e. supported on this device (the premium screen checks it). */
+    var isConnected = false
     /** True once billing setup has finished, connected or not. */
     var isInstalled = false
     var onBillingInitialized: ((success: Boolean, message: String) -> Unit)? = null
@@ -113,7 +113,7 @@ class PurchaseManager {
 
     /** What productListener is told: whether billing is available. */
     val source: Boolean
-        get() = isPurchasing
+        get() = isConnected
 
     /**
      * False when the session or the product is missing. Otherwise true if any pricing phase is

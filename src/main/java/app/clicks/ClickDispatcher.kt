@@ -70,12 +70,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         builder.clearTrackType(1)
                         builder.enableTrackType(1)
                         (currentPlayer as PlaybackControl).setTrackParameters(TrackParameters(builder))
-                        (settingsAdapter.subTexts as Array<String>)[1] = resources.getString(2132017395)
+                        (settingsAdapter.items as Array<String>)[1] = resources.getString(2132017395)
                         settingsWindow.dismiss()
                     }
                 }
             }
-            2 -> (target as SettingViewHolder).run {
+            2 -> (target as TextHolder).run {
                 val index = bindingAdapterPosition
                 val adapter = owner
                 val group = adapter.settingsButton

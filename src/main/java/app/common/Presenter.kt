@@ -16,7 +16,7 @@ import R0.f_2
 import R4.d_2
 import R4.e_2
 
-import T2.G_2
+import app.evolution.downloadPermissionLauncher
 
 import android.app.Activity
 import android.content.Context
@@ -241,7 +241,7 @@ class Presenter(
     /**
      * The application context is stored, so this instance never keeps an Activity alive.
      */
-    constructor(context: Context, upstreamFactory: f_2) : this(context.applicationContext, upstreamFactory)
+    constructor(context: Context, upstreamFactory: f_2) : this(context.applicationContext as Any?, upstreamFactory)
 
     override fun b(kClass: na.c_2): Da.c_2? {
         val holder = (second as q_2).get(K6.b_2.q(kClass)) as U_2
@@ -563,10 +563,9 @@ class Presenter(
         val dispatcher = o_2.a
         val fragment = first as DownloadFragment
         sa.C_2.v(
-            Z_2.g(fragment), dispatcher, null, G_2(
-                fragment, null,
-                fragment, permissions, allGranted, second as ga.a_2
-            ), 2
+            Z_2.g(fragment), dispatcher, null, {
+                downloadPermissionLauncher(fragment, fragment, permissions, allGranted, second as () -> Unit)
+            }, 2
         )
     }
 
@@ -575,7 +574,7 @@ class Presenter(
      * later fetches.
      */
     fun fetchRemoteConfig() {
-        val completion = app.ads2.C_2(12)
+        val completion = app.ads2.AdController2(12)
         val activity = first as Activity?
         val progressDialogHandler = P8.b_2(second as R2.d_2?, 2, activity)
         if (activity == null) {
@@ -586,7 +585,7 @@ class Presenter(
         }
         val presenter = remoteConfigInstance ?: return
         val onFinished = Y8.c_2(2, completion, activity, progressDialogHandler)
-        val timeout = A0.z_2(14, presenter, onFinished)
+        val timeout = app.core.DispatchRunnable(14, presenter, onFinished)
         (presenter.second as Handler).postDelayed(timeout, 10000L)
         val remoteConfig = presenter.first as B7.d_2? ?: return
         // Fetch and activate the remote values.

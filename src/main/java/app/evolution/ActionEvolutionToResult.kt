@@ -14,7 +14,7 @@ data class ActionEvolutionToResult(
     val collection: Collection,
     val from: String,
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type that implements both interfaces is stored with
         // putParcelable. Reading with bundle.get returns the value in either form.
@@ -32,7 +32,7 @@ data class ActionEvolutionToResult(
         return result
     }
 
-    override fun getActionId(): Int = R.id.action_evolutionFragment_to_resultFragment
+    override val actionId: Int get() = R.id.action_evolutionFragment_to_resultFragment
 
     override fun toString(): String =
         "ActionEvolutionFragmentToResultFragment(collection=" + collection + ", from=" + from + ")"

@@ -50,10 +50,9 @@ class ChooseCharacterHandler(private val fragment: ChooseCharacterFragment, priv
             else -> {
                 val couple = p1 as Couple
                 val c = fragment
-                c.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = ChooseCharacterLoadCoroutine(c, null, c, couple)
-                )
+                c.lifecycleScope.launch(Dispatchers.Main) {
+                    chooseCharacterLoadCoroutine(this, c, c, couple)
+                }
             }
         }
     }

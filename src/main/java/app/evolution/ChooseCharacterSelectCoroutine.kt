@@ -16,7 +16,7 @@ suspend fun chooseCharacterSelectCoroutine(
     // The finally block runs even if creating the collection or navigating throws, so the scope is
     // stopped on every path.
     try {
-        val createCollection = ChooseCharacterFragment.createCollection(chooseFragment, couple)
+        val createCollection = with(ChooseCharacterFragment) { chooseFragment.createCollection(couple) }
         val activity = chooseFragment.activity
         if (activity != null) {
             j_2.q(activity, "choose_click_item")

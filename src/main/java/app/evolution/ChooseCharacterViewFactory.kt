@@ -14,10 +14,10 @@ class ChooseCharacterViewFactory(private val fragment: ChooseCharacterFragment, 
                 val c = fragment
                 val adHelper = NativeBannerAdHelper(c.activity, c, AdLazyHolder.nativeChooseCharacter.value)
                 c.binding?.apply {
-                    adHelper.primaryAd(frameOne)
-                    adHelper.secondaryAd(shimmerTop.shimmerView as ShimmerFrameLayout)
+                    adHelper.bindBottomContainer(frameOne)
+                    adHelper.bindTopShimmer(navBinding.shimmerTop as ShimmerFrameLayout)
                     adHelper.bindTopContainer(frameOne)
-                    adHelper.bindBottomShimmer(shimmerBottom.shimmerLayout as ShimmerFrameLayout)
+                    adHelper.bindBottomShimmer(toolbarBinding.shimmerLayout as ShimmerFrameLayout)
                 }
                 return adHelper
             }

@@ -42,8 +42,8 @@ public final class CollectionListObserver implements ResultCallback {
         // passes itself twice.
         CoroutineLauncher.launch(Z_2.g(viewModel),
                                 dispatcher, null,
-                                new CollectionListCoroutine(viewModel, null, viewModel,
-                                        collection),
+                                (scope, continuation) -> ObserveItemsCoroutineKt.ObserveItemsCoroutine(viewModel, scope,
+                                        viewModel, viewModel, (List) collection, continuation),
                 2);
         return UnitValue.VALUE;
     }

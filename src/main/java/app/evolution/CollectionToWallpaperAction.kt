@@ -15,10 +15,10 @@ public data class CollectionToWallpaperAction(
   public val collection: Collection,
   public val from: String
 ) : NavDirections {
-  override public fun getActionId(): Int =
+  override public val actionId: Int get() =
       R.id.action_resultFragment_to_wallpaperFragment
 
-  override public fun getArguments(): Bundle {
+  override public val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a Collection implementing both interfaces is stored as a
     // Parcelable.

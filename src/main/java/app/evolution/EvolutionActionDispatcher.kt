@@ -20,19 +20,19 @@ class EvolutionActionDispatcher(
         return when (actionId) {
             0 -> b4.l.m(f).c(EvolutionDependency::class, null, null)
             1 -> {
-                f.lifecycleScope.launch(Dispatchers.Main) { slideVideoInitJob(f, f, this) }
+                f.lifecycleScope.launch(Dispatchers.Main) { SlideVideoInitJob(f, f)(this) }
                 value
             }
             2 -> {
-                f.lifecycleScope.launch(Dispatchers.Main) { evolutionResumeJob(f, f, this) }
+                f.lifecycleScope.launch(Dispatchers.Main) { EvolutionResumeJob(f, f)(this) }
                 value
             }
             3 -> {
-                f.lifecycleScope.launch(Dispatchers.Main) { evolutionSetupJob(f, f, this) }
+                f.lifecycleScope.launch(Dispatchers.Main) { EvolutionSetupJob(f, f).run(this) }
                 value
             }
             else -> {
-                f.lifecycleScope.launch(Dispatchers.Main) { evolutionTeardownJob(f, f, this) }
+                f.lifecycleScope.launch(Dispatchers.Main) { EvolutionTeardownJob(f, f).run(this) }
                 value
             }
         }

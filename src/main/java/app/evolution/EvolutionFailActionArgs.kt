@@ -10,13 +10,13 @@ import com.milerio.animal.aimix.R
 data class EvolutionFailActionArgs(
     val from: String,
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("from", this.from)
         return result
     }
 
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_evolutionFragment_to_evolutionFailFragment
 
     override fun toString(): String =

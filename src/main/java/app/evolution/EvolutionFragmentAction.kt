@@ -36,7 +36,7 @@ class EvolutionFragmentAction(
 
             2 -> {
                 // Count
-                val count = fragment.userSettings.count
+                val count = fragment.evolutionAttemptsViewModel.evolutionCount
 
                 // Interval
                 val interval = (AdConfig2
@@ -51,9 +51,9 @@ class EvolutionFragmentAction(
                     // Set before the delayed coroutine starts. That coroutine runs in a standalone
                     // Main scope, not one tied to the fragment's lifecycle.
                     fragment.hasPendingResult = true
-                    CoroutineScope(Dispatchers.Main).launch(
-                        block = EvolutionDelayCoroutine(fragment)
-                    )
+                    CoroutineScope(Dispatchers.Main).launch {
+                        evolutionDelayCoroutine(fragment)
+                    }
                 } else {
                     AtomicBoolean(false)
 
@@ -70,7 +70,7 @@ class EvolutionFragmentAction(
             }
 
             else -> {
-                val source = fragment.evolutionArgs.from
+                val source = fragment.getEvolutionArgs().from
 
                 // Only these two sources add an event. Any other value goes straight to
                 // exitToHome.
@@ -85,7 +85,7 @@ class EvolutionFragmentAction(
                 }
 
                 val navController = NavHelper.findNavController(fragment)
-                fragment.exitToHome(navController)
+                fragment.exitToHome(navController.controller)
                 Unit
             }
         }

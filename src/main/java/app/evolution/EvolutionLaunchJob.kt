@@ -10,6 +10,6 @@ suspend fun CoroutineScope.EvolutionLaunchJob(activity: FragmentActivity, fragme
     // A fresh counter per launch, so each run performs its step once.
     val restartCounter = Ref.IntRef()
     Z_2.l(activity) {
-        EvolutionCloseJob(this@EvolutionLaunchJob, restartCounter, fragment)
+        evolutionCloseJob(this@EvolutionLaunchJob, restartCounter, fragment)
     }
 }

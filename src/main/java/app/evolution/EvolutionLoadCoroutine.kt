@@ -14,6 +14,6 @@ suspend fun evolutionLoadCoroutine(
     // runs.
     val counter = Ref.IntRef()
     androidx.lifecycle.Z_2.l(lifecycleOwner) {
-        evolutionStartCoroutine(scope, counter, evolutionFragment)
+        EvolutionAdTask(scope, counter, evolutionFragment)(this)
     }
 }

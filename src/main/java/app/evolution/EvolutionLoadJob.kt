@@ -17,7 +17,7 @@ class EvolutionLoadJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            EvolutionFragment.onEvolutionResult(fragment)
+            EvolutionFragment.resultEventty(fragment)
             parentScope.cancel()
         } finally {
             val newValue = ++completionCounter.element

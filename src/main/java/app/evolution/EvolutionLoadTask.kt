@@ -18,7 +18,7 @@ class EvolutionLoadTask(
                 EvolutionFragment.showEvolutionOverlay(fragment)
                 fragment.activity?.let { com.facebook.appevents.j_2.q(it, "evolution_loading") }
             }
-            EvolutionFragment.onEvolutionResult(fragment)
+            EvolutionFragment.resultEventty(fragment)
             fragment.preloadInterstitial()
             coroutineScope.cancel()
         } finally {

@@ -12,7 +12,7 @@ class EvolutionLoadingCollector(private val fragment: EvolutionFragment, private
         try {
             // The overlay and the loading event happen only for an unsuccessful evolution.
             // onEvolutionResult runs in both cases.
-            if (!fragment.getIsSuccessfulEvolution()) {
+            if (!fragment.isSuccessfulEvolution) {
                 EvolutionFragment.showEvolutionOverlay(fragment)
                 // getActivity is null once the fragment is detached, and then the event call is
                 // skipped.
@@ -21,7 +21,7 @@ class EvolutionLoadingCollector(private val fragment: EvolutionFragment, private
                     j_2.q(activity, "evolution_loading_notification")
                 }
             }
-            EvolutionFragment.onEvolutionResult(fragment)
+            EvolutionFragment.resultEventty(fragment)
             scope.cancel()
         } finally {
             // Cancels the launching scope so the block runs only once

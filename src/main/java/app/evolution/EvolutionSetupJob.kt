@@ -15,7 +15,7 @@ class EvolutionSetupJob(private val owner: LifecycleOwner, private val fragment:
         // Lives outside the STARTED block, so every rerun shares this count.
         val counter = Ref.IntRef()
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            EvolutionRefreshCoroutine(fragment, counter).run(scope)
+            evolutionRefreshCoroutine(scope, counter, fragment)
         }
     }
 }

@@ -9,10 +9,13 @@ import com.milerio.animal.aimix.ui.fragments.ResultFragment
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
 import com.milerio.animal.aimix.ui.fragments.WallpaperFragment
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 // Shared callback body; kind selects which owner and action it serves.
-class EvolutionStateHolder(val target: Any, val kind: Int) : () -> Any {
-    override fun invoke(): Any {
+@OptIn(KoinInternalApi::class)
+class EvolutionStateHolder<T>(val target: Any, val kind: Int) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         // Kind fixes both the cast and the result. Kinds 2 and 7 return Unit after their side
         // effects, unknown kinds fall to BaseActivity, and every other kind returns the
         // CollectionViewModel from the target's Koin scope. A target of the wrong type for its
@@ -42,8 +45,8 @@ class EvolutionStateHolder(val target: Any, val kind: Int) : () -> Any {
             }
             8 -> (target as WallpaperFragment).getKoinScope()
                 .get<CollectionViewModel>(CollectionViewModel::class, null, null)
-            else -> (target as BaseActivity).getKoinScope()
+            else -> (target as BaseActivity<*>).getKoinScope()
                 .get<CollectionViewModel>(CollectionViewModel::class, null, null)
-        }
+        } as T
     }
 }

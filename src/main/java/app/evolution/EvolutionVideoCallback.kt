@@ -21,10 +21,9 @@ class EvolutionVideoCallback(
                 "from_main" -> j_2.q(context, "evolution_video_fail")
                 "from_notification" -> j_2.q(context, "evolution_video_fail_notification")
             }
-            context.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = VideoFailedCoroutine(context, null, fragment)
-            )
+            context.lifecycleScope.launch(Dispatchers.Main) {
+                EvolutionLaunchJob(context, fragment)
+            }
         }
     }
 
@@ -43,10 +42,9 @@ class EvolutionVideoCallback(
                 "from_main" -> j_2.q(context, "evolution_video_success")
                 "from_notification" -> j_2.q(context, "evolution_video_success_notification")
             }
-            context.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = VideoReadyCoroutine(context, null, fragment, urlSuccess)
-            )
+            context.lifecycleScope.launch(Dispatchers.Main) {
+                StartSetVideoJob(context, fragment, urlSuccess)
+            }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.evolution;
 import android.view.View;
 
 import backpress.BackPressHandler;
-import binding.FeedbackBinding;
+import app.ui.binding.FeedbackBinding;
 
 import com.milerio.animal.aimix.ui.fragments.FeedbackFragment;
 
@@ -15,8 +15,8 @@ public final class FeedbackBackCallback extends BackPressHandler {
     public final FeedbackFragment fragment;
 
     public FeedbackBackCallback(FeedbackFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class FeedbackBackCallback extends BackPressHandler {
         FeedbackBinding binding = (FeedbackBinding) fragment.binding;
         // Does nothing when no view binding exists.
         if (binding != null) {
-            View view = binding.backIcon;
+            View view = binding.ivBack;
             if (view != null) {
                 view.performClick();
             }

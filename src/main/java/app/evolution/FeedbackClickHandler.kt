@@ -31,7 +31,7 @@ class FeedbackClickHandler(
                 // The submit button is enabled only while the list is non-empty, so an empty list
                 // disables it.
                 val posList = v as List<*>
-                (fragment.binding as FeedbackBinding?)?.submitButton?.isEnabled = posList.isNotEmpty()
+                (fragment.binding as FeedbackBinding?)?.tvSubmit?.isEnabled = posList.isNotEmpty()
             }
         }
     }

@@ -12,9 +12,9 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final RecyclerView recyclerView;
 
     public GridSpanSizeLookup(RecyclerView recyclerView, int n) {
+        super();
         this.type = n;
         this.recyclerView = recyclerView;
-        super();
     }
 
     @Override

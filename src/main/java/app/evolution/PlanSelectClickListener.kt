@@ -1,7 +1,7 @@
 package app.evolution
 
 import android.view.View
-import binding.PlanBinding
+import databinding.PremiumScreenBinding
 import com.milerio.animal.aimix.ui.fragments.PremiumFragment
 import com.facebook.appevents.j_2
 
@@ -11,7 +11,7 @@ import com.facebook.appevents.j_2
  */
 class PlanSelectClickListener(
     private val fragment: PremiumFragment,
-    private val binding: PlanBinding,
+    private val binding: PremiumScreenBinding,
     private val mode: Int
 ) : View.OnClickListener {
 

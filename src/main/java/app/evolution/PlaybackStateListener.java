@@ -4,23 +4,23 @@ import coroutines.CoroutineLauncher;
 import coroutines.JobHandle;
 import coroutines.MainDispatchers;
 import dispatch.DispatcherProvider;
-import playback.PlaybackListener;
+import androidx.media3.common.Player;
 import scheduling.PlayerState;
 
 /**
  * Starts the replay coroutine when playback reports state 4 and replay is enabled.
  */
-public final class PlaybackStateListener implements PlaybackListener {
+public final class PlaybackStateListener implements Player.Listener {
 
-    public final BottomNavigationHomeBinding owner;
+    public final PlayerController owner;
 
-    public PlaybackStateListener(BottomNavigationHomeBinding owner) {
+    public PlaybackStateListener(PlayerController owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onPlaybackStateChanged(int i) {
-        BottomNavigationHomeBinding owner = this.owner;
+        PlayerController owner = this.owner;
         if (owner.replayEnabled && i == 4) {
             owner.playbackEnded = true;
             // Any earlier replay job is cancelled first, so only one replay job is ever active.
@@ -31,7 +31,7 @@ public final class PlaybackStateListener implements PlaybackListener {
             PlayerState playerState = MainDispatchers.defaultDispatcher;
             owner.replayJob = CoroutineLauncher.launch(
                     CoroutineLauncher.scopeOf(DispatcherProvider.main),
-                    null, null, new ReplayCoroutine(owner, null), 3);
+                    null, null, (scope, continuation) -> owner.replay(continuation), 3);
         }
     }
 }

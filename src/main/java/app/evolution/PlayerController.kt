@@ -11,6 +11,9 @@ import ads.AdsStorageHolder
 import app.ads.nativeflow.AdLoadListener
 import app.ads.nativeflow.NativeAdController
 import app.core.PlaybackControl
+import A0.J
+import androidx.media3.exoplayer.source.MediaSource
+import coroutines.JobHandle
 import app.media.ViewUtils
 import app.semaphore.ViewClickLambda
 import app.ui.binding.PlayerOverlayBinding
@@ -30,6 +33,27 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
 
     var viewModel: PlaybackControl? = null
     var mediaPlayer: MediaPlayer? = null
+
+    /** The page's player (built by MediaPlayerInitializer); viewModel is the same player's controls. */
+    var player: J? = null
+    var isPrepared = false
+
+    /** The page plays when it is on screen, unless the user paused it. */
+    var shouldPlay = true
+    var isCompleted = false
+    var progressJob: Job? = null
+
+    /** The video's links (tried in turn on errors), their report labels and their sources. */
+    var currentIndex = 0
+    var entries: List<String> = emptyList()
+    val labels: List<String> get() = entries
+    var mediaSources: Lazy<List<MediaSource?>> = lazy { emptyList<MediaSource?>() }
+    val mediaCount = lazy { mediaSources.value.size }
+
+    /** The video starts again when it ends (PlaybackStateListener with ReplayCoroutine). */
+    @JvmField var replayEnabled = true
+    @JvmField var playbackEnded = false
+    @JvmField var replayJob: JobHandle? = null
     var collection: Collection? = null
 
     var playbackPosition = 0
@@ -77,11 +101,11 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
 
        }
 
-        lifecycleScope.launch(Dispatchers.Main, block = LifecycleCollectCoroutine(this, null, this))
+        lifecycleScope.launch(Dispatchers.Main, block = LifecycleCollectCoroutine(this, this))
     }
 
     fun pauseAudio() {
-        lifecycleScope.launch(Dispatchers.Main, block = LifecycleLaunchCoroutine(this, null, this))
+        lifecycleScope.launch(Dispatchers.Main, block = LifecycleLaunchCoroutine(this, this))
         if (isPlaying) {
             // Pauses only when both the flag and the player report playing. A null player is
             // skipped.
@@ -92,7 +116,7 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
     }
 
     fun restartPreview() {
-        lifecycleScope.launch(Dispatchers.Main, block = PlayerJob(this, null, this))
+        lifecycleScope.launch(Dispatchers.Main) { PlayerJob(this@PlayerController, this@PlayerController) }
         // Rewinds to 0 before pausing, so the preview restarts from the beginning.
         mediaPlayer?.seekTo(0)
         pauseAudio()
@@ -102,7 +126,7 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
         lifecycleScope.launch(Dispatchers.Main) {
             // Shared start counter; the started block cancels this scope after its first run.
             val counter = Ref.IntRef()
-            whenStarted(ResumeOnceCoroutine(this, counter, null, this@PlayerController))
+            whenStarted { this@launch.StopPlaybackJob(counter, this@PlayerController) }
         }
     }
 
@@ -112,7 +136,7 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
         // separate Main scope.
         if (collection != null) {
             job?.cancel()
-            CoroutineScope(Dispatchers.Main).launch(block = PlayerReleaseCoroutine(this, null))
+            CoroutineScope(Dispatchers.Main).launch(block = PlayerReleaseCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -148,6 +172,36 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
                 adsStorage.showNative(this)
             }
         }
+    }
+
+    fun play() {
+        shouldPlay = true
+        player?.T(true)
+    }
+
+    fun pause() {
+        shouldPlay = false
+        player?.T(false)
+    }
+
+    fun startPlayback() = play()
+
+    fun restart() {
+        player?.seekTo(0L)
+    }
+
+    /** Plays the ended video again from its start. */
+    suspend fun replay() {
+        playbackEnded = false
+        isCompleted = false
+        restart()
+        if (shouldPlay) player?.T(true)
+    }
+
+    companion object {
+        /** The page's video is ready: its download / wallpaper buttons show. */
+        @JvmStatic
+        fun handlePrepared(playback: PlayerController) = playback.setupButtons()
     }
 
     override fun createBinding(): PlayerOverlayBinding = PlayerOverlayBinding.inflate(layoutInflater)

@@ -16,11 +16,11 @@ import results.ResultChecks;
  */
 public final class PlayerReleaseCoroutine extends SuspendTask implements BiResultCallback {
 
-    public final BottomNavigationHomeBinding holder;
+    public final PlayerController holder;
 
-    public PlayerReleaseCoroutine(BottomNavigationHomeBinding holder, ContinuationHandle completion) {
-        this.holder = holder;
+    public PlayerReleaseCoroutine(PlayerController holder, ContinuationHandle completion) {
         super(2, completion);
+        this.holder = holder;
     }
 
     @Override
@@ -43,19 +43,19 @@ public final class PlayerReleaseCoroutine extends SuspendTask implements BiResul
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in before cleanup begins.
         ResultChecks.checkResult(obj);
-        BottomNavigationHomeBinding bottomNavigationHomeBinding = this.holder;
-        PlaybackControl playbackControl = bottomNavigationHomeBinding.playbackControl;
+        PlayerController bottomNavigationHomeBinding = this.holder;
+        PlaybackControl playbackControl = bottomNavigationHomeBinding.getViewModel();
         if (playbackControl != null) {
             playbackControl.release();
         }
         // Each field is cleared after release, so a later run skips objects that were already
         // released.
-        bottomNavigationHomeBinding.playbackControl = null;
-        MediaPlayer mediaPlayer = bottomNavigationHomeBinding.mediaPlayer;
+        bottomNavigationHomeBinding.setViewModel(null);
+        MediaPlayer mediaPlayer = bottomNavigationHomeBinding.getMediaPlayer();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        bottomNavigationHomeBinding.mediaPlayer = null;
+        bottomNavigationHomeBinding.setMediaPlayer(null);
         return UnitValue.VALUE;
     }
 }

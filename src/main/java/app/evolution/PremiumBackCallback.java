@@ -3,7 +3,7 @@ package app.evolution;
 import android.view.View;
 
 import backpress.BackPressHandler;
-import binding.PremiumBinding;
+import databinding.PremiumScreenBinding;
 
 import com.milerio.animal.aimix.ui.fragments.PremiumFragment;
 
@@ -15,14 +15,14 @@ public final class PremiumBackCallback extends BackPressHandler {
     public final PremiumFragment fragment;
 
     public PremiumBackCallback(PremiumFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override
     public final void handleOnBackPressed() {
         PremiumFragment fragment = this.fragment;
-        PremiumBinding binding = (PremiumBinding) fragment.binding;
+        PremiumScreenBinding binding = (PremiumScreenBinding) fragment.binding;
         // Does nothing when no view binding exists.
         if (binding != null) {
             View view = binding.backIcon;

@@ -17,7 +17,7 @@ class PremiumBillingCollector(private val fragment: PremiumFragment, private val
             PurchaseManager.launchSubscriptionPurchase(
                 purchaseManager,
                 fragment.requireActivity(),
-                fragment.getMonthlyProductId(),
+                fragment.monthlyProductId,
                 fragment.purchaseCallback
             )
             // Cancelling both here and in finally ends the passed scope whether the launch returns

@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlin.jvm.internal.Ref
 
 /**
- * Same flow as the monthly collector, but launches the yearly product. requireActivity throws if
+ * Same flow as the monthly collector, but launches the weekly product. requireActivity throws if
  * the fragment is detached.
  */
 class PremiumBillingLauncher(private val fragment: PremiumFragment, private val counter: Ref.IntRef) {
@@ -17,7 +17,7 @@ class PremiumBillingLauncher(private val fragment: PremiumFragment, private val 
             PurchaseManager.launchSubscriptionPurchase(
                 purchaseManager,
                 fragment.requireActivity(),
-                fragment.getYearlyProductId(),
+                fragment.weeklyProductId,
                 fragment.purchaseCallback
             )
             // Cancelling both here and in finally ends the passed scope whether the launch returns

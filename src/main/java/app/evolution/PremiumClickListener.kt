@@ -49,7 +49,7 @@ class PremiumClickListener(
                     j_2.q(activity, "premium_btn_pp")
                     // The flag is set before the external activity starts, so the app is already
                     // marked to skip the resume ad when the user comes back.
-                    ResumeAdManager.getInstance().skipNextResumeAd = true
+                    ResumeAdManager.getInstance().reloadPending = true
                     val intent = Intent(
                         "android.intent.action.VIEW",
                         Uri.parse(activity.getString(2132017466))
@@ -88,15 +88,15 @@ class PremiumClickListener(
                 when (c.selectedIndex) {
                     0 -> c.lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = PremiumLauncher(c, c)
+                        block = { premiumLaunchCoroutine(this, c, c) }
                     )
                     1 -> c.lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = PremiumLaunchCoroutine(c, c)
+                        block = { PremiumLaunchCollector(c, c).collect(this) }
                     )
                     2 -> c.lifecycleScope.launch(
                         Dispatchers.Main,
-                        block = PremiumLaunchCollector(c, c)
+                        block = { premiumLauncher(this, c, c) }
                     )
                 }
                 return
@@ -120,7 +120,7 @@ class PremiumClickListener(
                     j_2.q(activity, "premium_btn_cancel_anytime")
                     // This is the same skip flag as the link button uses, set before leaving the
                     // app for the subscriptions page.
-                    ResumeAdManager.getInstance().skipNextResumeAd = true
+                    ResumeAdManager.getInstance().reloadPending = true
                     val intent2 = Intent(
                         "android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/account/subscriptions")

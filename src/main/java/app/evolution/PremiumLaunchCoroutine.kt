@@ -13,6 +13,6 @@ suspend fun premiumLaunchCoroutine(
     // The counter starts at 0 and is shared by every run of the block below.
     val idx = Ref.IntRef()
     androidx.lifecycle.Z_2.l(lifecycleOwner) {
-        PremiumBillingLauncher(scope, idx, fragment)
+        PremiumBillingLauncher(fragment, idx).run(scope)
     }
 }

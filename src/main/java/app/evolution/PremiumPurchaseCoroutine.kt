@@ -15,7 +15,7 @@ suspend fun premiumPurchaseCoroutine(
         // cancels the scope.
         PurchaseManager.defaultFactory.create().purchaseInApp(
             fragment.requireActivity(),
-            fragment.lifetimeProductId.value,
+            fragment.lifetimeProductId,
             fragment.purchaseCallback
         )
         scope.cancel()

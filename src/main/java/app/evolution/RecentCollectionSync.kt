@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 fun recentCollectionSync(fragment: ResultFragment) {
     // The copy tagged recent_data is loaded first; the steps below read currentCollection again
     // after that load.
-    val viewModel = fragment.resultHolder
+    val viewModel = fragment.getResultHolder()
     viewModel.currentCollection?.copy(
-        type = "recent_data"
+        id = 0, type = "recent_data"
     )?.let {
         viewModel.loadCollection(it)
         // 更新浏览记录
@@ -44,5 +44,5 @@ fun recentCollectionSync(fragment: ResultFragment) {
         }
     }
     // This launch runs whether or not a current collection exists.
-    fragment.lifecycleScope.launch(Dispatchers.Main, block = ResultObserveCoroutine(fragment, null, fragment))
+    fragment.lifecycleScope.launch(Dispatchers.Main) { resultObserveCoroutine(this, fragment, fragment) }
 }

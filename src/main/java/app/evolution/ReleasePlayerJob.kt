@@ -7,8 +7,8 @@ import kotlinx.coroutines.cancel
 suspend fun CoroutineScope.ReleasePlayerJob(restartCounter: Ref.IntRef, controller: PlayerController) {
     try {
         val playback = controller.player
-        // Sends 5 with 0L to the player before cancelling; a null player skips this.
-        playback?.j(5, 0L)
+        // Rewinds the video to its start before cancelling; a null player skips this.
+        playback?.seekTo(0L)
         cancel()
     } finally {
         // The counter reaches 1 after the first pass, so the scope is always cancelled even if the

@@ -95,7 +95,7 @@ class ResultActionHandler(
                     fragment.isResultObserverAdded = true
                     val collection = fragment.args.collection
                     val from = fragment.args.source
-                    a.a_2.w(fragment, ActionResultToDownload(collection, from))
+                    a.a_2.w(fragment, ResultToDownloadArgs(collection, from))
                 }
             }
             2 -> {
@@ -155,7 +155,7 @@ class ResultActionHandler(
                 fragment.isResultObserverAdded = true
                 val collection = fragment.args.collection
                 val from = fragment.args.source
-                a.a_2.w(fragment, ActionResultToSetWallpaper(collection, from))
+                a.a_2.w(fragment, CollectionToWallpaperAction(collection, from))
             }
             5 -> {
                 val source = fragment.args.source
@@ -263,17 +263,16 @@ class ResultActionHandler(
                         // The copy carries type "favorite_data"; with no current collection
                         // nothing is saved but the toggle still stays.
                         val addData =
-                            current.copy(type = "favorite_data")
+                            current.copy(id = 0, type = "favorite_data")
                         viewModel.loadCollection(addData)
                     }
                 } else {
                     val viewModel = fragment.viewModel
                     // Unselecting reloads on the IO dispatcher through FirstCollectionLoader with
                     // a null argument, not by removing a single item.
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = FirstCollectionLoader(viewModel, null)
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        FirstCollectionLoader(viewModel).load()
+                    }
                 }
             }
         }

@@ -11,6 +11,6 @@ suspend fun resultDelayedHideCoroutine(scope: CoroutineScope, fragment: ResultFr
     // The scope may be cancelled, or the fragment no longer resumed, after the two-second wait.
     if (scope.isActive && fragment.isResumed) {
         fragment.isPlayerPaused = false
-        MediaPlayerStorage.pool.getPlayer().resume()
+        MediaPlayerStorage.pool.getPlayer().restart()
     }
 }

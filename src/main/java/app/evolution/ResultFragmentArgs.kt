@@ -13,6 +13,11 @@ data class ResultFragmentArgs(
     val collection: Collection,
     val from: String
 ) : NavArgs {
+    /** The names the result screen's helpers read these by. */
+    val source: String get() = from
+    val fromSource: String get() = from
+    val item: Collection get() = collection
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ResultFragmentArgs {

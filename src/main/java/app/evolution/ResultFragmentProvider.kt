@@ -9,15 +9,16 @@ import com.facebook.shimmer.ShimmerFrameLayout
 /**
  * Конкретные лямбды
  */
-class ResultFragmentProvider(
+class ResultFragmentProvider<T>(
     private val fragment: ResultFragment,
     private val id: Int,
-) : () -> Any {
+) : () -> T {
 
     /**
      * id 1 builds the ad helper, id 0 the playback callback, and any other id the back callback.
      */
-    override fun invoke(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         return when (id) {
             1 -> NativeBannerAdHelper(
                 fragment.activity,
@@ -25,17 +26,17 @@ class ResultFragmentProvider(
                 AdLazyHolder.waterfallSeeMoreLazy.value
             ).apply {
                 (fragment.binding as PlayerScreenBinding?)?.let { b ->
-                    bindBottomContainer(b.adFrame)
+                    bindBottomContainer(b.frameE)
                     // As on the download screen, the top shimmer comes from the footer and the
                     // bottom shimmer from the header. adFrame serves as both containers.
-                    bindTopShimmer(b.footerBinding.shimmerTop as ShimmerFrameLayout)
-                    bindTopContainer(b.adFrame)
-                    bindBottomShimmer(b.headerBinding.shimmerBottom as ShimmerFrameLayout)
+                    bindTopShimmer(b.bindingP.shimmerTop as ShimmerFrameLayout)
+                    bindTopContainer(b.frameE)
+                    bindBottomShimmer(b.bindingO.shimmerBottom as ShimmerFrameLayout)
                 }
             }
 
             0 -> ResultPlaybackCallback(fragment)
             else -> ResultBackCallback(fragment)
-        }
+        } as T
     }
 }

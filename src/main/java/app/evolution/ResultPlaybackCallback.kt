@@ -47,7 +47,7 @@ class ResultPlaybackCallback(val fragment: ResultFragment) : PlaybackListener() 
         // enabled.
         if ((AdConfig2.nativeIntroType == 1 && AdConfig2.intro1.value) || AdConfig2.nativeIntroType == 0) {
             AdsStorage.getInstance()
-                .showNativeOrBanner(fragment.holderLazy.value)
+                .showNativeOrBanner(fragment.nativeAdHolder.value)
         }
         fragment.activity?.let { com.facebook.appevents.j_2.q(it, "result_playback_end") }
         // isPlayedFull limits this block to the first complete playback, so the URL and count are
@@ -62,8 +62,8 @@ class ResultPlaybackCallback(val fragment: ResultFragment) : PlaybackListener() 
             Pref.putString("KEY_URL_DONE_NEW", urlSuccess.joinToString(","))
             fragment.activity?.let { com.facebook.appevents.j_2.q(it, "result_play_full") }
             fragment.isPlayedFull = true
-            fragment.resultHolder.playFullCount++
-            CoroutineScope(Dispatchers.Main).launch { resultPlayedFullCoroutine(fragment) }
+            fragment.getResultHolder().playFullCount++
+            CoroutineScope(Dispatchers.Main).launch { recentCollectionSync(fragment) }
         }
         fragment.isPlayerPaused = true
         // Cancelling the previous job first keeps a single delayed resume pending.
@@ -80,7 +80,7 @@ class ResultPlaybackCallback(val fragment: ResultFragment) : PlaybackListener() 
                     "from_notification" -> com.facebook.appevents.j_2.q(it, "result_fail_notification")
                 }
             }
-            NavigationUtils.navigate(fragment, ResultFailAction(fragment.args.fromSource))
+            NavigationUtils.navigate(fragment, ResultToEvolutionFailArgs(fragment.args.fromSource))
         }
     }
 }

@@ -17,7 +17,7 @@ class ResultServerSwitchCoroutine(
         delay(4000L)
         if (scope.isActive) {
             // Still no result after the wait: move to another server
-            if (!fragment.hasResult) {
+            if (!fragment.isPlayerPlaying) {
                 val source = fragment.args.source
                 if (source == "from_main") {
                     fragment.activity?.let {

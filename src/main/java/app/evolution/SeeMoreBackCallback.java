@@ -15,8 +15,8 @@ public final class SeeMoreBackCallback extends BackPressHandler {
     public final SeeMoreFragment fragment;
 
     public SeeMoreBackCallback(SeeMoreFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override

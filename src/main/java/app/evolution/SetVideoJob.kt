@@ -12,10 +12,10 @@ suspend fun CoroutineScope.SetVideoJob(
 ) {
     try {
         val binding = evolutionFragment.requireBinding()
-        binding.videoView.setPathVideo(videoPath)
+        evolutionFragment.getEvolutionArgs().collection.pathVideo = videoPath
 
         // Runs only after the path is set, so the fragment sees the new video.
-        EvolutionFragment.onVideoPathSet(evolutionFragment)
+        EvolutionFragment.resultEventty(evolutionFragment)
 
         cancel()
     } finally {

@@ -3,7 +3,7 @@ package app.evolution;
 import android.view.View;
 
 import backpress.BackPressHandler;
-import binding.SettingsBinding;
+import app.ui.binding.SettingsBinding;
 
 import com.milerio.animal.aimix.ui.fragments.SettingsFragment;
 
@@ -15,8 +15,8 @@ public final class SettingsBackCallback extends BackPressHandler {
     public final SettingsFragment fragment;
 
     public SettingsBackCallback(SettingsFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SettingsBackCallback extends BackPressHandler {
         SettingsBinding binding = (SettingsBinding) fragment.binding;
         // A null binding, meaning no view, makes the back press do nothing.
         if (binding != null) {
-            View view = binding.backIcon;
+            View view = binding.backButton;
             if (view != null) {
                 view.performClick();
             }

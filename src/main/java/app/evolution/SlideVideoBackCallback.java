@@ -15,8 +15,8 @@ public final class SlideVideoBackCallback extends BackPressHandler {
     public final SlideVideoFragment fragment;
 
     public SlideVideoBackCallback(SlideVideoFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override

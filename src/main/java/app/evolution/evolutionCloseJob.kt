@@ -11,7 +11,7 @@ suspend fun evolutionCloseJob(
     fragment: EvolutionFragment,
 ) {
     try {
-        EvolutionFragment.close(fragment)
+        EvolutionFragment.resultEventty(fragment)
         C_2.i(scope)
     } finally {
         // Runs even when closing throws, so the scope call always repeats.

@@ -15,6 +15,6 @@ suspend fun evolutionCollectJob(
     val counter = Ref.IntRef()
     // The load job runs inside the lifecycle-bound block on the owner.
     Z_2.l(lifecycleOwner) {
-        evolutionLoadJob(scope, counter, fragment)
+        EvolutionLoadJob(scope, counter, fragment)(this)
     }
 }

@@ -13,7 +13,7 @@ class DelayedActivityTask(private val activity: FragmentActivity,
      suspend fun run(scope: CoroutineScope) {
         // A timeout returns null instead of throwing, so the cancel below runs either way.
         withTimeoutOrNull(4500L) {
-            PlayerCreationTask(activity, listener).run()
+            PlayerCreationTask(activity, listener, null).invokeSuspend(Unit)
         }
         scope.cancel()
     }

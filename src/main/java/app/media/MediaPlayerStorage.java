@@ -4,11 +4,9 @@ import app.core.PlaybackControl;
 
 import video.VideoCallbackBase;
 
-import app.settings.DnaConverter;
+import androidx.media3.exoplayer.source.MediaSource;
 
-import source.MediaSource;
-
-import player.MediaPlayerWrapper;
+import playback.MediaPlayerWrapper;
 
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -26,7 +24,7 @@ import java.util.Set;
  */
 public final class MediaPlayerStorage {
     public static volatile MediaPlayerStorage instance;
-    public static final DnaConverter pool = new DnaConverter(25);
+    public static final Pool pool = new Pool();
     public final LinkedHashMap exoPlayers = new LinkedHashMap();
     public final LinkedHashMap mediaPlayers = new LinkedHashMap();
     public final LinkedHashMap mediaItems = new LinkedHashMap();
@@ -36,6 +34,44 @@ public final class MediaPlayerStorage {
     public final LinkedHashMap indexes = new LinkedHashMap();
     public final LinkedHashMap errors = new LinkedHashMap();
     public final LinkedHashMap listeners = new LinkedHashMap();
+
+    /** The one registry, made on first use. */
+    public static MediaPlayerStorage getInstance() {
+        MediaPlayerStorage storage = instance;
+        if (storage == null) {
+            synchronized (MediaPlayerStorage.class) {
+                storage = instance;
+                if (storage == null) {
+                    storage = new MediaPlayerStorage();
+                    instance = storage;
+                }
+            }
+        }
+        return storage;
+    }
+
+    /** Hands out the one registry (getSingleton and getPlayer are the names its callers use). */
+    public static final class Pool {
+        public MediaPlayerStorage getSingleton() {
+            return getInstance();
+        }
+
+        public MediaPlayerStorage getPlayer() {
+            return getInstance();
+        }
+    }
+
+    /** Stops the "evolution_key" players; they keep their media and can be prepared again. */
+    public final void stop() {
+        MediaPlayer mediaPlayer = (MediaPlayer) ViewUtils.getOrNull("evolution_key", this.mediaPlayers);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        ExoPlayer exoPlayer = (ExoPlayer) ViewUtils.getOrNull("evolution_key", this.exoPlayers);
+        if (exoPlayer != null) {
+            exoPlayer.stop();
+        }
+    }
 
     /**
      * Handles a link error. It reports the failing URL and advances to the next media item. Past

@@ -33,7 +33,7 @@ class PlayerStateListener(val playerHost: MediaPlayerStorage) : D_2 {
                 Log.d("MediaPlayerStorage", "STATE_READY evolution_key")
                 // A missing index counts as 0.
                 val index = ViewUtils.getOrNull("evolution_key", playerHost.indexes) as Int? ?: 0
-                val url = ViewUtils.getOrNull("evolution_key", playerHost.errors) as List<*>?
+                val url = ViewUtils.getOrNull("evolution_key", playerHost.urls) as List<*>?
                 if (url != null) {
                     // Falls back to a plain onReady when the index is past the end of the list.
                     if (index < url.size) {
@@ -55,7 +55,7 @@ class PlayerStateListener(val playerHost: MediaPlayerStorage) : D_2 {
     override fun onPlayerError(error: z_2) {
         Log.d("MediaPlayerStorage", "onPlayerError evolution_key: $error")
         // Errors go to the host even when no callback is registered.
-        playerHost.handlePlayerError()
+        playerHost.retryNextLink()
     }
 
 }

@@ -45,20 +45,20 @@ fun AppCompatImageView.loadAuthedImage(url: String) {
     val target = Glide.with(this)
         .asDrawable()
         .load(imageUrl)
-        .s()
+        .centerCrop()
         .into(this)
-    target.c.c = true
-    target.i()
+    target.waitForLayout()
+    target.clearOnDetach()
 }
 
 fun AppCompatImageView.loadResourceImage(id: Int?) {
     val target = Glide.with(this)
         .asDrawable()
         .load(id)
-        .s()
+        .centerCrop()
         .into(this)
-    target.c.c = true
-    target.i()
+    target.waitForLayout()
+    target.clearOnDetach()
 }
 
 /**
@@ -69,7 +69,7 @@ fun buildCacheKeys(context: Context, username: String): IndexResult {
     val keysToRemove = mutableListOf<String>()
     // The cast throws unless the value is a String. Values of 10 characters or fewer count as
     // unset and add no restricted keys.
-    val linkEncrypt = AdConfig2.linkEncrypt.value as String
+    val linkEncrypt = AdConfig2.linkServerEncrypt.value as String
     if (linkEncrypt.length > 10) {
         val restrictedPrefix = MediaCacheManager.getInstance(context).decrypt(context, linkEncrypt)
         cacheKeys.add(restrictedPrefix + username)
@@ -99,8 +99,8 @@ fun MutableMap<Any?, Any?>.putEvolutionKey(username: Any?, isPremium: Boolean) {
 
 internal fun getAvatarBaseUrl(context: Context): String {
     // A configured base gets a path suffix. The fallback value is used whole, with no suffix.
-    return if (AdConfig2.linkImageEncrypt.length > 10) {
-        MediaCacheManager.getInstance(context).decrypt(context, AdConfig2.linkImageEncrypt) + "/avatar/"
+    return if (AdConfig2.getLinkImageEncrypt().length > 10) {
+        MediaCacheManager.getInstance(context).decrypt(context, AdConfig2.getLinkImageEncrypt()) + "/avatar/"
     } else {
         MediaCacheManager.getInstance(context)
             .decrypt(context, "tS62RIfOt7gLcCPWjTdp4V9SHiww4KGks/UZh9xB2NfHj8fRkjYxW4adMMlFKusg")
@@ -108,8 +108,8 @@ internal fun getAvatarBaseUrl(context: Context): String {
 }
 
 internal fun getCoupleBaseUrl(context: Context): String {
-    return if (AdConfig2.linkImageEncrypt.length > 10) {
-        MediaCacheManager.getInstance(context).decrypt(context, AdConfig2.linkImageEncrypt) + "/couple/"
+    return if (AdConfig2.getLinkImageEncrypt().length > 10) {
+        MediaCacheManager.getInstance(context).decrypt(context, AdConfig2.getLinkImageEncrypt()) + "/couple/"
     } else {
         MediaCacheManager.getInstance(context)
             .decrypt(context, "tS62RIfOt7gLcCPWjTdp4V9SHiww4KGks/UZh9xB2Nf6gPCgP3On6jP8AcDVRGe1")
@@ -117,8 +117,8 @@ internal fun getCoupleBaseUrl(context: Context): String {
 }
 
 internal fun getResultBaseUrl(context: Context): String {
-    return if (AdConfig2.linkImageEncrypt.length > 10) {
-        MediaCacheManager.getInstance(context).decrypt(context, AdConfig2.linkImageEncrypt) + "/result/"
+    return if (AdConfig2.getLinkImageEncrypt().length > 10) {
+        MediaCacheManager.getInstance(context).decrypt(context, AdConfig2.getLinkImageEncrypt()) + "/result/"
     } else {
         MediaCacheManager.getInstance(context)
             .decrypt(context, "tS62RIfOt7gLcCPWjTdp4V9SHiww4KGks/UZh9xB2NdlHnorRLwWLsZR597gc0CH")

@@ -6,7 +6,7 @@ import app.billing2.PurchaseManager
 import app.common.Presenter
 import app.context.GlobalContext
 import app.evolution.NoOpBackCallback
-import app.home.UpdateViewModel
+import appupdate.ui.UpdateViewModel
 import network.ConnectivityUtil
 import app.state.AppState
 import com.adcolony.sdk.f1_2

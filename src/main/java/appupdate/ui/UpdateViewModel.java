@@ -37,9 +37,17 @@ public final class UpdateViewModel {
     public final Lazy duration = Lazies.lazy(new StartupConfigSupplier(14));
     public AppUpdateListener callback;
     public z6.a_2 appUpdateInfo;
+    // The last update check's result and the dialog that offers the update (UiClickHandler kind 8).
+    public com.google.android.play.core.appupdate.AppUpdateInfo updateInfo;
+    public android.app.Dialog updateDialog;
 
     public final int getDuration() {
         return ((Number) duration.getValue()).intValue();
+    }
+
+    // The update type the remote Update_type picks (0 flexible, 1 immediate).
+    public final int updateType() {
+        return getDuration();
     }
 
     public static void startUpdate(

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.loadImage
 import app.media.resultBaseUrl
 import app.media.setClickListener
+import app.nativebanner.BannerConfig
 import app.nativebanner.NativeBannerAdHelper
 import app.nativebanner.NativeBannerListener
 import app.ui.binding.ItemCardSectionCharacterBinding
@@ -172,14 +173,14 @@ class EvolutionAdapter private constructor(
                     val nativeHelper = NativeBannerAdHelper(
                         activity,
                         lifecycleOwner as LifecycleOwner,
-                        AdLazyHolder.bannerCategoryLazy.value
+                        AdLazyHolder.bannerCategoryLazy.value as BannerConfig
                     )
                     nativeHelper.bindTopContainer(holder.binding.container)
                     nativeHelper.bindBottomShimmer(holder.binding.dependency.target)
                     nativeHelper.bindBottomContainer(holder.binding.container)
                     nativeHelper.bindTopShimmer(holder.binding.banner.shimmer)
 
-                    nativeHelper.addListener(NativeBannerListener(nativeHelper, 3))
+                    nativeHelper.listeners.add(NativeBannerListener(nativeHelper, 3))
                     adsStorage.showNativeOrBanner(nativeHelper, true)
                 }
             }

@@ -11,7 +11,9 @@ import app.media.loadImage
 import app.media.setClickListener
 import app.nativebanner.NativeBannerAdHelper
 import app.nativebanner.NativeBannerListener
+import ads.AdConfig2
 import ads.AdLazyHolder
+import app.nativebanner.BannerConfig
 import ads.AdsStorageHolder
 import com.milerio.animal.aimix.data.remote.models.Character
 
@@ -21,7 +23,11 @@ import com.milerio.animal.aimix.data.remote.models.Character
 class MixedAdAdapter(
     private val activity: FragmentActivity, private val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<Any?>()
+    val items = mutableListOf<Any?>()
+
+    /** Ad rows go between the characters (remote native_in_list_collection), one every adInterval. */
+    val isAdEnabled = lazy { AdConfig2.nativeInListCollection.value as Boolean }
+    val adInterval = lazy { (AdConfig2.intervalListCollection.value as Number).toInt() }
 
     var onItemClick: AdMixedEvents? = null
 
@@ -73,7 +79,7 @@ class MixedAdAdapter(
             val nativeHelper = NativeBannerAdHelper(
                 activity,
                 lifecycleOwner,
-                AdLazyHolder.bannerInterestingLazy.value
+                AdLazyHolder.bannerSeeMoreLazy.value as BannerConfig
             )
 
             nativeHelper.bindTopContainer(holder.binding.container)
@@ -81,7 +87,7 @@ class MixedAdAdapter(
             nativeHelper.bindBottomContainer(holder.binding.container)
             nativeHelper.bindTopShimmer(holder.binding.banner.shimmer)
 
-            nativeHelper.addListener(NativeBannerListener(nativeHelper, 4))
+            nativeHelper.listeners.add(NativeBannerListener(nativeHelper, 4))
             adsStorage.showNativeOrBanner(nativeHelper, true)
         }
     }

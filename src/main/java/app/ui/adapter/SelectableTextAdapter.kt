@@ -3,7 +3,6 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.evolution.OnItemListener
 import app.ui.binding.ItemNewsTypeBinding
 
 class SelectableTextAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -11,9 +10,21 @@ class SelectableTextAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     /**
      * Holds at most one position, because selecting a row clears any earlier one.
      */
-    private val selectedPositions = mutableListOf<Int>()
+    val selectedPositions = mutableListOf<Int>()
 
-    var listener: OnItemListener? = null
+    /** Told after each tap whether a row is now selected. */
+    var onClick: ((Boolean) -> Unit)? = null
+
+    /** Shows these labels, with nothing selected. */
+    fun updateItems(items: List<String>) {
+        labels.clear()
+        labels.addAll(items)
+        selectedPositions.clear()
+        notifyDataSetChanged()
+    }
+
+    /** The labels of the selected rows, in the order they were selected. */
+    fun getSelectedLabels(): List<String> = selectedPositions.map { labels[it] }
 
     override fun getItemCount(): Int {
         return labels.size
@@ -41,9 +52,9 @@ class SelectableTextAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     selectedPositions.clear()
                     selectedPositions.add(bindingAdapterPosition)
                 }
-                // Reports a 1-based position, or null when nothing is selected. Tapping index 2
-                // reports 3, and tapping it again reports null.
-                listener?.onItemChanged(selectedPositions.firstOrNull()?.plus(1))
+                // Reports whether a row is selected: tapping a row reports true, tapping it again
+                // reports false.
+                onClick?.invoke(selectedPositions.isNotEmpty())
                 // Redraws every row so the previously selected row also loses its highlight.
                 notifyDataSetChanged()
 

@@ -23,7 +23,7 @@ class SlideAdapter(private val type: Int) :
      * Entries are cast at bind time to the class matching type: Character for 0, Couple for 1, and
      * Collection otherwise. setItems must only receive that class.
      */
-    private val items = mutableListOf<Any?>()
+    val items = mutableListOf<Any?>()
 
     var onItemClick: ((Any?) -> Unit)? = null
 

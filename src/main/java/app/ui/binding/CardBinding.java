@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.milerio.animal.aimix.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +30,15 @@ public final class CardBinding implements ViewBinding {
         this.card = card;
         this.image = image;
         this.title = title;
+    }
+
+    /** Inflates a character card (R.layout.item_card_character) into parent and binds it. */
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.item_card_character, parent, attachToParent));
+    }
+
+    public static CardBinding bind(View v) {
+        return new CardBinding((CardView) v, v.findViewById(R.id.card_image), v.findViewById(R.id.card_title), 0);
     }
 
     @Override

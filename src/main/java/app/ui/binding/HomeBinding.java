@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.milerio.animal.aimix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -41,6 +44,14 @@ public final class HomeBinding implements ViewBinding {
         this.contentA = contentA;
         this.contentB = contentB;
         this.pager = pager;
+    }
+
+    /** Inflates the home layout (R.layout.fragment_home) without a parent and binds it. */
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.fragment_home, null, false);
+        return new HomeBinding((LinearLayoutCompat) v, v.findViewById(R.id.home_navigation), v.findViewById(R.id.home_ad_frame),
+                HeaderBinding.bind(v.findViewById(R.id.include_shimmer)), FooterBinding.bind(v.findViewById(R.id.include_shimmer_bottom)),
+                v.findViewById(R.id.home_pager));
     }
 
     @Override

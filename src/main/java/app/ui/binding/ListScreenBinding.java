@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.milerio.animal.aimix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -46,6 +49,15 @@ public final class ListScreenBinding implements ViewBinding {
         this.bindingH = bindingH;
         this.bindingI = bindingI;
         this.title = title;
+    }
+
+    /** Inflates the see-more layout (R.layout.binding_list_screen) without a parent and binds it. */
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.binding_list_screen, null, false);
+        return new ListScreenBinding((LinearLayoutCompat) v, v.findViewById(R.id.list_screen_back), v.findViewById(R.id.list_screen_ad),
+                v.findViewById(R.id.list_screen_content), v.findViewById(R.id.list_screen_recycler),
+                HeaderBinding.bind(v.findViewById(R.id.include_shimmer)), SectionBinding.bind(v.findViewById(R.id.include_shimmer_bottom)),
+                v.findViewById(R.id.list_screen_title));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.milerio.animal.aimix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -44,6 +47,14 @@ public final class PlayerOverlayBinding implements ViewBinding {
         this.linear = linear;
         this.bindingI = bindingI;
         this.playerView = playerView;
+    }
+
+    /** Inflates a slide-video page (R.layout.binding_player_overlay) without a parent and binds it. */
+    public static PlayerOverlayBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.binding_player_overlay, null, false);
+        return new PlayerOverlayBinding((FrameLayout) v, v.findViewById(R.id.overlay_download), v.findViewById(R.id.overlay_wallpaper),
+                v.findViewById(R.id.overlay_pause), v.findViewById(R.id.overlay_content), v.findViewById(R.id.overlay_buttons),
+                OverlayBinding.bind(v.findViewById(R.id.include_shimmer)), v.findViewById(R.id.overlay_player));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.milerio.animal.aimix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -83,6 +86,48 @@ public final class ShimmerBinding implements ViewBinding {
         this.viewA = viewA;
         this.viewB = viewB;
     }
+
+    /** Inflates the evolution layout (R.layout.binding_shimmer) without a parent and binds it. */
+    public static ShimmerBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.binding_shimmer, null, false);
+        return new ShimmerBinding((ConstraintLayout) v, v.findViewById(R.id.shimmer_icon), v.findViewById(R.id.shimmer_title),
+                v.findViewById(R.id.shimmer_frame_one), v.findViewById(R.id.shimmer_frame_two), v.findViewById(R.id.shimmer_frame_three),
+                v.findViewById(R.id.shimmer_icon_two), v.findViewById(R.id.shimmer_icon_three), v.findViewById(R.id.shimmer_icon_four),
+                v.findViewById(R.id.shimmer_frame_four), v.findViewById(R.id.shimmer_frame_five),
+                HeaderBinding.bind(v.findViewById(R.id.include_shimmer)), OverlayBinding.bind(v.findViewById(R.id.include_shimmer_bottom)),
+                v.findViewById(R.id.shimmer_limit), v.findViewById(R.id.shimmer_layout), v.findViewById(R.id.shimmer_view_a),
+                v.findViewById(R.id.shimmer_view_b));
+    }
+
+    /** Inflates the evolution screen (layout fragment_evolution) and binds its views (helper U). */
+    public static ShimmerBinding inflate(android.view.LayoutInflater inflater) {
+        View v = inflater.inflate(com.milerio.animal.aimix.R.layout.fragment_evolution, null, false);
+        return new ShimmerBinding((ConstraintLayout) v, v.findViewById(com.milerio.animal.aimix.R.id.iv_evolution_more),
+                v.findViewById(com.milerio.animal.aimix.R.id.tv_shimmer_text), v.findViewById(com.milerio.animal.aimix.R.id.btn_skip),
+                v.findViewById(com.milerio.animal.aimix.R.id.fl_ad_container), v.findViewById(com.milerio.animal.aimix.R.id.fl_back_event),
+                v.findViewById(com.milerio.animal.aimix.R.id.iv_first_img), v.findViewById(com.milerio.animal.aimix.R.id.iv_second_img),
+                v.findViewById(com.milerio.animal.aimix.R.id.iv_transform), v.findViewById(com.milerio.animal.aimix.R.id.btn_evolution),
+                v.findViewById(com.milerio.animal.aimix.R.id.fl_transform),
+                new HeaderBinding((ShimmerFrameLayout) v.findViewById(com.milerio.animal.aimix.R.id.include_shimmer)),
+                OverlayBinding.bind(v.findViewById(com.milerio.animal.aimix.R.id.include_loading_ads)),
+                v.findViewById(com.milerio.animal.aimix.R.id.limit_view), v.findViewById(com.milerio.animal.aimix.R.id.shimmer_view_container),
+                v.findViewById(com.milerio.animal.aimix.R.id.evolution_toolbar), v.findViewById(com.milerio.animal.aimix.R.id.iv_evolution));
+    }
+
+    // The names the evolution screen (EvolutionFragment, ViewClickLambda kind 2) gives these views.
+    public View getToolbar() { return viewA; }
+    public AppCompatImageView getFlMore() { return icon; }
+    public TextView getTvShimerText() { return titleText; }
+    public FrameLayout getBtnSkip() { return frameOne; }
+    public FrameLayout getFlAdContainer() { return frameTwo; }
+    public FrameLayout getFlBackEvent() { return frameThree; }
+    public AppCompatImageView getIvFirstImg() { return iconTwo; }
+    public AppCompatImageView getIvSecondImg() { return iconThree; }
+    public AppCompatImageView getIvTransform() { return iconFour; }
+    public AppCompatImageView getIvEvolution() { return (AppCompatImageView) viewB; }
+    public HeaderBinding getShimerAds() { return bindingA; }
+    public OverlayBinding getLayoutLoadingAdsText() { return bindingB; }
+    public ShimmerFrameLayout getShimmerViewContainer() { return shimmerLayout; }
 
     @Override
     public final View getRoot() {

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.milerio.animal.aimix.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,6 +25,12 @@ public final class TitleBarBinding implements ViewBinding {
         this.linear = linear;
         this.icon = icon;
         this.text = text;
+    }
+
+    /** Inflates the title-bar page (R.layout.binding_title_bar) without a parent and binds it. */
+    public static TitleBarBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.binding_title_bar, null, false);
+        return new TitleBarBinding((LinearLayoutCompat) v, v.findViewById(R.id.title_bar_back), v.findViewById(R.id.title_bar_text));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import com.milerio.animal.aimix.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -55,6 +58,15 @@ public final class ViewPagerBinding implements ViewBinding {
         this.bindingJ = bindingJ;
         this.title = title;
         this.pager = pager;
+    }
+
+    /** Inflates the slide-video layout (R.layout.binding_view_pager) without a parent and binds it. */
+    public static ViewPagerBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.binding_view_pager, null, false);
+        return new ViewPagerBinding((LinearLayoutCompat) v, v.findViewById(R.id.view_pager_back), v.findViewById(R.id.view_pager_tutorial),
+                v.findViewById(R.id.view_pager_content), v.findViewById(R.id.view_pager_lottie), v.findViewById(R.id.view_pager_ad),
+                HeaderBinding.bind(v.findViewById(R.id.include_shimmer)), FooterBinding.bind(v.findViewById(R.id.include_shimmer_bottom)),
+                v.findViewById(R.id.view_pager_title), v.findViewById(R.id.view_pager));
     }
 
     @Override

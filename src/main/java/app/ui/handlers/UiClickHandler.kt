@@ -36,7 +36,7 @@ import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import update.UpdateViewModel
+import appupdate.ui.UpdateViewModel
 
 /**
  * One function object dispatching on kind; target and the argument are cast to the type each

@@ -1,6 +1,6 @@
 package com.milerio.animal.aimix.ui.customs
 
-import adapters.SlideAdapter
+import app.ui.adapter.SlideAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import bindingutils.ViewBindingUtils
 import com.adcolony.sdk.f1_2
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.airbnb.lottie.LottieAnimationView
-import customviews.SlideImageClick
+import ui.screens.SlideImageClickListener as SlideImageClick
 import customviews.SlidePageCallback
 import extensions.click
 import factories.ObserverFactory
@@ -38,8 +38,8 @@ class SlideImageView(context: Context, attr: AttributeSet) : FrameLayout(context
 
     private val viewObserver by lazy(ObserverFactory(this, 1))
 
-    private val binding: f1_2
-    private val adapter: SlideAdapter
+    val binding: f1_2
+    val adapter: SlideAdapter
 
     init {
         // Evaluated once here to decide whether the animation view is visible.
@@ -77,7 +77,7 @@ class SlideImageView(context: Context, attr: AttributeSet) : FrameLayout(context
         image.click(0, SlideImageClick(context, this, 0))
         animation.click(0, SlideImageClick(context, this, 1))
 
-        adapter.listener = SlideImageClick(context, this, 2)
+        adapter.onItemClick = SlideImageClick(context, this, 2)
 
         // items is still empty at this point, so the adapter starts with no pages until setItems
         // is called.
@@ -99,7 +99,8 @@ class SlideImageView(context: Context, attr: AttributeSet) : FrameLayout(context
         adapter.notifyDataSetChanged()
     }
 
-    fun getData(): List<Collection> = adapter.items ?: listOf<Collection>()
+    @Suppress("UNCHECKED_CAST")
+    fun getData(): List<Collection> = adapter.items as List<Collection>
     companion object {
         const val defaultPosition = 0
     }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
 import bindings.TabBinding
 import bindingutils.ViewBindingUtils
-import customviews.TabClick
+import ui.screens.TabClickListener as TabClick
 import extensions.click
 
 class TabLayoutCollection(context: Context, attr: AttributeSet) : FrameLayout(context, attr) {
 
-    private val binding: TabBinding
+    val binding: TabBinding
 
     /**
      * -1 means no tab is selected yet. The performClick in init selects the first tab.

@@ -1,6 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
-import adapters.SlideAdapter
+import app.ui.adapter.SlideAdapter
 import ads.AdConfig2
 import ads.AdUnits
 import ads.AdsStorageHolder
@@ -31,9 +31,11 @@ import navcore.ArgsLazy
 import navcore.ArgsProducer
 import observers.ObserverAdapter
 import app.ui.binding.DetailPageBinding
-import screens.ChooseCharacterClick
-import screens.ChooseCharacterFragmentArgs
-import screens.ChooseCharacterInitializer
+import app.evolution.ChooseCharacterBackCallback
+import app.evolution.ChooseCharacterFragmentArgs
+import app.evolution.ChooseCharacterHandler
+import app.evolution.ChooseCharacterViewFactory
+import app.nativebanner.NativeBannerAdHelper
 import viewsupport.InsetsCallback
 import viewsupport.ViewInsetsHelper
 
@@ -42,9 +44,10 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
     /**
      * Native ad and back-press callback are created on first use and belong to this fragment.
      */
-    private val nativeAd by lazy(ChooseCharacterInitializer(this, 0))
+    val adsHelperLazy = lazy { ChooseCharacterViewFactory(this, 0)() as NativeBannerAdHelper }
+    private val nativeAd by adsHelperLazy
     private val viewModel by ArgsLazy(ChooseCharacterFragmentArgs::class, ArgsProducer(this, 12))
-    private val backHandler by lazy(ChooseCharacterInitializer(this, 1))
+    private val backHandler by lazy { ChooseCharacterViewFactory(this, 1)() as ChooseCharacterBackCallback }
     override fun handleNotificationIntent() {
         binding?.apply {
             val adapter = SlideAdapter(1)
@@ -58,27 +61,27 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
             adapter.notifyDataSetChanged()
             // The listener is set after the items are loaded. Pages bound before this point get no
             // listener.
-            adapter.listener = ChooseCharacterClick(this@ChooseCharacterFragment, 2)
+            adapter.onItemClick = ChooseCharacterHandler(this@ChooseCharacterFragment, 2)
         }
         binding?.apply {
-            ViewInsetsHelper.setInsetsListener(frameFour, InsetsCallback(2))
+            ViewInsetsHelper.setInsetsListener(frameTwo, InsetsCallback(2))
             activity?.let {
                 // Logs an event for this screen through the Facebook SDK when an activity is
                 // present.
                 j_2.q(it, "choose_screen")
             }
-            imageTwo.loadDrawable(2131231353)
-            Glide.with(imageOne).load(R.drawable.img_main).into(imageOne)
-            frameOne.click(0, ChooseCharacterClick(this@ChooseCharacterFragment, 0))
+            imageFour.loadDrawable(2131231353)
+            Glide.with(imageTwo).load(R.drawable.img_main).into(imageTwo)
+            imageOne.click(0, ChooseCharacterHandler(this@ChooseCharacterFragment, 0))
             // The avatar path is relative and gets joined onto the base image URL.
-            imageFour.load(requireContext().importantImageUrl() + viewModel.character.avatar)
+            imageThree.load(requireContext().importantImageUrl() + viewModel.character.avatar)
 
             // Listens for a result from the previous back-stack entry, tied to this fragment's
             // lifecycle.
             NavigationHelper.findController(this@ChooseCharacterFragment).previousEntry()?.savedState()?.b()
                 ?.e(
                     this@ChooseCharacterFragment,
-                    ObserverAdapter(5, ChooseCharacterClick(this@ChooseCharacterFragment, 1))
+                    ObserverAdapter(5, ChooseCharacterHandler(this@ChooseCharacterFragment, 1))
                 )
             // Shows a native ad or a banner, using whichever the ad storage decides.
             AdsStorageHolder.instance().showNativeOrBanner(nativeAd)

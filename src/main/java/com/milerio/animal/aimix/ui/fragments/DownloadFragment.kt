@@ -6,14 +6,14 @@ import G2.DownloadPanelBinding
 import I.BannerConfig
 import T2.DownloadBackCallback
 import T2.DownloadFragmentArgs
-import U2.ViewUtils
+import app.media.ViewUtils
 import U8.NativeBannerAdHelper
 import Ua.ViewBindingUtils
 import W8.RewardedAdController
 import S8.InterstitialAdHelper
 import app.common.PermissionCheckCallback
-import app.core2.DependencyDao
-import app.core2.MultiRoleDelegate
+import includes.FooterBinding
+import includes.HeaderBinding
 import sa.CancellableJob
 import z2.ViewBindingFragment
 import ads.AdConfig2
@@ -114,10 +114,10 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             id = 2131362832
             val shimmerView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
             val shimmerLayout = shimmerView as ShimmerFrameLayout
-            val shimmerBinding = MultiRoleDelegate(6, shimmerLayout, shimmerLayout)
+            val shimmerBinding = HeaderBinding(6, shimmerLayout, shimmerLayout)
             id = 2131362833
             val loadingView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
-            val loadingBinding = DependencyDao.bind(loadingView)
+            val loadingBinding = FooterBinding.bind(loadingView)
             id = 2131362977
             val firstText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
             id = 2131362978

@@ -1,9 +1,9 @@
 package com.milerio.animal.aimix.ui.fragments
 
 import D1.ViewModelDelegate
-import G2.CaptionBinding
-import T2.EvolutionFailFragmentArgs
-import U2.ViewUtils
+import app.ui.binding.CaptionBinding
+import app.evolution.EvolutionFailFragmentArgs
+import app.media.ViewUtils
 import Ua.ViewBindingUtils
 import z2.ViewBindingFragment
 import android.widget.FrameLayout
@@ -78,13 +78,12 @@ class EvolutionFailFragment : ViewBindingFragment<CaptionBinding>() {
                         if (viewModel.from == "from_notification") {
                             navigate(R.id.open_main_process)
                         } else {
-                            popBackStack()
-                            // This runs after popBackStack, so previousBackStackEntry is read from
-                            // the back stack as it is after the pop.
+                            // Set before popBackStack, on the entry the pop returns to.
                             findNavController().previousBackStackEntry?.savedStateHandle?.c(
                                 true,
                                 "triggerEvolution"
                             )
+                            popBackStack()
                         }
                     }
                 }

@@ -35,7 +35,14 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.evolution.EvolutionBackCallback
 import app.evolution.EvolutionFragmentArgs
-import screens.EvolutionFragmentDirections
+import app.evolution.ActionEvolutionToResult
+import app.evolution.EvolutionFailActionArgs
+import app.evolution.EvolutionFragmentAction
+import app.evolution.evolutionDelayedLaunchJob
+import app.evolution.evolutionDelayedStart
+import ads.interstitial.flow.InterstitialAdHelper
+import androidx.lifecycle.lifecycleScope
+import app.semaphore.ViewClickLambda
 import app.media.MediaPlayerStorage
 import app.media.ViewUtils
 import app.home.CollectionViewModel
@@ -49,6 +56,15 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
     private val notificationFlag by lazy { false }
     var isSuccessfulEvolution = false
     var isDestroyed = false
+    var hasPendingResult = false
+    var isWaitingForAd = false
+
+    /** From a notification, the interstitial comes before the fusion only when the notification flag asks for it. */
+    val showInterstitial: Boolean
+        get() = notificationFlag
+
+    /** The evolution's interstitial (EvolutionFragmentAction 0). */
+    val adsHelperLazy = lazy { EvolutionFragmentAction(this, 0)() as InterstitialAdHelper }
     val evolutionAttemptsViewModel: CollectionViewModel by inject()
 
 
@@ -98,6 +114,8 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
             ViewUtils.onClick(flMore, 0) {
                 showEvolutionOverlay(this@EvolutionFragment)
             }
+            // The evolution button prepares the player and starts the fusion (ViewClickLambda 2).
+            ViewUtils.onClick(frameFour, 0, ViewClickLambda(2, this@EvolutionFragment, this))
             ViewUtils.onClick(btnSkip, 1) {
                 // Skipping runs the shimmer for 2000 ms and then removes every child of the
                 // shimmer container.
@@ -199,6 +217,26 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
         }
     }
 
+    /**
+     * The player is being prepared: from the main screen the interstitial decision runs
+     * (EvolutionFragmentAction 2); with no interstitial due, the fusion ends by itself after the
+     * shimmer (evolutionDelayedLaunchJob).
+     */
+    fun onEvolutionReady() {
+        EvolutionFragmentAction(this, 2).invoke()
+        if (!hasPendingResult) lifecycleScope.launch { evolutionDelayedLaunchJob(true, this@EvolutionFragment) }
+    }
+
+    /** From a notification with no interstitial first: the shimmer while ads may show, then the fusion ends. */
+    fun startEvolution(showAds: Boolean) {
+        setShimmerLoading(showAds)
+        preloadInterstitial()
+        lifecycleScope.launch { evolutionDelayedLaunchJob(showAds, this@EvolutionFragment) }
+    }
+
+    /** From a notification: the interstitial after 2 s, then the fusion ends (EvolutionActionDispatcher 3, 4). */
+    suspend fun showInterstitialAd() = evolutionDelayedStart(this)
+
     fun preloadInterstitial() {
         activity?.let {
             AdsStorage.getInstance().preloadInter(
@@ -276,7 +314,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
                                 "from_notification" -> j_2.q(it, "evolution_success_notification")
                             }
                             navController.navigate(
-                                EvolutionFragmentDirections.actionResult(
+                                ActionEvolutionToResult(
                                     getEvolutionArgs().collection,
                                     getEvolutionArgs().from
                                 )
@@ -293,7 +331,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
                                 "from_notification" -> j_2.q(it, "evolution_fail_notification")
                             }
                             navController.navigate(
-                                EvolutionFragmentDirections.actionFailEvolution(
+                                EvolutionFailActionArgs(
                                     getEvolutionArgs().from
                                 )
                             )
@@ -308,7 +346,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
             val activity = fragment.activity ?: return
             activity.apply {
                 val backEventLayout = BackEventLayout(this)
-                backEventLayout.backListener = {}
+                backEventLayout.setEventBack {}
                 val view =
                     LayoutInflater.from(this)
                         .inflate(R.layout.backevent_layout_a_e, backEventLayout, false)
@@ -328,7 +366,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
                 requireChild<FrameLayout>(R.id.flNativeAds_d)
                 requireChild<ProgressLoadingEvolution>(R.id.pbLoading_d)
                 requireChild<TextView>(R.id.tvHintSkip_d)
-                Glide.with(this).asGif().load(R.drawable.preview_home_2).s().into(ivGift).waitForLayout()
+                Glide.with(this).asGif().load(R.drawable.preview_home_2).centerCrop().into(ivGift).waitForLayout()
 
                 // The safe cast lets a second tap do nothing once the overlay has already been
                 // detached.

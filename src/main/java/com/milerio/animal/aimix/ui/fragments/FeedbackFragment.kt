@@ -29,8 +29,8 @@ class FeedbackFragment : ViewBindingFragment<FeedbackBinding>() {
             rvListFeedback.setHasFixedSize(true)
         }
         // requireContext throws if this runs while the fragment is detached.
-        val listFeedback = MediaResourceIds.feedbackStringIds.map {
-            ContextCompat.getString(requireContext(), it)
+        val listFeedback = MediaResourceIds.resourceIds.map {
+            requireContext().getString(it)
         }
         adapter.updateItems(listFeedback)
         binding?.apply {
@@ -40,7 +40,7 @@ class FeedbackFragment : ViewBindingFragment<FeedbackBinding>() {
                 adapter.getSelectedLabels().apply {
                     // An empty selection ends the click here, with no email and no navigation,
                     // though the submit event above has already been logged.
-                    if (this.isEmpty()) return@onClick
+                    if (this.isEmpty()) return@onClick Unit
                     val sb = StringBuilder()
                     this.onEach {
                         sb.append(" $it")
@@ -53,7 +53,7 @@ class FeedbackFragment : ViewBindingFragment<FeedbackBinding>() {
                         type = "vnd.android.cursor.dir/email"
                         putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                         putExtra(Intent.EXTRA_SUBJECT, subject)
-                        putExtra(Intent.EXTRA_TEXT, "$subject ${ContextCompat.getString(requireContext(), R.string.text_feedback)}")
+                        putExtra(Intent.EXTRA_TEXT, "$subject ${requireContext().getString(R.string.text_feedback)}")
                         context?.startActivity(Intent.createChooser(this, "Send email..."))
                     }
                     // The screen closes as soon as the chooser is started, whether or not an email

@@ -1,9 +1,9 @@
 package com.milerio.animal.aimix.ui.fragments
 
 import adapters.ViewPagerAdapter
-import ads.AdConfig2
+import ads.AdLazyHolder
+import ads.interstitial.flow.InterstitialAdParams
 import adconfig.AdHelpers
-import ads.AdUnits
 import app.nativebanner.NativeBannerAdHelper
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
@@ -15,9 +15,8 @@ import org.koin.android.ext.android.inject
 import app.evolution.CollectionQueueFragment
 import app.evolution.CollectionTabsFragment
 import app.evolution.NoOpBackCallback
-import utils.observeData
 import app.home.CollectionViewModel
-import views.BottomNavPageCallback
+import ui.screens.CallbackDispatcher
 
 /**
  * Hosts two pages in a ViewPager2 that are switched through the bottom navigation.
@@ -25,9 +24,9 @@ import views.BottomNavPageCallback
 class HomeFragment : ViewBindingFragment<HomeBinding>() {
 
     val userSettings: CollectionViewModel by inject()
-    private val backPressCallback by lazy { NoOpBackCallback() }
-    private val nativeAdHelper: NativeBannerAdHelper by lazy {
-        NativeBannerAdHelper(activity, this@HomeFragment, AdHelpers.AD_CONFIG)
+    private val backPressCallback by lazy { NoOpBackCallback(true) }
+    val nativeAdHelper: NativeBannerAdHelper by lazy {
+        NativeBannerAdHelper(requireActivity(), this@HomeFragment, AdHelpers.AD_CONFIG)
     }
 
     override fun createBinding(): HomeBinding = HomeBinding.inflate(layoutInflater)
@@ -36,27 +35,27 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
         binding?.apply {
             activity?.let { j_2.q(it, "home_screen") }
             // The adapter is only created once, so running this again keeps the existing pages.
-            if (vpHome.adapter == null) {
+            if (pager.adapter == null) {
                 val listFragment =
                     listOf(CollectionQueueFragment(), CollectionTabsFragment())
-                vpHome.adapter = ViewPagerAdapter(this@HomeFragment, listFragment)
+                pager.adapter = ViewPagerAdapter(this@HomeFragment, listFragment)
             }
-            vpHome.apply {
+            pager.apply {
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 offscreenPageLimit = 1
-                // Swiping is off, so pages change only through bnvHome or code.
+                // Swiping is off, so pages change only through navigation or code.
                 isUserInputEnabled = false
                 // The pager keeps no saved state of its own, so the page is not restored when the
                 // view is recreated.
                 isSaveFromParentEnabled = false
                 isSaveEnabled = false
             }
-            bnvHome.apply {
-                viewPager = vpHome
-                vpHome.registerOnPageChangeCallback(BottomNavPageCallback(this))
+            navigation.apply {
+                viewPager = pager
+                pager.registerOnPageChangeCallback(CallbackDispatcher(this, 0))
             }
-            userSettings.getAnimals("All").observeData { data ->
-                binding?.bnvHome?.addBadge(data.size)
+            userSettings.getAnimals("ALL").observe(viewLifecycleOwner) { data ->
+                binding?.navigation?.addBadge(data.size)
             }
             // The shared view model's flag makes the three lists load once per view model instance
             // rather than on every view creation.
@@ -72,13 +71,13 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
                 ?.getLiveData<Boolean>("result_back_to_home")
                 ?.observe(this@HomeFragment) { isClicked ->
                     if (isClicked) {
-                        binding?.vpHome?.currentItem = 1
+                        binding?.pager?.currentItem = 1
                     }
                     findNavController().currentBackStackEntry?.savedStateHandle
                         ?.set("result_back_to_home", false)
                 }
 
-            AdsStorage.getInstance().showNativeOrBanner(
+            AdsStorage.instance.showNativeOrBanner(
                 nativeAdHelper
             )
         }
@@ -97,17 +96,18 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
         val numberOfBadge = userSettings.badgeCount
         if (numberOfBadge > 0) {
             binding?.apply {
-                bnvHome.addBadge(numberOfBadge)
+                navigation.addBadge(numberOfBadge)
             }
             userSettings.badgeCount = 0
         }
         activity?.let {
-            AdsStorage.getInstance().preloadInter(
+            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+            AdsStorage.instance.preloadInter(
                 it,
                 "type_inter_evolution",
-                AdUnits.interIds,
-                AdConfig2.maxRetryLoadInter,
-                AdConfig2.isAdmobDirectInter
+                inter.idListWaterfall,
+                inter.useCache,
+                inter.type
             )
 
         }

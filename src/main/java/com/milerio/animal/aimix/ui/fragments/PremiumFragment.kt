@@ -1,6 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
-import ads.AdManagerHolder
+import app.ads.ResumeAdManager
 import android.graphics.Paint
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
@@ -28,14 +28,14 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
      * Resolved lazily, so each product ID is fetched from config the first time setupViews asks
      * for a price.
      */
-    val monthlyProductId: String by lazy(StartupConfigSupplier(8))
+    val weeklyProductId: String by lazy { StartupConfigSupplier(8)() as String }
 
-    val yearlyProductId: String by lazy(StartupConfigSupplier(9))
+    val monthlyProductId: String by lazy { StartupConfigSupplier(9)() as String }
 
-    val lifetimeProductId: String by lazy(StartupConfigSupplier(10))
+    val lifetimeProductId: String by lazy { StartupConfigSupplier(10)() as String }
 
     /**
-     * The starting 0 matches the monthly card, which setupViews marks selected and wires with plan
+     * The starting 0 matches the weekly card, which setupViews marks selected and wires with plan
      * index 0.
      */
     var selectedIndex = 0
@@ -45,32 +45,32 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
         // id always holds the view being looked up, so the exception below names the first
         // required child that is missing.
         var id = 2131362044
-        val restoreButton = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
-        if (restoreButton != null) {
+        val backIcon = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
+        if (backIcon != null) {
             id = 2131362046
-            val closeButton = ViewBindingUtils.findChildViewById(2131362046, view) as AppCompatTextView?
-            if (closeButton != null) {
+            val buyButton = ViewBindingUtils.findChildViewById(2131362046, view) as AppCompatTextView?
+            if (buyButton != null) {
                 id = 2131362047
-                val termsButton = ViewBindingUtils.findChildViewById(2131362047, view) as AppCompatTextView?
-                if (termsButton != null) {
+                val cancelButton = ViewBindingUtils.findChildViewById(2131362047, view) as AppCompatTextView?
+                if (cancelButton != null) {
                     id = 2131362058
-                    val lifetimeCard = ViewBindingUtils.findChildViewById(2131362058, view) as LinearLayoutCompat?
-                    if (lifetimeCard != null) {
+                    val lifetimeOption = ViewBindingUtils.findChildViewById(2131362058, view) as LinearLayoutCompat?
+                    if (lifetimeOption != null) {
                         id = 2131362059
-                        val yearlyCard = ViewBindingUtils.findChildViewById(2131362059, view) as LinearLayoutCompat?
-                        if (yearlyCard != null) {
+                        val monthlyOption = ViewBindingUtils.findChildViewById(2131362059, view) as LinearLayoutCompat?
+                        if (monthlyOption != null) {
                             id = 2131362065
-                            val supportButton = ViewBindingUtils.findChildViewById(2131362065, view) as AppCompatTextView?
-                            if (supportButton != null) {
+                            val privacyButton = ViewBindingUtils.findChildViewById(2131362065, view) as AppCompatTextView?
+                            if (privacyButton != null) {
                                 id = 2131362067
-                                val backButton = ViewBindingUtils.findChildViewById(2131362067, view) as AppCompatTextView?
-                                if (backButton != null) {
+                                val restoreButton = ViewBindingUtils.findChildViewById(2131362067, view) as AppCompatTextView?
+                                if (restoreButton != null) {
                                     id = 2131362074
-                                    val contactButton = ViewBindingUtils.findChildViewById(2131362074, view) as AppCompatTextView?
-                                    if (contactButton != null) {
+                                    val termsButton = ViewBindingUtils.findChildViewById(2131362074, view) as AppCompatTextView?
+                                    if (termsButton != null) {
                                         id = 2131362077
-                                        val monthlyCard = ViewBindingUtils.findChildViewById(2131362077, view) as LinearLayoutCompat?
-                                        if (monthlyCard != null) {
+                                        val weeklyOption = ViewBindingUtils.findChildViewById(2131362077, view) as LinearLayoutCompat?
+                                        if (weeklyOption != null) {
                                             id = 2131362314
                                             // The badge lookups have no cast, so any view type is
                                             // accepted for them.
@@ -80,8 +80,8 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
                                                 val secondBadge = ViewBindingUtils.findChildViewById(2131362315, view)
                                                 if (secondBadge != null) {
                                                     id = 2131362316
-                                                    val monthlyBadge = ViewBindingUtils.findChildViewById(2131362316, view)
-                                                    if (monthlyBadge != null) {
+                                                    val weeklySelector = ViewBindingUtils.findChildViewById(2131362316, view)
+                                                    if (weeklySelector != null) {
                                                         id = 2131362381
                                                         // This view and the two checked after it are
                                                         // required to exist but are not passed into the
@@ -98,40 +98,40 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
                                                                         view) as AppCompatTextView?
                                                                     if (oldLifetimePrice != null) {
                                                                         id = 2131362981
-                                                                        val yearlyPrice = ViewBindingUtils.findChildViewById(2131362981,
+                                                                        val monthlyPrice = ViewBindingUtils.findChildViewById(2131362981,
                                                                             view) as AppCompatTextView?
-                                                                        if (yearlyPrice != null) {
+                                                                        if (monthlyPrice != null) {
                                                                             id = 2131362982
-                                                                            val oldYearlyPrice = ViewBindingUtils.findChildViewById(2131362982,
+                                                                            val oldMonthlyPrice = ViewBindingUtils.findChildViewById(2131362982,
                                                                                 view) as AppCompatTextView?
-                                                                            if (oldYearlyPrice != null) {
+                                                                            if (oldMonthlyPrice != null) {
                                                                                 id = 2131362983
-                                                                                val monthlyPrice = ViewBindingUtils.findChildViewById(2131362983,
+                                                                                val weeklyPrice = ViewBindingUtils.findChildViewById(2131362983,
                                                                                     view) as AppCompatTextView?
-                                                                                if (monthlyPrice != null) {
+                                                                                if (weeklyPrice != null) {
                                                                                     id = 2131362984
-                                                                                    val oldMonthlyPrice = ViewBindingUtils.findChildViewById(2131362984,
+                                                                                    val oldWeeklyPrice = ViewBindingUtils.findChildViewById(2131362984,
                                                                                         view) as AppCompatTextView?
-                                                                                    if (oldMonthlyPrice != null) {
+                                                                                    if (oldWeeklyPrice != null) {
                                                                                         id = 2131362987
-                                                                                        val yearlyTrialText = ViewBindingUtils.findChildViewById(2131362987,
+                                                                                        val monthlyTrialText = ViewBindingUtils.findChildViewById(2131362987,
                                                                                             view) as AppCompatTextView?
-                                                                                        if (yearlyTrialText != null) {
+                                                                                        if (monthlyTrialText != null) {
                                                                                             id = 2131362988
-                                                                                            val monthlyTrialText = ViewBindingUtils.findChildViewById(2131362988,
+                                                                                            val weeklyTrialText = ViewBindingUtils.findChildViewById(2131362988,
                                                                                                 view) as AppCompatTextView?
-                                                                                            if (monthlyTrialText != null) {
+                                                                                            if (weeklyTrialText != null) {
                                                                                                 id = 2131363012
                                                                                                 if (ViewBindingUtils.findChildViewById(2131363012, view) as AppCompatImageView?
                                                                                                     != null) {
                                                                                                     // The root must be a ConstraintLayout. Any other
                                                                                                     // root type fails with a ClassCastException rather
                                                                                                     // than the missing-view exception.
-                                                                                                    return PremiumScreenBinding(view as ConstraintLayout, restoreButton,
-                                                                                                        closeButton, termsButton, lifetimeCard, yearlyCard, supportButton,
-                                                                                                        backButton, contactButton, monthlyCard, firstBadge, secondBadge,
-                                                                                                        monthlyBadge, lifetimePrice, oldLifetimePrice, yearlyPrice, oldYearlyPrice,
-                                                                                                        monthlyPrice, oldMonthlyPrice, yearlyTrialText, monthlyTrialText)
+                                                                                                    return PremiumScreenBinding(view as ConstraintLayout, backIcon,
+                                                                                                        buyButton, cancelButton, lifetimeOption, monthlyOption, privacyButton,
+                                                                                                        restoreButton, termsButton, weeklyOption, firstBadge, secondBadge,
+                                                                                                        weeklySelector, lifetimePrice, oldLifetimePrice, monthlyPrice, oldMonthlyPrice,
+                                                                                                        weeklyPrice, oldWeeklyPrice, monthlyTrialText, weeklyTrialText)
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -164,13 +164,13 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
     /**
      * Built on first access, which is the first onResume.
      */
-    val backPressCallback: PremiumBackCallback by lazy(SwitchProvider(this, 6))
+    val backPressCallback: PremiumBackCallback by lazy { SwitchProvider(this, 6)() as PremiumBackCallback }
 
     override fun setupViews() {
 
         // navigateUp does not end this method, so prices and listeners below are still set on the
         // screen being left. With no activity, it returns before navigating or wiring anything.
-        if (!PurchaseManager.defaultFactory.manager().isPurchasing) {
+        if (!PurchaseManager.defaultFactory.manager().isConnected) {
             val act = activity ?: return
             Toast.makeText(act, "Your Devices not support billing", Toast.LENGTH_SHORT).show()
             findNavController().navigateUp()
@@ -181,12 +181,24 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
 
             // The resume ad stays off while this screen is alive. onDestroy turns it back on only
             // under the conditions checked there.
-            AdManagerHolder.pool().isResumeAdDisabled = true
+            ResumeAdManager.getInstance().suppressed = true
 
             // The strike-through is applied even without an intro offer. In that case the
             // old-price view keeps its layout text, and the main price shows the original price.
             // With an offer, the old price shows the original and the main price shows the intro
             // price.
+            val hasWeeklyIntro = PurchaseManager.defaultFactory.manager().hasIntroOffer(weeklyProductId)
+            content.oldWeeklyPrice.apply {
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                if (hasWeeklyIntro) {
+                    text = PurchaseManager.defaultFactory.manager().getOriginalPrice(weeklyProductId)
+                    content.weeklyPrice.text =
+                        PurchaseManager.defaultFactory.manager().getIntroPrice(weeklyProductId)
+                } else content.weeklyPrice.text =
+                    PurchaseManager.defaultFactory.manager().getOriginalPrice(weeklyProductId)
+            }
+
+            // Same rule as the weekly plan, applied to the monthly product.
             val hasMonthlyIntro = PurchaseManager.defaultFactory.manager().hasIntroOffer(monthlyProductId)
             content.oldMonthlyPrice.apply {
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -196,18 +208,6 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
                         PurchaseManager.defaultFactory.manager().getIntroPrice(monthlyProductId)
                 } else content.monthlyPrice.text =
                     PurchaseManager.defaultFactory.manager().getOriginalPrice(monthlyProductId)
-            }
-
-            // Same rule as the monthly plan, applied to the yearly product.
-            val hasYearlyIntro = PurchaseManager.defaultFactory.manager().hasIntroOffer(yearlyProductId)
-            content.oldYearlyPrice.apply {
-                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                if (hasYearlyIntro) {
-                    text = PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
-                    content.yearlyPrice.text =
-                        PurchaseManager.defaultFactory.manager().getIntroPrice(yearlyProductId)
-                } else content.yearlyPrice.text =
-                    PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
             }
 
             // Same rule again for the lifetime product.
@@ -222,17 +222,35 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
                     PurchaseManager.defaultFactory.manager().getOriginalPrice(lifetimeProductId)
             }
 
-            val monthlyDiscounted = PurchaseManager.defaultFactory.manager().isDiscounted(monthlyProductId)
+            val weeklyDiscounted = PurchaseManager.defaultFactory.manager().isDiscounted(weeklyProductId)
 
             // The wording and period here are fixed text. Only the price comes from billing.
-            if (monthlyDiscounted) {
-                content.monthlyTrialText.text =
+            if (weeklyDiscounted) {
+                content.weeklyTrialText.text =
                     "2 weeks off, then ${
-                        PurchaseManager.defaultFactory.manager().getOriginalPrice(monthlyProductId)
+                        PurchaseManager.defaultFactory.manager().getOriginalPrice(weeklyProductId)
                     } / week"
             }
             // This runs after the discount text. When a product is both discounted and on free
             // trial, the trial text overwrites it. When neither applies, the layout's text stays.
+            if (PurchaseManager.defaultFactory.manager().isFreeTrial(weeklyProductId)) {
+                content.weeklyTrialText.text =
+                    "${
+                        PurchaseManager.defaultFactory.manager().getFreeTrialPeriod(weeklyProductId)
+                    }, then ${
+                        PurchaseManager.defaultFactory.manager().getOriginalPrice(weeklyProductId)
+                    } when trial ends"
+            }
+
+            val monthlyDiscounted = PurchaseManager.defaultFactory.manager().isDiscounted(monthlyProductId)
+            // The monthly text uses the same order: discount first, then a free-trial message that
+            // overwrites it.
+            if (monthlyDiscounted) {
+                content.monthlyTrialText.text =
+                    "2 months off, then ${
+                        PurchaseManager.defaultFactory.manager().getOriginalPrice(monthlyProductId)
+                    } / month"
+            }
             if (PurchaseManager.defaultFactory.manager().isFreeTrial(monthlyProductId)) {
                 content.monthlyTrialText.text =
                     "${
@@ -242,52 +260,34 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
                     } when trial ends"
             }
 
-            val yearlyDiscounted = PurchaseManager.defaultFactory.manager().isDiscounted(yearlyProductId)
-            // The yearly text uses the same order: discount first, then a free-trial message that
-            // overwrites it.
-            if (yearlyDiscounted) {
-                content.yearlyTrialText.text =
-                    "2 months off, then ${
-                        PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
-                    } / month"
-            }
-            if (PurchaseManager.defaultFactory.manager().isFreeTrial(yearlyProductId)) {
-                content.yearlyTrialText.text =
-                    "${
-                        PurchaseManager.defaultFactory.manager().getFreeTrialPeriod(yearlyProductId)
-                    }, then ${
-                        PurchaseManager.defaultFactory.manager().getOriginalPrice(yearlyProductId)
-                    } when trial ends"
-            }
+            // The weekly check mark and card start selected, matching selectedIndex = 0.
+            content.weeklySelector.isSelected = true
 
-            // The monthly badge and card start selected, matching selectedIndex = 0.
-            content.monthlyBadge.isSelected = true
-
-            content.monthlyCard.apply {
+            content.weeklyOption.apply {
                 isSelected = true
-                // Plan indexes are 0 monthly, 1 yearly and 2 lifetime. They must match the order
+                // Plan indexes are 0 weekly, 1 monthly and 2 lifetime. They must match the order
                 // the listener expects.
                 setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 0))
             }
 
-            content.yearlyCard.setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 1))
-            content.lifetimeCard.setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 2))
+            content.monthlyOption.setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 1))
+            content.lifetimeOption.setOnClickListener(PlanSelectClickListener(this@PremiumFragment, content, 2))
 
             // Each button gets a distinct action number. Reusing a number makes two buttons do the
             // same thing.
-            content.closeButton.setOnClickListener(PremiumClickListener(this, 3))
+            content.buyButton.setOnClickListener(PremiumClickListener(this, 3))
 
-            content.restoreButton.setOnClickListener(PremiumClickListener(this, 4))
-            content.termsButton.setOnClickListener(PremiumClickListener(this, 5))
+            content.backIcon.setOnClickListener(PremiumClickListener(this, 4))
+            content.cancelButton.setOnClickListener(PremiumClickListener(this, 5))
 
-            content.backButton.setOnClickListener(PremiumClickListener(this, 0))
+            content.restoreButton.setOnClickListener(PremiumClickListener(this, 0))
         }
 
         // These two use safe calls outside the block above, so they are skipped together with it
         // only when there is no binding.
-        binding?.supportButton?.setOnClickListener(PremiumClickListener(this, 1))
+        binding?.privacyButton?.setOnClickListener(PremiumClickListener(this, 1))
 
-        binding?.contactButton?.setOnClickListener(PremiumClickListener(this, 2))
+        binding?.termsButton?.setOnClickListener(PremiumClickListener(this, 2))
 
     }
 
@@ -300,10 +300,10 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
         }
         val presenter = Presenter.instance
         // Re-enable the resume ad only when the config allows it and the user is not premium
-        if (presenter != null && presenter.getBooleanValue("App_open_resume") &&
+        if (presenter != null && presenter.getBoolean("App_open_resume") &&
             PurchaseManager.defaultFactory.manager().isPremium() == false
         ) {
-            AdManagerHolder.pool().isResumeAdDisabled = false
+            ResumeAdManager.getInstance().suppressed = false
         }
     }
 

@@ -21,8 +21,8 @@ import base.ViewBindingFragment
 import com.facebook.appevents.j_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.tellarex.ads.control.utils.Pref
-import app.core2.DependencyDao
-import app.core2.MultiRoleDelegate
+import includes.FooterBinding
+import includes.HeaderBinding
 import app.ui.binding.PlayerScreenBinding
 import app.home.CollectionViewModel
 import insets.InsetsHelper
@@ -37,7 +37,7 @@ import app.evolution.ResultFragmentArgs
 import app.evolution.ResultFragmentProvider
 import app.evolution.ResultObserverCoroutine
 import app.evolution.ResultPlaybackCallback
-import screens.SharedStateProvider
+import app.evolution.EvolutionStateHolder
 import app.media.MediaPlayerStorage
 import app.media.ViewUtils
 import views.ViewBindingUtils
@@ -48,7 +48,7 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
      * Synchronized, so concurrent first accesses share one CollectionViewModel.
      */
     private val holderLazy: Lazy<CollectionViewModel> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, SharedStateProvider(this, 6))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, EvolutionStateHolder(this, 6))
     /**
      * maybeStartAd starts the ad job only when isViewCreated and hasResumed are true and isAdShown
      * is false.
@@ -61,13 +61,19 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
     var playerJob: Job? = null
     var isPlayerPlaying = false
     var isPlayerPaused = false
-    var isObserverRegistered = false
+    var isResultObserverAdded = false
+    var isPlayedFull = false
+    @JvmField
+    var hasExtra = false
 
     private val adListener: Lazy<ResultPlaybackCallback> = lazy(ResultFragmentProvider(this, 0))
 
     private val argsLazy = navArgs<ResultFragmentArgs>()
 
-    private val nativeAdHolder: Lazy<NativeBannerAdHelper> = lazy(ResultFragmentProvider(this, 1))
+    val args: ResultFragmentArgs
+        @JvmName("args") get() = argsLazy.value
+
+    val nativeAdHolder: Lazy<NativeBannerAdHelper> = lazy(ResultFragmentProvider(this, 1))
 
     /**
      * id always holds the view being looked up, so the exception below names the first required
@@ -120,11 +126,11 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
                                                             // of another type throws ClassCastException instead
                                                             // of the missing-view exception.
                                                             val shimmerLayout = shimmerView as ShimmerFrameLayout
-                                                            val shimmerLayoutBinding = DependencyDao(6, shimmerLayout, shimmerLayout)
+                                                            val shimmerLayoutBinding = HeaderBinding(6, shimmerLayout, shimmerLayout)
                                                             id = 2131362833
                                                             val includedView = ViewBindingUtils.findChildViewById(2131362833, view)
                                                             if (includedView != null) {
-                                                                val includedBinding = MultiRoleDelegate.bind(includedView)
+                                                                val includedBinding = FooterBinding.bind(includedView)
                                                                 id = 2131363012
                                                                 val playerView = ViewBindingUtils.findChildViewById(2131363012, view) as PlayerView?
                                                                 if (playerView != null) {
@@ -162,7 +168,7 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
 
             Pref.putBoolean("first_show_inter_evolution", true)
 
-            InsetsHelper.applyListener(content.contentContainer, InsetsListener(7))
+            InsetsHelper.applyListener(content.linearB, InsetsListener(7))
 
             // Only "from_main" and "from_notification" log a screen event. Any other value logs
             // nothing.
@@ -185,11 +191,11 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
             }
 
             ViewUtils.setClickAction(content.iconThree, 0, ResultActionHandler(this, 5))
-            ViewUtils.setClickAction(content.icon, 0, ResultActionHandler(this, 6))
+            ViewUtils.setClickAction(content.iconTwo, 0, ResultActionHandler(this, 6))
             ViewUtils.setClickAction(content.title, 0, ResultActionHandler(this, 7))
-            ViewUtils.setClickAction(content.frameD, 0, ResultActionHandler(this, 8))
+            ViewUtils.setClickAction(content.icon, 0, ResultActionHandler(this, 8))
             ViewUtils.setClickAction(content.frameB, -1, ResultActionHandler(this, 9))
-            ViewUtils.setClickAction(content.frameE, 0, ResultActionHandler(this, 0))
+            ViewUtils.setClickAction(content.frameD, 0, ResultActionHandler(this, 0))
             ViewUtils.setClickAction(content.frameA, 0, ResultActionHandler(this, 1))
 
             // The wallpaper button shows only when setting wallpapers is both allowed and
@@ -245,6 +251,12 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
         return holderLazy.value
     }
 
+    val viewModel: CollectionViewModel
+        get() = holderLazy.value
+
+    fun exitResult(navController: D1.NavController, backToHome: Boolean) =
+        popBackToHome(navController.controller, backToHome)
+
     override fun onDestroy() {
         super.onDestroy()
         playerJob?.cancel()
@@ -257,7 +269,7 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
 
         // Observers are removed only if setupViews-side code recorded a registration, and only
         // from the current back stack entry.
-        if (isObserverRegistered) {
+        if (isResultObserverAdded) {
             val currentBackStackEntry =
                 findNavController().currentBackStackEntry
 
@@ -333,7 +345,7 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
             // cancelled when the fragment is destroyed.
             host.adJob = host.lifecycleScope.launch(
                 context = Dispatchers.Main,
-                block = ResultObserverCoroutine(host, null)
+                block = ResultObserverCoroutine(host)
             )
         }
     }

@@ -8,7 +8,11 @@ import androidx.viewbinding.ViewBinding
 import com.tellarex.ads.control.adstorage.AdsStorage
 import com.tellarex.ads.control.utils.Pref
 import com.tellarex.ads.control.utils.PrefKey
-import adapter.SeeMoreAdapter
+import app.ui.adapter.MixedAdAdapter as SeeMoreAdapter
+import app.evolution.AdMixedEvents
+import app.evolution.SeeMoreAdsProvider
+import app.evolution.SeeMoreClickHandler
+import com.milerio.animal.aimix.data.remote.models.Character as SeeMoreObject
 import app.nativebanner.NativeBannerAdHelper
 import base.BaseFragment
 import app.ui.binding.ListScreenBinding
@@ -23,7 +27,7 @@ class SeeMoreFragment : BaseFragment<ListScreenBinding>() {
     private val viewModel by navArgs<SeeMoreViewModel>()
 
     private val adsDisabled by lazy { Pref.getBoolean(PrefKey.ADS_DISABLE_PKEY, false) }
-    private val nativeAd by lazy { NativeBannerAdHelper(this) }
+    private val nativeAd by lazy { SeeMoreAdsProvider(this, 0)() as NativeBannerAdHelper }
 
     private val backCallback by lazy { SeeMoreBackCallback(this) }
 
@@ -50,7 +54,7 @@ class SeeMoreFragment : BaseFragment<ListScreenBinding>() {
                 recy.layoutManager = GridLayoutManager(requireContext(), 2).apply {
                     // The lookup is given the RecyclerView itself, so the span decision reads from
                     // the live view rather than from this grid's fixed count of 2.
-                    spanSizeLookup = GridSpanSizeLookup(recy)
+                    spanSizeLookup = GridSpanSizeLookup(recy, 0)
                 }
                 recy.setItemViewCacheSize(20)
                 recy.adapter = adapter
@@ -78,7 +82,7 @@ class SeeMoreFragment : BaseFragment<ListScreenBinding>() {
 
                     it.notifyDataSetChanged()
 
-                    it.onItemClick = {
+                    it.onItemClick = AdMixedEvents {
                         goToDetail(it)
                     }
                 }
@@ -101,6 +105,11 @@ class SeeMoreFragment : BaseFragment<ListScreenBinding>() {
         if (!adsDisabled) {
             AdsStorage.instance.showNativeOrBanner(nativeAd)
         }
+    }
+
+    /** Opens choose-character for the character (SeeMoreClickHandler kind 1). */
+    private fun goToDetail(item: SeeMoreObject?) {
+        item?.let { SeeMoreClickHandler(this, 1).invoke(it) }
     }
 
     override fun onDestroy() {

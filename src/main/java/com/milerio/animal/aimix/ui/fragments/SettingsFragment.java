@@ -134,12 +134,12 @@ public final class SettingsFragment extends ViewBindingFragment<SettingsBinding>
 
         // Click handling
         ViewUtils.setClick(binding.backButton, 0, new SettingsClickListener(this, 0));
-        ViewUtils.setClick(binding.languageButton, 0, new SettingsClickListener(this, 1));
-        ViewUtils.setClick(binding.privacyButton, 0, new SettingsClickListener(this, 2));
-        ViewUtils.setClick(binding.shareButton, 0, new SettingsClickListener(this, 3));
-        ViewUtils.setClick(binding.aboutButton, 0, new SettingsClickListener(this, 4));
-        ViewUtils.setClick(binding.rateButton, 0, new SettingsClickListener(this, 5));
-        ViewUtils.setClick(binding.contactButton, 0, new SettingsClickListener(this, 6));
+        ViewUtils.setClick(binding.premiumButton, 0, new SettingsClickListener(this, 1));
+        ViewUtils.setClick(binding.languageButton, 0, new SettingsClickListener(this, 2));
+        ViewUtils.setClick(binding.rateButton, 0, new SettingsClickListener(this, 3));
+        ViewUtils.setClick(binding.shareButton, 0, new SettingsClickListener(this, 4));
+        ViewUtils.setClick(binding.moreAppsButton, 0, new SettingsClickListener(this, 5));
+        ViewUtils.setClick(binding.privacyButton, 0, new SettingsClickListener(this, 6));
     }
 
     /**

@@ -3,6 +3,9 @@ package com.milerio.animal.aimix.ui.fragments
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import app.evolution.ActionSlideVideoFragmentToDownloadFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
@@ -18,23 +21,25 @@ import base.BaseFragment
 import app.ui.binding.ViewPagerBinding
 import callback.PageChangeHandler
 import ads.AdConfig2
-import ads.AdUnits
 import pager.PagerAdapter
 import app.evolution.SlideVideoBackCallback
-import screen.SlideVideoPageFragment
-import screen.SlideVideoViewModel
+import app.evolution.PlayerController as SlideVideoPageFragment
+import app.evolution.SlideVideoFragmentArgs
+import app.evolution.SlideVideoProvider
+import ads.AdLazyHolder
+import ads.interstitial.flow.InterstitialAdParams
 
 class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
 
-    private val viewModel by navArgs<SlideVideoViewModel>()
+    private val viewModel by navArgs<SlideVideoFragmentArgs>()
 
-    private var pagerAdapter: PagerAdapter? = null
+    var pagerAdapter: PagerAdapter? = null
     private var cachedState: CoroutineDispatcher? = null
 
     private var adCounter = 0
     private val adSlots = arrayListOf<Int>()
-    private val bannerAd by lazy { SlideVideoBackCallback(this) }
-    private val nativeAd by lazy { NativeBannerAdHelper(this, fromAdapter = true) }
+    val interAdConfig = lazy { SlideVideoProvider(this, 0)() }
+    private val nativeAd by lazy { SlideVideoProvider(this, 1)() as NativeBannerAdHelper }
     private val backCallback by lazy { SlideVideoBackCallback(this) }
 
     override fun createBinding(): ViewBinding {
@@ -60,16 +65,16 @@ class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
                     }
                 }
 
-                val collectionName = viewModel.seeMoreAllData.title
+                val collectionName = viewModel.slideVideo.title
                 title.text = collectionName
                 icon.onClick(onClick = {
                     goBack()
                 })
 
                 val listCollection = arrayListOf<Collection?>().apply {
-                    addAll(viewModel.seeMoreAllData.collections)
+                    addAll(viewModel.slideVideo.collections)
                 }
-                val pos = viewModel.seeMoreAllData.pos
+                val pos = viewModel.slideVideo.pos
 
                 // The chosen collection at pos is moved to the front so it becomes page 0. A pos
                 // at or past the size leaves the order unchanged. Nulls are dropped only after the
@@ -103,7 +108,7 @@ class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
                     // Same spacing as the grid: a null page follows content 1, then each content
                     // whose (index - 1) is a multiple of adFrequency. With adFrequency 2, nulls
                     // follow items 1, 3, 5.
-                    if (index != 0 && AdConfig2.intervalSlideVideo.value) {
+                    if (index != 0 && AdConfig2.nativeInSlideVideo.value as Boolean) {
                         if (index == 1) {
                             list.add(SlideVideoPageFragment().apply {
                                 arguments = (bundleOf(
@@ -113,7 +118,7 @@ class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
 
                             adSlots.add(0)
 
-                        } else if ((index - 1) % AdConfig2.adFrequency.value == 0) {
+                        } else if ((index - 1) % (AdConfig2.intervalSlideVideo.value as Number).toInt() == 0) {
                             list.add(SlideVideoPageFragment().apply {
                                 arguments = (bundleOf(
                                     "position" to null,
@@ -158,10 +163,18 @@ class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
         // A native or banner ad is requested on the first call and then on every
         // nativeFrequency-th call. With frequency 3, calls 0, 3 and 6 show one. adCounter counts
         // calls, not pages.
-        if (adCounter % AdConfig2.nativeFrequency.value == 0) {
+        if (adCounter % (AdConfig2.intervalSlideVideo.value as Number).toInt() == 0) {
             AdsStorage.instance.showNativeOrBanner(nativeAd)
         }
         adCounter++
+    }
+
+    /** Saves the video of the page on screen: opens its download (ViewClickLambda kind 6). */
+    fun saveCurrentVideo(activity: FragmentActivity) {
+        val page = pagerAdapter?.fragments?.getOrNull(binding?.pager?.currentItem ?: return) as SlideVideoPageFragment?
+        val collection = page?.collection ?: return
+        activity.logEvent("slide_video_btn_download")
+        findNavController().navigate(ActionSlideVideoFragmentToDownloadFragment(collection))
     }
 
     override fun onPause() {
@@ -173,12 +186,13 @@ class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
         super.onResume()
 
         activity?.let {
+            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
             AdsStorage.instance.preloadInter(
                 it,
                 "type_inter_evolution",
-                AdUnits.interIds(),
-                AdConfig2.maxCount(),
-                AdConfig2.minCount()
+                inter.idListWaterfall,
+                inter.useCache,
+                inter.type
             )
         }
 

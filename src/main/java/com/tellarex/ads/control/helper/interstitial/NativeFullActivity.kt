@@ -42,6 +42,11 @@ class NativeFullActivity : AppCompatActivity() {
     }
 
 
+    /** Closes the ad page. */
+    fun closeAd() {
+        finish()
+    }
+
     fun loadFallbackAd() {
         lifecycleScope.launch(Dispatchers.Main) {
             // Launched in lifecycleScope on Main, so it is cancelled when the activity is

@@ -19,7 +19,7 @@ data class Collection(
     val dna1: DNA,
     val dna2: DNA,
     val type: String,
-    val pathVideo: String = ""
+    var pathVideo: String = ""
 ) : Parcelable, Serializable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,0 +1,21 @@
+package app.startup
+
+import app.config.StartupConfig
+import com.milerio.animal.aimix.App
+import java.util.concurrent.ExecutorService
+
+/**
+ * The background startup step that SwitchTask starts on its own single-thread executor when the
+ * config asks for it (option 1). kind is its slot in the merged class; the step needs nothing but
+ * to release the executor made for it once it has run.
+ */
+class StartupRunnable(
+    @JvmField val kind: Int,
+    @JvmField val config: StartupConfig,
+    @JvmField val app: App,
+    @JvmField val executor: ExecutorService
+) : Runnable {
+    override fun run() {
+        executor.shutdown()
+    }
+}

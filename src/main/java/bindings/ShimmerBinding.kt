@@ -1,0 +1,4 @@
+package bindings
+
+/** The shimmer include as the list adapters name it. */
+typealias ShimmerBinding = includes.HeaderBinding

@@ -1,0 +1,4 @@
+package listeners
+
+/** Listener slot of SlideImageView (nothing sets it). */
+interface SlideListener

@@ -1,0 +1,6 @@
+// Renamed name of Facebook's ExceptionAnalyzer switch (Facebook SDK not served).
+package analysis
+
+object ExceptionAnalysis {
+    @JvmField var enabled = false
+}

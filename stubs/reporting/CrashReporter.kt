@@ -1,0 +1,7 @@
+// Renamed name of Facebook's crash report sender (Facebook SDK not served): no stored reports to send.
+package reporting
+
+object CrashReporter {
+    @JvmStatic
+    fun sendStoredReports() {}
+}
