@@ -8,7 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.ads.AdEventTask
+import ads.AdError
+import ads.AdListener
+import ads.LoadedAd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -117,36 +119,36 @@ class IntroFragment : Fragment() {
             // to it still resolve.
             binding.nativeAdView.visibility = View.INVISIBLE
         } else {
-            AdsStorage.getInstance().showNative(
+            AdsStorage.instance.showNative(
                 NativeAdController(
                     activity = requireActivity(),
-                    AdConfig = WaterfallConfig(
-                        layoutID = item.layoutId,
-                        locationType = "Intro_native_$index",
-                        orientation = item.orientation,
-                        adCriterion = ConnectivityUtil.isInternetEnabled,
-                        shimmerLayoutIds = item.shimmerLayoutIds
-                    ),
-                    lifecycleOwner = this
+                    fragment = this,
+                    config = WaterfallConfig(
+                        type = item.type,
+                        tag = "Intro_native_$index",
+                        index = index,
+                        flag = ConnectivityUtil.isInternetEnabled,
+                        idListWaterfall = item.adIds
+                    )
                 ).apply {
-                    addListener(object : AdEventTask() {
-                        override fun onAdLoading() {
+                    listeners.add(object : AdListener() {
+                        fun onAdLoading() {
                             debugLog("onAdLoading: ${item.layoutId}")
                         }
 
-                        override fun onAdLoaded() {
+                        override fun onAdLoaded(ad: LoadedAd) {
                             debugLog("onAdLoaded: ${item.layoutId}")
                         }
 
-                        override fun onAdLoadFailed() {
+                        override fun onAdLoadFailed(error: AdError?) {
                             debugLog("onAdLoadFailed: ${item.layoutId}")
                         }
 
-                        override fun onAdDisabled() {
+                        override fun onAdRequestFailed(error: AdError?) {
                             debugLog("onAdDisabled: ${item.layoutId}")
                         }
 
-                        override fun onAdNotRequired() {
+                        fun onAdNotRequired() {
                             debugLog("onAdNotRequired: ${item.layoutId}")
                         }
 
@@ -156,8 +158,8 @@ class IntroFragment : Fragment() {
                     })
                     // The content view and shimmer are attached to the controller before
                     // showNative gets it.
-                    setNativeContentView(binding.nativeAdView)
-                    setShimmerLayout(binding.shimmerLayoutView.root as ShimmerFrameLayout)
+                    attachNativeContentView(binding.nativeAdView)
+                    attachShimmerLayout(binding.shimmerLayoutView.root as ShimmerFrameLayout)
                 }
             )
         }

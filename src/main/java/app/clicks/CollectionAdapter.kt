@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.ShimmerBinding
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.facebook.shimmer.ShimmerFrameLayout
-import finder.ViewFinder
-import handlers.ItemClickLambda
+import bindingutils.ViewBindingUtils as ViewFinder
+import ui.screens.ClickActionHandler as ItemClickLambda
 import app.media.ViewUtils
 import model.CardBinding
 import app.core2.DependencyDao
 import app.core2.MultiRoleDelegate
-import app.nativebanner.AdConfig
+import app.nativebanner.BannerConfig
 import app.nativebanner.NativeBannerAdHelper
 import app.nativebanner.NativeBannerListener
-import playback.BasePlayer
+import androidx.media3.common.Player as BasePlayer
 import app.semaphore.ViewClickLambda
 import app.ushort.IndexResult
 
@@ -144,16 +144,16 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                 } else if (holder is AdCardViewHolder) {
-                    val adsStorage = AdsStorageHolder.getStorage()
+                    val adsStorage = AdsStorageHolder.getAdsStorage()
                     adsStorage.showNativeOrBanner(NativeBannerAdHelper(
                         (holder.adapter.host as FragmentActivity), holder.adapter.items as LifecycleOwner,
-                        AdLazyHolder.nativeSlideVideoLazy.value as AdConfig
+                        AdLazyHolder.nativeSlideVideoLazy.value as BannerConfig
                     ).apply {
 
                         bindTopContainer(holder.binding.adContainer as FrameLayout)
                         // The bottom shimmer comes from shimmerBinding and the top shimmer from
                         // content; both containers are the same adContainer.
-                        bindBottomShimmer((holder.binding.shimmerBinding as DependencyDao).shimmer as ShimmerFrameLayout)
+                        bindBottomShimmer(holder.binding.shimmerBinding.shimmer)
                         bindBottomContainer(holder.binding.adContainer as FrameLayout)
                         bindTopShimmer((holder.binding.content as ShimmerBinding).shimmerLayout)
                         listeners.add(NativeBannerListener(this, 5))
@@ -245,7 +245,7 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     displayList.add(null)
                     continue
                 }
-                val interval = (AdConfig2.nativeInListInterval.value as Number).toInt()
+                val interval = (AdConfig2.intervalListCollection.value as Number).toInt()
                 if ((i - 1) % interval == 0) {
                     displayList.add(null)
                 }

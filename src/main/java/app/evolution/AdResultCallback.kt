@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class AdResultCallback(
     private val fragment: SlideVideoFragment,
-    private val callbackData: EvolutionStateHolder,
+    private val callbackData: EvolutionStateHolder<*>,
     private val callbackMode: Int
 ) : () -> Any {
 
@@ -22,12 +22,12 @@ class AdResultCallback(
             val dispatcher = Dispatchers.Main
             val lifecycleScope = androidx.lifecycle.Z_2.g(fragment)
 
-            lifecycleScope.launch(dispatcher, block = StartActionJob(slideFragment, stateHolder))
+            lifecycleScope.launch(dispatcher) { StartActionJob(slideFragment, stateHolder) }
         } else {
             val dispatcher = Dispatchers.Main
             val lifecycleScope = androidx.lifecycle.Z_2.g(fragment)
 
-            lifecycleScope.launch(dispatcher, block = RefreshStateJob(slideFragment, stateHolder))
+            lifecycleScope.launch(dispatcher) { RefreshStateJob(slideFragment, stateHolder) }
         }
 
         return Unit

@@ -15,8 +15,8 @@ public final class ChooseCharacterBackCallback extends BackPressHandler {
     public final ChooseCharacterFragment fragment;
 
     public ChooseCharacterBackCallback(ChooseCharacterFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override

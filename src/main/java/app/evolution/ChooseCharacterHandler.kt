@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.milerio.animal.aimix.models.Couple
 import com.milerio.animal.aimix.ui.fragments.ChooseCharacterFragment
-import ads.AdsStorageProvider
+import ads.AdsStorageHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ class ChooseCharacterHandler(private val fragment: ChooseCharacterFragment, priv
                         navController.popBackStack()
                     }
                 } else {
-                    AdsStorageProvider.instance().showNativeOrBanner(c.adsHelperLazy.value)
+                    AdsStorageHolder.getAdsStorage().showNativeOrBanner(c.adsHelperLazy.value)
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.evolution
 
 import com.milerio.animal.aimix.data.local.entity.Collection
-import app.ui.adapter.ScrollToItemJob
+import app.ui.adapter.scrollToItemJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class CollectionDataHandler(private val owner: CollectionFragment, private val k
                 // With no adapter yet, nothing is scrolled and the item is dropped.
                 if (adapter != null) {
                     val c = CoroutineScope(Dispatchers.Main)
-                    c.launch(block = ScrollToItemJob(adapter, data, null))
+                    c.launch { scrollToItemJob(adapter, data) }
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.evolution
 
 import com.milerio.animal.aimix.data.local.entity.Collection
 import billing.BillingFlowCollector
-import flows.ListFlow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.CoroutineScope
 
 class CollectionFilterTask(private val fragment: CollectionFragment, private val collections: List<Collection>) :
@@ -23,8 +23,8 @@ class CollectionFilterTask(private val fragment: CollectionFragment, private val
                 seenAuthors.add(book.avatar)
             }
         }
-        val state = ListFlow(distinctBooks, 2)
-        val v1 = BillingFlowCollector(fragment, 2)
+        val state = distinctBooks.asFlow()
+        val v1 = BillingFlowCollector(2, fragment)
         state.collect(v1)
         // Only for "recent_data", the loaded callback becomes the scroll handler (kind 2).
         if ((fragment.dataKey.value) == "recent_data") {

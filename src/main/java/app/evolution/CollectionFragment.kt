@@ -12,9 +12,11 @@ import app.bridge2.DelegateHolder
 import app.semaphore.ViewClickLambda
 import app.ui.binding.DetailPageBinding
 import com.milerio.animal.aimix.R
-import com.milerio.animal.aimix.ui.fragments.CollectionBaseFragment
+import base.ViewBindingFragment as CollectionBaseFragment
+import com.milerio.animal.aimix.data.local.entity.Collection
+import extensions.CommonExtensions
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
-import util.ObserveHelper
 import kotlin.LazyThreadSafetyMode
 
 class CollectionFragment : CollectionBaseFragment<DetailPageBinding>() {
@@ -22,12 +24,12 @@ class CollectionFragment : CollectionBaseFragment<DetailPageBinding>() {
      * The key is built lazily by factory kind 0. Only "favorite_data" and "recent_data" change
      * behaviour below.
      */
-    val dataKey = lazy(CollectionLazyFactory(this, 0))
+    val dataKey = lazy(CollectionSourceCallback(this, 0))
     val listener = DelegateHolder(this)
-    val pageArgument = lazy(CollectionLazyFactory(this, 1))
+    val pageArgument = lazy(CollectionSourceCallback(this, 1))
     var adapter: CollectionAdapter? = null
     var job: Job? = null
-    val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelProducer(this, 5))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, EvolutionStateHolder<CollectionViewModel>(this, 5))
     override fun createBinding(): DetailPageBinding {
         // Inflated without a parent; the root must be a FrameLayout or the cast below throws.
         val d = layoutInflater.inflate(R.layout.row_skin, null, false)
@@ -56,7 +58,7 @@ class CollectionFragment : CollectionBaseFragment<DetailPageBinding>() {
             if (activity != null) {
                 val recyclerView = b.recyclerView
                 this.adapter = CollectionAdapter(recyclerView).apply {
-                    mode = listener
+                    parent = listener
                 }
                 // Three-column grid.
                 recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -72,7 +74,7 @@ class CollectionFragment : CollectionBaseFragment<DetailPageBinding>() {
                 }
             }
             // Throws ClassCastException if the key is not a String.
-            ObserveHelper.observe(viewModel.getCollections(dataKey.value as String), ViewClickLambda(5,b,this))
+            CommonExtensions.observe(viewModel.getCollections(dataKey.value as String), this, ViewClickLambda(5,b,this))
         }
         // This runs even when the binding is null; the safe calls then make it a no-op.
         when(dataKey.value){
@@ -89,6 +91,12 @@ class CollectionFragment : CollectionBaseFragment<DetailPageBinding>() {
      */
     val viewModel: CollectionViewModel
         get() = viewModelLazy.value as CollectionViewModel
+
+    /** Shows the list, one avatar once (CollectionFilterTask). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun renderCollections(collections: List<*>) = coroutineScope {
+        CollectionFilterTask(this@CollectionFragment, collections as List<Collection>).invoke(this)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

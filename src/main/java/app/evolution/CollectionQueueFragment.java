@@ -18,6 +18,7 @@ import coroutines.CoroutineLauncher;
 import coroutines.LaunchedJob;
 import extensions.CommonExtensions;
 import app.home.CharacterGrouper;
+import app.home.HotCouplesLoader;
 import app.home.CollectionViewModel;
 import lang.LazyMode;
 import lang.LazyValue;
@@ -69,20 +70,25 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
 
     @Override
     public final void observeViewModel() {
-        CommonExtensions.observe(this.getViewModel().selectedData, this, new QueueCallbacks(this, 0));
-        CommonExtensions.observeForever(this.getViewModel().statusData, new QueueCallbacks(this, 1));
+        CommonExtensions.observe(this.getViewModel().getSelectedData(), this, new FusionDataObserver(this, 0));
+        CommonExtensions.observeForever(this.getViewModel().getStatusData(), new FusionDataObserver(this, 1));
         CollectionViewModel collectionViewModel = this.getViewModel();
         FragmentActivity activity = this.getActivity();
         // Without an activity, grouping and the saved-state observer are both skipped.
         if (activity != null) {
             collectionViewModel.getClass();
-            CoroutineLauncher.launch(Z_2.i(collectionViewModel), null, null, new CharacterGrouper(activity, collectionViewModel, null), 3);
+            CoroutineLauncher.launch(Z_2.i(collectionViewModel), null, null, (scope, continuation) -> {
+                // The categories, then the hot couples of the slide.
+                new CharacterGrouper(activity, collectionViewModel).group();
+                new HotCouplesLoader(activity, collectionViewModel).load();
+                return kotlin.Unit.INSTANCE;
+            }, 3);
             NavBackStackEntry navBackStackEntry = NavHostLookup.findController(this).currentBackStackEntry();
             if (navBackStackEntry != null) {
                 W_2 store = navBackStackEntry.getSavedState();
                 if (store != null) {
                     E_2 liveData = store.b();
-                    QueueCallbacks observer = new QueueCallbacks(this, 2);
+                    FusionDataObserver observer = new FusionDataObserver(this, 2);
                     liveData.e(this, new ObserverAdapter(3, observer));
                 }
             }
@@ -96,17 +102,17 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
      */
     public final Collection nextCollection() {
         Collection collection;
-        boolean notEmptyFavorites = this.getViewModel().favoriteItems.size() > 0;
+        boolean notEmptyFavorites = this.getViewModel().getFavoriteItems().size() > 0;
         if (notEmptyFavorites) {
-            collection = (Collection) this.getViewModel().favoriteItems.get(0);
-            this.getViewModel().favoriteItems.remove(0);
+            collection = (Collection) this.getViewModel().getFavoriteItems().get(0);
+            this.getViewModel().getFavoriteItems().remove(0);
         } else {
-            boolean notEmptyAllItems = this.getViewModel().allItems.size() > 0;
+            boolean notEmptyAllItems = this.getViewModel().getAllItems().size() > 0;
             if (!notEmptyAllItems) {
                 return null;
             }
-            collection = (Collection) CollectionOps.randomItem(this.getViewModel().allItems, RandomSource.DEFAULT);
-            this.getViewModel().allItems.remove(collection);
+            collection = (Collection) CollectionOps.randomItem(this.getViewModel().getAllItems(), RandomSource.DEFAULT);
+            this.getViewModel().getAllItems().remove(collection);
         }
         return collection;
     }
@@ -119,7 +125,7 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.getViewModel().selectedData.j(this);
-        this.getViewModel().statusData.j(this);
+        this.getViewModel().getSelectedData().j(this);
+        this.getViewModel().getStatusData().j(this);
     }
 }

@@ -9,7 +9,7 @@ class CollectionSourceCallback(
         // to 2 and anything else to 1.
         return when (kind) {
             0 -> fragment.arguments?.getString("data_type") ?: "recent_data"
-            else -> when (fragment.dataType) {
+            else -> when (fragment.dataKey.value) {
                 "favorite_data" -> 2
                 "recent_data" -> 1
                 else -> 1

@@ -14,7 +14,6 @@ import coroutines.CoroutineLauncher;
 import coroutines.MainDispatchers;
 import dispatch.DispatcherProvider;
 import extensions.CommonExtensions;
-import app.ui.handlers.UiClickHandler;
 import insets.InsetsListener;
 import insets.ViewInsets;
 import insets.ViewRegistry;
@@ -29,10 +28,17 @@ import com.milerio.animal.aimix.ui.customs.TabLayoutCollection;
 
 import java.util.WeakHashMap;
 
+import com.milerio.animal.aimix.data.remote.models.Character;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Screen made up of a back icon, a tab layout and a ViewPager2.
  */
 public final class CollectionTabsFragment extends BaseFragment<TabsBinding> {
+
+    /** The character UiClickHandler kind 4 hands to callBack; nothing in this screen sets them. */
+    public Character latestCharacter;
+    public Function1<Character, Object> callBack;
 
     public CollectionTabsFragment() {
         // The lazy view model result is never stored, so this fragment never reads it.
@@ -74,15 +80,16 @@ public final class CollectionTabsFragment extends BaseFragment<TabsBinding> {
             InsetsListener listener = new InsetsListener(3);
             WeakHashMap viewMap = ViewRegistry.viewMap;
             ViewInsets.setListener(binding.root, listener);
+            // The icon opens settings (collectionSettingsLauncher).
             ViewUtils.setOnClick(binding.backIcon,
-            0, new UiClickHandler(this, 4));
+            0, view -> CoroutineLauncher.launch(Z_2.g(this), DispatcherProvider.main, null,
+                    (scope, continuation) -> CollectionSettingsLauncherKt.collectionSettingsLauncher(scope, this, this, continuation), 2));
             PlayerState playerState = MainDispatchers.defaultDispatcher;
             HandlerDispatcher dispatcher = DispatcherProvider.main;
             CoroutineLauncher.launch(
                     Z_2.g(this),
                     dispatcher, null,
-                    new TabsSetupCoroutine(this,
-                            null, binding, this),
+                    (scope, continuation) -> new TabPagerLauncher(this, binding, this).launch(scope, continuation),
             2);
         }
     }

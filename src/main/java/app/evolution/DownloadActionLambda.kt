@@ -26,7 +26,7 @@ class DownloadActionLambda(
                 return NativeBannerAdHelper(
                     fragment.activity,
                     fragment,
-                    AdLazyHolder.interEvolutionLazy.value
+                    AdLazyHolder.interEvolutionLazy.value as app.nativebanner.BannerConfig
                 ).apply {
                     (fragment.binding as DownloadPanelBinding?)?.let { b ->
                         bindBottomContainer(b.frameOne)
@@ -39,11 +39,11 @@ class DownloadActionLambda(
                 }
             }
 
-            1 -> return PreviewVideoBinding(fragment)
+            1 -> return DownloadBackCallback(fragment)
             2 -> fragment.popWithResult(NavUtils.findNavController(fragment), true)
             3 -> {
                 // Use a preloaded rewarded ad if there is one, otherwise start the delayed loader
-                if (AdsStorage.getInstance().getPreloadRewarded("type_rewarded_download") != null) {
+                if (AdsStorage.instance.getPreloadRewarded("type_rewarded_download") != null) {
                     // Id 6 reaches the default branch once the ad has run, so it downloads and
                     // then shows a native or banner ad.
                     fragment.showRewardedAd(DownloadActionLambda(fragment, 6))
@@ -51,9 +51,9 @@ class DownloadActionLambda(
                     // Cancel any earlier loader first, so only one downloadJob is active at a
                     // time.
                     fragment.downloadJob?.cancel()
-                    fragment.downloadJob = CoroutineScope(Dispatchers.Main).launch(
-                        block = DownloadDelayedLoader(fragment, null)
-                    )
+                    fragment.downloadJob = CoroutineScope(Dispatchers.Main).launch {
+                        downloadDelayedLoader(fragment)
+                    }
                 }
             }
 

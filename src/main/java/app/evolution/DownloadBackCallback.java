@@ -15,8 +15,8 @@ public final class DownloadBackCallback extends BackPressHandler {
     public final DownloadFragment fragment;
 
     public DownloadBackCallback(DownloadFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override

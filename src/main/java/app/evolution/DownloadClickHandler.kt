@@ -32,7 +32,7 @@ class DownloadClickHandler(
             0 -> {
                 // Progress arrives as a percentage
                 val intValue = v as Int
-                (fragment.binding as DownloadPanelBinding?)?.progressDownload?.setProgress(intValue / 100.0f)
+                (fragment.binding as DownloadPanelBinding?)?.progressView?.setProgress(intValue / 100.0f)
             }
 
             1 -> {
@@ -54,10 +54,9 @@ class DownloadClickHandler(
             2 -> {
                 // Only the fact of failure is used; the exception itself is ignored.
                 v as Exception
-                fragment.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = DownloadFailedBlock(fragment, null, fragment)
-                )
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    downloadLaunchCoroutine(this, fragment, fragment)
+                }
             }
 
             3 -> {

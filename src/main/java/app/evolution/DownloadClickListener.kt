@@ -17,16 +17,16 @@ class DownloadClickListener(
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                fragment.downloadUrl = fragment.args.collection.pathVideo
-                fragment.startDownload(0)
+                fragment.videoUrl = fragment.args.collection.pathVideo
+                fragment.selectTab(0)
             }
             else -> {
                 val requireContext = fragment.requireContext()
                 // Falls back to the bundled link when the remote one is too short
-                val rawLink: String = if (AdConfig2.linkDownloadEncrypt.value.length > 10) MediaCacheManager.getInstance(requireContext)
+                val rawLink: String = if ((AdConfig2.linkDownloadEncrypt.value as String).length > 10) MediaCacheManager.getInstance(requireContext)
                     .decode(
                         requireContext,
-                        AdConfig2.linkDownloadEncrypt.value
+                        AdConfig2.linkDownloadEncrypt.value as String
                     ) else MediaCacheManager.getInstance(requireContext)
                     .decode(
                         requireContext,
@@ -34,9 +34,9 @@ class DownloadClickListener(
                     )
                 // The prefix is joined with no separator, so it must end where the video name is
                 // meant to begin.
-                fragment.downloadUrl = rawLink + fragment.args.collection.video
+                fragment.videoUrl = rawLink + fragment.args.collection.video
                 // The number passed tells startDownload which path produced downloadUrl.
-                fragment.startDownload(1)
+                fragment.selectTab(1)
             }
         }
     }

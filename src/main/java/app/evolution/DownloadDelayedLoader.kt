@@ -14,6 +14,6 @@ import kotlinx.coroutines.launch
 suspend fun CoroutineScope.downloadDelayedLoader(fragment: DownloadFragment) {
     delay(3000L)
     if (isActive) {
-        fragment.lifecycleScope.launch(Dispatchers.Main, block = DownloadObserveCoroutine(fragment, null, fragment))
+        fragment.lifecycleScope.launch(Dispatchers.Main) { downloadObserveCoroutine(this, fragment, fragment) }
     }
 }

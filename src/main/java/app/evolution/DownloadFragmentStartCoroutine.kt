@@ -13,6 +13,6 @@ public suspend fun DownloadFragment.DownloadFragmentStartCoroutine(
   // A fresh counter for each call, passed by reference to DownloadSourceHandler.
   val ref = Ref.IntRef()
     lifecycleOwner.l {
-    DownloadSourceHandler(scope, ref, fragment, block)
+    scope.downloadSourceHandler(ref, fragment, block)
   }
 }

@@ -20,46 +20,23 @@ class DownloadLaunchLambda(
      */
     override fun invoke() {
         when (id) {
-            2 -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = DownloadFragmentLoader(
-                    fragment,
-                    null,
-                    fragment,
-                    function
-                )
-            )
+            2 -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                fragment.DownloadFragmentLoader(this, fragment, fragment, function)
+            }
 
-            1 -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = DownloadLaunchCoroutine(
-                    fragment,
-                    null,
-                    fragment,
-                    function
-                )
-            )
+            1 -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                fragment.DownloadLaunchCoroutine2(this, fragment, fragment, function)
+            }
 
             // Any id other than 0, 1 or 2 uses DownloadCallbackCoroutine, which is not given the
             // fragment a second time.
-            0 -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = DownloadFragmentStartCoroutine(
-                    fragment,
-                    null,
-                    fragment,
-                    function
-                )
-            )
+            0 -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                fragment.DownloadFragmentStartCoroutine(this, fragment, fragment, function)
+            }
 
-            else -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = DownloadCallbackCoroutine(
-                    fragment,
-                    null,
-                    function
-                )
-            )
+            else -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                fragment.DownloadCallbackCoroutine(this, fragment, function)
+            }
         }
     }
 }

@@ -27,7 +27,7 @@ suspend fun CoroutineScope.downloadPermissionUpdater(
                 it.linearA.visibility = View.GONE
                 it.linearB.visibility = View.GONE
                 fragment.activity?.let { activity ->
-                    it.textTwo.text = ContextCompat.getString(activity, 2132017674)
+                    it.textTwo.text = activity.getString(2132017674)
                     it.textOne.visibility = View.VISIBLE
                     it.progressView.a(1)
                 }

@@ -9,7 +9,7 @@ suspend fun downloadRetryCoroutine(scope: CoroutineScope, fragment: DownloadFrag
     try {
         // The scope is cancelled afterwards even if downloadVideo throws, through the finally
         // block.
-        fragment.downloadVideo(DownloadCallback(fragment, 2))
+        fragment.downloadVideo()
         // Cancel the outer scope so the block runs only once.
         scope.cancel()
     } finally {

@@ -14,15 +14,15 @@ suspend fun downloadTextUpdateCoroutine(scope: CoroutineScope, fragment: Downloa
             // Without an attached activity the strings cannot be resolved, so every view change in
             // this block is skipped.
             val activity = fragment.activity ?: return@apply
-            textOne.text = ContextCompat.getString(activity, R.string.string_text_download_one)
+            textOne.text = activity.getString(R.string.string_text_download_one)
 
-            progressLayout.visibility = View.VISIBLE
+            progressView.visibility = View.VISIBLE
             progressView.a(-1)
 
             linearA.visibility = View.VISIBLE
             linearD.visibility = View.VISIBLE
 
-            fragment.activity?.let { textTwo.text = ContextCompat.getString(it, R.string.string_text_download_two) }
+            fragment.activity?.let { textTwo.text = it.getString(R.string.string_text_download_two) }
         }
         // Cancel the outer scope so the block runs only once.
         scope.cancel()

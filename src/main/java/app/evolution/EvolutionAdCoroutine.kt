@@ -12,11 +12,11 @@ suspend fun evolutionAdCoroutine(
 ) {
     try {
         // The two dispatchers, tagged 3 and 4, are handed to showInter as its callbacks.
-        AdsStorageHolder.adsStorage.showInter(
+        AdsStorageHolder.getAdsStorage().showInter(
             fragment.adsHelperLazy.value,
             false,
-            EvolutionActionDispatcher(fragment, 3),
-            EvolutionActionDispatcher(fragment, 4)
+            { EvolutionActionDispatcher(fragment, 3)() },
+            { EvolutionActionDispatcher(fragment, 4)() }
         )
         // With a fresh IntRef (element 0) the increment gives 1, so finally cancels again; the
         // repeat cancel has no effect.

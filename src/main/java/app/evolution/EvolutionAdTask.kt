@@ -1,6 +1,6 @@
 package app.evolution
 
-import ads.AdsStorageProvider
+import ads.AdsStorageHolder
 import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -15,7 +15,7 @@ class EvolutionAdTask(
         try {
             // Two callbacks of kinds 1 and 2 are passed; which one fires is decided inside
             // showInter.
-            AdsStorageProvider.instance().showInter(
+            AdsStorageHolder.getAdsStorage().showInter(
                 fragment.adsHelperLazy.value,
                 false,
                 EvolutionAdCallback(fragment, 1),

@@ -15,8 +15,8 @@ public final class EvolutionBackCallback extends BackPressHandler {
     public final EvolutionFragment fragment;
 
     public EvolutionBackCallback(EvolutionFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override

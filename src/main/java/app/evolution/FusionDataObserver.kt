@@ -5,6 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.adapter.EvolutionAdapter
 import app.ui.binding.ListBinding
 import com.milerio.animal.aimix.data.local.entity.Collection
+import com.milerio.animal.aimix.data.remote.models.Character
+import com.milerio.animal.aimix.models.DNA
+import coroutines.LaunchedJob
 import com.facebook.appevents.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +67,14 @@ class FusionDataObserver(
             }
 
             1 -> {
-                val collections = value as List<Collection>
+                // The hot couples come as characters with their partners: each pair is one fusion of
+                // the slide, built as choose-character builds it.
+                val collections = (value as List<Character>).flatMap { c ->
+                    c.couple.map { p ->
+                        Collection(0, "", p.result, p.imgCouple, p.video, DNA(c.id, c.name, c.avatar, c.category),
+                            DNA(p.id, p.name, p.avatar, p.category), "recent_data")
+                    }
+                }
                 val binding = owner.binding as ListBinding?
                 if (collections.isEmpty()) {
                     binding?.let {
@@ -78,9 +88,9 @@ class FusionDataObserver(
                     // Any earlier slide job is cancelled first so only one shuffle feeds the slide
                     // at a time.
                     owner.scope?.cancel()
-                    owner.scope = CoroutineScope(Dispatchers.Main).launch {
+                    owner.scope = LaunchedJob(CoroutineScope(Dispatchers.Main).launch {
                         ShuffleCollectionsJob(owner, collections)
-                    }
+                    })
                 }
                 return Unit
             }

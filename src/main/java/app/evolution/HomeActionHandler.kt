@@ -33,7 +33,7 @@ class HomeActionHandler(
             }
             else -> {
                 AdsStorageHolder.getAdsStorage()
-                    .showNativeOrBanner(fragment.nativeAdHolder.value)
+                    .showNativeOrBanner(fragment.nativeAdHelper)
             }
         }
     }

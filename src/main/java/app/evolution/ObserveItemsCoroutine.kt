@@ -3,6 +3,7 @@ package app.evolution
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.l
 import kotlinx.coroutines.CoroutineScope
+import com.milerio.animal.aimix.data.local.entity.Collection
 import kotlin.jvm.internal.Ref
 
 public suspend fun ListTabFragment.ObserveItemsCoroutine(
@@ -12,6 +13,6 @@ public suspend fun ListTabFragment.ObserveItemsCoroutine(
   // A fresh counter for each call, passed by reference to ListSubmitter.
   val ref = Ref.IntRef()
     lifecycleOwner.l {
-    ListSubmitter(scope, ref, adapterHolder, items)
+    scope.listSubmitter(ref, adapterHolder, items as List<Collection>)
   }
 }

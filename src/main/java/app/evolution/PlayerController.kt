@@ -11,6 +11,8 @@ import ads.AdsStorageHolder
 import app.ads.nativeflow.AdLoadListener
 import app.ads.nativeflow.NativeAdController
 import app.core.PlaybackControl
+import app.ads.nativeflow.WaterfallConfig
+import app.nativebanner.BannerConfig
 import A0.J
 import androidx.media3.exoplayer.source.MediaSource
 import coroutines.JobHandle
@@ -157,14 +159,16 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
             observeCollection()
         } else {
             val adsStorage = AdsStorageHolder.getAdsStorage()
+            // The native slot of the category list, as the waterfall the controller loads.
+            val slot = AdLazyHolder.waterfallCategoryLazy.value as BannerConfig
             NativeAdController(
-                activity,
+                requireActivity(),
                 this@PlayerController,
-                AdLazyHolder.getWaterfallCategoryLazy().value
+                WaterfallConfig(slot.nativeType, slot.placement, slot.nativeLayoutId, slot.highPriority, slot.nativeIds)
             ).apply {
                 this@PlayerController.binding?.let {
-                    setNativeContentView(it.frameFour)
-                    setShimmerLayout(it.bindingI.shimmerLayout)
+                    attachNativeContentView(it.frameFour)
+                    attachShimmerLayout(it.bindingI.shimmerLayout)
                     listeners.add(AdLoadListener(this, 2))
                 }
                 // The controller is handed to showNative only after its content view, shimmer and

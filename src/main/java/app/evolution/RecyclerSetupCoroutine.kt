@@ -25,7 +25,7 @@ public suspend fun ListTabFragment.RecyclerSetupCoroutine(
               // Two-column grid, with span sizes taken from GridSpanSizeLookup over this
               // RecyclerView.
               layoutManager = GridLayoutManager(fragment.requireContext(), 2).apply {
-                  spanSizeLookup = GridSpanSizeLookup(recyclerView = binding.recyclerView, 0)
+                  spanSizeLookup = GridSpanSizeLookup(binding.recyclerView, 0)
               }
               adapter = fragment.factory
           }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.RefreshStateJob(
     activity: LifecycleOwner,
-    holder: EvolutionStateHolder
+    holder: EvolutionStateHolder<*>
 ) {
     // A new counter per call keeps separate refreshes from sharing the once-only check.
     val restartCount = Ref.IntRef()
-    Z_2.l(activity) { PlaybackActionJob(this@RefreshStateJob, restartCount, holder) }
+    Z_2.l(activity) { playbackActionJob(this@RefreshStateJob, restartCount) { holder() } }
 }

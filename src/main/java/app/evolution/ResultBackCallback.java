@@ -15,8 +15,8 @@ public final class ResultBackCallback extends BackPressHandler {
     public final ResultFragment fragment;
 
     public ResultBackCallback(ResultFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override

@@ -23,7 +23,7 @@ class ResultFragmentProvider<T>(
             1 -> NativeBannerAdHelper(
                 fragment.activity,
                 fragment,
-                AdLazyHolder.waterfallSeeMoreLazy.value
+                AdLazyHolder.waterfallSeeMoreLazy.value as app.nativebanner.BannerConfig
             ).apply {
                 (fragment.binding as PlayerScreenBinding?)?.let { b ->
                     bindBottomContainer(b.frameE)

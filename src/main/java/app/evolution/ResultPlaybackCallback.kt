@@ -45,8 +45,8 @@ class ResultPlaybackCallback(val fragment: ResultFragment) : PlaybackListener() 
     override fun onPlaybackEnded() {
         // The native or banner ad shows when nativeIntroType is 0, or when it is 1 and intro1 is
         // enabled.
-        if ((AdConfig2.nativeIntroType == 1 && AdConfig2.intro1.value) || AdConfig2.nativeIntroType == 0) {
-            AdsStorage.getInstance()
+        if ((AdConfig2.getNativeIntroType() == 1 && AdConfig2.intro1.value) || AdConfig2.getNativeIntroType() == 0) {
+            AdsStorage.instance
                 .showNativeOrBanner(fragment.nativeAdHolder.value)
         }
         fragment.activity?.let { com.facebook.appevents.j_2.q(it, "result_playback_end") }

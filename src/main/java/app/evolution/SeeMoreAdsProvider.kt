@@ -1,15 +1,14 @@
 package app.evolution
 
-import app.nativebanner.AdConfig
+import ads.AdLazyHolder
+import app.nativebanner.BannerConfig
 import app.nativebanner.NativeBannerAdHelper
 import app.ui.binding.ListScreenBinding
-import ads.AdSettings
-import ads.AdUnits
 import com.milerio.animal.aimix.ui.fragments.SeeMoreFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
- * Provides the see-more screen's native banner ad helper (id 0) or its [SeeMoreFragmentCallback].
+ * Provides the see-more screen's native banner ad helper (id 0) or its [SeeMoreBackCallback].
  */
 class SeeMoreAdsProvider(
   private val fragment: SeeMoreFragment,
@@ -21,32 +20,25 @@ class SeeMoreAdsProvider(
   override fun invoke(): Any {
     when (id) {
       0 -> return run {
-        var activity = fragment.getActivity();
+        var activity = fragment.requireActivity()
         // Built from the see-more settings and both see-more ad unit lists.
-        val config = AdConfig(
-            "type_ads_see_more",AdSettings.seeMoreAdsMode,
-            AdSettings.bannerSeeMoreType,AdSettings.nativeSeeMoreType
-            ,
-            AdSettings.pickNativeLayout(2131558467, 2131558483)
-            , AdSettings.waterfallSeeMore,AdUnits.seeMoreAdUnits
-            ,AdUnits.seeMoreSecondAdUnits
-           )
+        val config = AdLazyHolder.bannerSeeMoreLazy.value as BannerConfig
          var nativeBannerHelper = NativeBannerAdHelper(activity,fragment,config)
         var binding = fragment.binding as ListScreenBinding?
         nativeBannerHelper.run {
             // When binding is null, the helper is still returned, with no containers or shimmers
             // bound.
             if(binding!=null){
-                // The top and bottom containers are both bound to the same adsFrame view.
-                bindTopContainer(binding.adsFrame)
-                bindBottomShimmer(binding.bottomShimmerLayout.shimmer as ShimmerFrameLayout)
-                bindBottomContainer(binding.adsFrame)
-                bindTopShimmer(binding.topShimmerLayout.shimmer as ShimmerFrameLayout)
+                // The top and bottom containers are both bound to the same ad frame (frameA).
+                bindTopContainer(binding.frameA)
+                bindBottomShimmer(binding.bindingI.shimmer as ShimmerFrameLayout)
+                bindBottomContainer(binding.frameA)
+                bindTopShimmer(binding.bindingH.shimmer as ShimmerFrameLayout)
             }
        }
         return nativeBannerHelper
       }
-     else -> return SeeMoreFragmentCallback(fragment)
+     else -> return SeeMoreBackCallback(fragment)
     }
   }
 }

@@ -25,8 +25,8 @@ class SeeMoreClickHandler(
             j_2.q(activity,"see_more_btn_back")
           val from = fragment.findNavController()
             from.previousBackStackEntry?.savedStateHandle
-              ?.c(true, "result_back_to_home")
-          from.n()
+              ?.set("result_back_to_home", true)
+          from.popBackStack()
           return Unit
       }
       1 -> return run {
@@ -47,8 +47,8 @@ class SeeMoreClickHandler(
             val from = fragment.findNavController()
             if(fragment.getActivity()!=null){
                from.previousBackStackEntry?.savedStateHandle
-                ?.c(true, "result_back_to_home")
-              from.n()
+                ?.set("result_back_to_home", true)
+              from.popBackStack()
             }
           }
         return Unit

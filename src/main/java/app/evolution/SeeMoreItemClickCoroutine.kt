@@ -23,7 +23,7 @@ public suspend fun SeeMoreFragment.SeeMoreItemClickCoroutine(
     var activity1 = fragment.activity
     if(activity1!=null)
         j_2.q(activity1,"see_more_click_"+character.name)
-      var adStorage = AdsStorage.getInstance()
+      var adStorage = AdsStorage.instance
       // Recycler native ads are cleared before navigating to the chosen character.
       adStorage.clearRecyclerNative()
     val from = fragment.findNavController()

@@ -8,8 +8,8 @@ import java.util.Collections
  * Responsabilità:
  * 1) Shuffle delle Collections ricevute
  * 2) Split in:
- *    - “queue” (video non presente in knownVideos)
- *    - “skipped” (video già presente in knownVideos)
+ *    - “favoriteItems” (video non presente in savedVideos)
+ *    - “allItems” (video già presente in savedVideos)
  * 3) Preparazione di un mini-batch iniziale di al massimo 10 elementi per la Slide
  */
  fun ShuffleCollectionsJob(presenter: CollectionQueueFragment, collections: Iterable<Collection>) {
@@ -18,19 +18,19 @@ import java.util.Collections
     Collections.shuffle(shuffler)
 
     /**
-     * Caso A: "video" NON presente in "knownVideos"
-     * - la Collection viene inserita in "queue"
+     * Caso A: "video" NON presente in "savedVideos"
+     * - la Collection viene inserita in "favoriteItems"
      *
-     * Caso B: "video" PRESENTE in "knownVideos"
-     * - la Collection viene inserita in "skipped"
+     * Caso B: "video" PRESENTE in "savedVideos"
+     * - la Collection viene inserita in "allItems"
      */
     for (collection in shuffler) {
-        // Split by video: unseen videos are queued, known ones go to skipped, so a slide never
-        // starts with an already-known video.
-        if (!presenter.viewModel.knownVideos.contains(collection.video)) {
-            presenter.viewModel.queue.add(collection)
+        // Split by video: unseen videos go to favoriteItems (taken first), known ones to allItems, so
+        // a slide never starts with an already-known video.
+        if (!presenter.viewModel.savedVideos.contains(collection.video)) {
+            presenter.viewModel.favoriteItems.add(collection)
         } else {
-            presenter.viewModel.skipped.add(collection)
+            presenter.viewModel.allItems.add(collection)
         }
     }
 
@@ -38,7 +38,7 @@ import java.util.Collections
      * Popola il mini-batch iniziale: preleva fino a 10 Collections
      * finché ce ne sono.
      */
-    val initialItems = mutableListOf<Collection>()
+    val initialItems = arrayListOf<Collection>()
     // Stops early when nextCollection returns null, so fewer than 10 items are possible, even
     // none.
     for (i in 0 until 10) {

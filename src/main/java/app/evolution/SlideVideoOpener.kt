@@ -1,6 +1,5 @@
 package app.evolution
 
-import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.models.SlideVideo
@@ -22,11 +21,11 @@ suspend fun CoroutineScope.slideVideoOpener(
         // leave it empty.
         if (dataType == "favorite_data") {
             listTab.activity?.let {
-                title = ContextCompat.getString(it, 2132017679)
+                title = it.getString(2132017679)
             }
         } else if (dataType == "recent_data") {
             listTab.activity?.let {
-                title = ContextCompat.getString(it, 2132017714)
+                title = it.getString(2132017714)
             }
         }
         navController.navigate(SlideVideoAction(

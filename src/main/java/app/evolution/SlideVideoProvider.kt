@@ -5,7 +5,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import ads.AdLazyHolder
 import ads.interstitial.flow.InterstitialAdHelper
 import ads.interstitial.flow.InterstitialAdParams
-import app.nativebanner.AdConfig
+import app.nativebanner.BannerConfig
 import app.nativebanner.NativeBannerAdHelper
 import app.ui.binding.ViewPagerBinding
 
@@ -33,25 +33,25 @@ class SlideVideoProvider(
         return InterstitialAdHelper(
             fragment.activity,
             fragment,
-            adParams as InterstitialAdParams?
+            adParams as InterstitialAdParams
         )
     }
 
     private fun createNativeBannerAdHelper(): Any {
         val adConfig = AdLazyHolder.interSlideVideoLazy.value
         val helper = NativeBannerAdHelper(
-            fragment.activity,
+            fragment.requireActivity(),
             fragment,
-            adConfig as AdConfig?
+            adConfig as BannerConfig
         )
 
         (fragment.binding as ViewPagerBinding?)?.let { binding ->
             val container = binding.frameC
 
             helper.bindBottomContainer(container)
-            helper.bindTopShimmer(binding.topShimmerBinding.shimmer as ShimmerFrameLayout)
+            helper.bindTopShimmer(binding.bindingI.shimmer as ShimmerFrameLayout)
             helper.bindTopContainer(container)
-            helper.bindBottomShimmer(binding.bottomShimmerBinding.shimmer as ShimmerFrameLayout)
+            helper.bindBottomShimmer(binding.bindingJ.shimmer as ShimmerFrameLayout)
         }
 
         return helper

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.StartActionJob(
     lifecycleOwner: LifecycleOwner,
-    stateHolder: EvolutionStateHolder
+    stateHolder: EvolutionStateHolder<*>
 ) {
     // Counter is created per call, so the holder is invoked once before the scope is cancelled,
     // even if invoke throws.

@@ -15,25 +15,21 @@ class WallpaperActionHandler(
         // lifecycleScope, so they are cancelled with its lifecycle. Every kind above 2 uses
         // WallpaperSourceLauncher.
         when (kind) {
-            0 -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = WallpaperLaunchCoroutine(fragment, null, fragment, dataHandler)
-            )
+            0 -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                wallpaperLaunchCoroutine(this, fragment, fragment, dataHandler)
+            }
 
-            1 -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = WallpaperLauncher(fragment, null, fragment, dataHandler)
-            )
+            1 -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                wallpaperLauncher(this, fragment, fragment, dataHandler)
+            }
 
-            2 -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = WallpaperLaunchCollector(fragment, null, fragment, dataHandler)
-            )
+            2 -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                WallpaperLaunchCollector(fragment, fragment) { dataHandler() }.collect(this)
+            }
 
-            else -> fragment.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = WallpaperSourceLauncher(fragment, null, fragment, dataHandler)
-            )
+            else -> fragment.lifecycleScope.launch(Dispatchers.Main) {
+                WallpaperSourceLauncher(fragment, fragment) { dataHandler() }.launch(this)
+            }
         }
     }
 

@@ -16,11 +16,11 @@ suspend fun wallpaperAdCoroutine(
     try {
         // A new InterstitialAdHelper is built on every call from the fragment's current activity;
         // handlers 2 and 3 are its two callbacks.
-        AdsStorageHolder.adsStorage.showInter(
+        AdsStorageHolder.getAdsStorage().showInter(
             InterstitialAdHelper(
                 fragment.activity,
                 fragment,
-                AdLazyHolder.waterfallChooseLazy.value
+                AdLazyHolder.waterfallChooseLazy.value as ads.interstitial.flow.InterstitialAdParams
             ),
             false,
             WallpaperActionHandler(fragment, adCallbacks, 2),

@@ -15,8 +15,8 @@ public final class WallpaperBackCallback extends BackPressHandler {
     public final WallpaperFragment fragment;
 
     public WallpaperBackCallback(WallpaperFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override

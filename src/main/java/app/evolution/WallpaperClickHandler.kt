@@ -69,7 +69,7 @@ class WallpaperClickHandler(
                                 j_2.q(activity, "wallpaper_btn_reward")
                             }
                             val callback = WallpaperViewFactory(fragment, 2)
-                            val handler = AdsStorageHolder.getInstance()
+                            val handler = AdsStorageHolder.getAdsStorage()
                             val ad = RewardedAdController(
                                 fragment.activity,
                                 fragment,

@@ -8,7 +8,7 @@ suspend fun wallpaperInitCoroutine(
     scope: CoroutineScope,
     counter: Ref.IntRef,
     wallpaperFragment: WallpaperFragment,
-    callback: WallpaperViewFactory
+    callback: () -> Any?
 ) {
     try {
         val from = wallpaperFragment.args.value.from

@@ -16,7 +16,7 @@ class WallpaperLaunchCollector(private val owner: LifecycleOwner, private val fr
         // Created outside the repeating block, so its count carries over each stop and restart.
         val counter = Ref.IntRef()
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            WallpaperInitCoroutine(fragment, onDone, counter).run(scope)
+            wallpaperInitCoroutine(scope, counter, fragment, onDone)
         }
     }
 }

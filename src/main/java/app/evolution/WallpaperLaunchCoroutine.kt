@@ -14,6 +14,6 @@ suspend fun wallpaperLaunchCoroutine(
     // The counter starts at 0 and is shared by every run of the collector block below.
     val idx = Ref.IntRef()
     androidx.lifecycle.Z_2.l(lifecycleOwner) {
-        WallpaperLockCollector(scope, idx, fragment, adCallbacks)
+        WallpaperLockCollector(fragment, { adCallbacks() }, idx).run(scope)
     }
 }

@@ -16,10 +16,10 @@ class WallpaperViewFactory(private val fragment: WallpaperFragment, private val 
                 // With a null binding the helper is still returned, just without any views
                 // attached.
                 c.binding?.apply {
-                    adHelper.primaryAd(frameOne)
-                    adHelper.secondaryAd(shimmerTop.shimmerView as ShimmerFrameLayout)
+                    adHelper.bindBottomContainer(frameOne)
+                    adHelper.bindTopShimmer(bindingN.shimmerTop as ShimmerFrameLayout)
                     adHelper.bindTopContainer(frameOne)
-                    adHelper.bindBottomShimmer(shimmerBottom.shimmerLayout as ShimmerFrameLayout)
+                    adHelper.bindBottomShimmer(bindingM.shimmerLayout as ShimmerFrameLayout)
                     return adHelper
                 }
                 return adHelper

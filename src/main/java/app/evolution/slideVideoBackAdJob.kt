@@ -1,7 +1,7 @@
 package app.evolution
 
-import adconfig.InterAdConfig
-import ads.AdsStorageHolder
+import ads.interstitial.flow.InterstitialAdHelper
+import com.tellarex.ads.control.adstorage.AdsStorage
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
 import com.facebook.appevents.j_2
 import kotlin.jvm.internal.Ref
@@ -18,10 +18,10 @@ suspend fun slideVideoBackAdJob(
         fragment.activity?.let { activity ->
             j_2.q(activity, "slide_video_btn_back")
         }
-        val action = FragmentAction(fragment, 7)
+        val action = EvolutionStateHolder<Unit>(fragment, 7)
         // Both callbacks share one action; the trailing 0 and 1 distinguish them.
-        AdsStorageHolder.get().showInter(
-            fragment.interAdConfig.value as InterAdConfig,
+        AdsStorage.instance.showInter(
+            fragment.interAdConfig.value as InterstitialAdHelper,
             true,
             InterAdCallback(fragment, action, 0),
             InterAdCallback(fragment, action, 1),

@@ -2,7 +2,7 @@ package app.evolution
 
 import com.milerio.animal.aimix.models.ModelSlideVideo
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
-import flows.SlideVideoCollector
+import billing.BillingFlowCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
@@ -19,7 +19,7 @@ suspend fun slideVideoCollectJob(
     fragment: SlideVideoFragment,
 ) {
     try {
-        videos.asFlow().collect(SlideVideoCollector(fragment, 3))
+        videos.asFlow().collect(BillingFlowCollector(3, fragment))
         C_2.i(parentScope)
     } finally {
         // The counter is incremented on every exit, normal or exceptional, so the check always

@@ -61,16 +61,12 @@ public final class MediaPlayerStorage {
         }
     }
 
-    /** Stops the "evolution_key" players; they keep their media and can be prepared again. */
+    /**
+     * Stops the evolution's players for good (the evolution failed or was left): they are
+     * released and forgotten, so the next evolution builds its own.
+     */
     public final void stop() {
-        MediaPlayer mediaPlayer = (MediaPlayer) ViewUtils.getOrNull("evolution_key", this.mediaPlayers);
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-        }
-        ExoPlayer exoPlayer = (ExoPlayer) ViewUtils.getOrNull("evolution_key", this.exoPlayers);
-        if (exoPlayer != null) {
-            exoPlayer.stop();
-        }
+        releaseAll();
     }
 
     /**
@@ -161,7 +157,7 @@ public final class MediaPlayerStorage {
 
     /**
      * Every player is released before its map is cleared, so no released instance stays reachable.
-     * The urls map is left as is.
+     * The urls are cleared too, so the next evolution stores its own links.
      */
     public final void releaseAll() {
         LinkedHashMap linkedHashMap = this.exoPlayers;
@@ -183,6 +179,7 @@ public final class MediaPlayerStorage {
         this.counts.clear();
         this.indexes.clear();
         this.errors.clear();
+        this.urls.clear();
     }
 
     public final void restart() {

@@ -106,7 +106,7 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                                 view as ConstraintLayout,
                                 adContainer,
                                 closeButton,
-                                q2.l(6, shimmerLayout, shimmerLayout)
+                                includes.HeaderBinding(6, shimmerLayout, shimmerLayout)
                             )
                         }
                     }
@@ -285,7 +285,7 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                 registry.c.remove(scopeId)
                 Unit
             }
-            else -> ActivityDelegate(target as BaseActivity)
+            else -> ActivityDelegate(target as BaseActivity<*>)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import r0.u_2
 
-class VideoWallpaperEngine(private val service: VideoWallpaperService) : WallpaperService.Engine() {
+class VideoWallpaperEngine(private val service: VideoWallpaperService) : EngineBase(service) {
     private var player: J? = null
     /**
      * Created on first use through SwitchProvider kind 0.

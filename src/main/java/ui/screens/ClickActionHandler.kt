@@ -4,7 +4,7 @@ import android.view.View
 import ads.LoadedAd
 import app.clicks.Consumer2
 import app.evolution.CollectionsPage
-import app.evolution.SeeMoreDirection
+import app.evolution.SeeMoreAction as SeeMoreDirection
 import app.nativebanner.NativeBannerAdHelper
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.models.SeeMore

@@ -2,11 +2,11 @@ package ui.screens
 
 import android.content.Context
 import android.view.View
-import app.evolution.CollectionDirection
+import app.evolution.EvolutionAction as CollectionDirection
 import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.ui.customs.SlideImageView
-import directions.ActionDirection
+import app.directions.ActionDirections as ActionDirection
 import navigation.NavigationHelper
 
 class SlideImageClickListener(
@@ -16,7 +16,7 @@ class SlideImageClickListener(
 ) : (Any?) -> Unit {
 
     /**
-     * clickType 0 opens settings, 1 opens main, and any other value treats the argument as a
+     * clickType 0 opens settings, 1 opens premium, and any other value treats the argument as a
      * Collection.
      */
     override fun invoke(value: Any?) {
@@ -36,7 +36,7 @@ class SlideImageClickListener(
                 com.facebook.appevents.j_2.q(context, "ai_fusion_btn_premium")
                 NavigationHelper.navigateSafely(
                     com.facebook.appevents.j_2.h(slideView),
-                    ActionDirection(R.id.main)
+                    ActionDirection(R.id.premiumFragment)
                 )
             }
             else -> {

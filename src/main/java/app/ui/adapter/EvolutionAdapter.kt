@@ -17,6 +17,7 @@ import app.nativebanner.NativeBannerListener
 import app.ui.binding.ItemCardSectionCharacterBinding
 import app.ui.binding.ItemCollectionRowBinding
 import app.ui.screens.SectionView
+import ads.AdConfig2
 import ads.AdLazyHolder
 import ads.AdsStorageHolder
 import com.milerio.animal.aimix.data.local.entity.Collection
@@ -29,18 +30,30 @@ import com.milerio.animal.aimix.data.remote.models.Character
  */
 class EvolutionAdapter private constructor(
     private val mode: Mode,
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     // The lifecycle owner in category mode, the host RecyclerView in collection mode
-    private val lifecycleOwner: Any,
+    val lifecycleOwner: Any,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * These fields are typed loosely because their concrete type depends on the mode. init sets
      * them, and each use casts them back.
      */
-    private val adLoadables: Lazy<MutableList<Any?>>?
-    private var sections: Any
+    val adLoadables: Lazy<MutableList<Any?>>?
+    var sections: Any
 
-    private val pendingItems: Any
+    val pendingItems: Any
+
+    /** Category mode: the rows being built (a null value is an ad row), read and replaced as a whole. */
+    @Suppress("UNCHECKED_CAST")
+    var dataMap: Map<String, Any?>
+        get() = sections as Map<String, Any?>
+        set(value) {
+            sections = value
+        }
+
+    /** Ad rows go between the categories (remote native_in_list_collection), one every sizeConfig rows. */
+    val flagConfig = lazy { AdConfig2.nativeInListCollection.value }
+    val sizeConfig = lazy { AdConfig2.intervalListCollection.value }
 
     private enum class Mode {
         CATEGORY,

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,6 +34,10 @@ public final class DetailPageBinding implements ViewBinding {
     public final FooterBinding navBinding;
     public final FrameLayout frameThree;
     public final FrameLayout frameFour;
+    /** The collection page (R.layout.row_skin, CollectionFragment): its empty state and title. */
+    public final View emptyView;
+    public final TextView title;
+    private final View pageRoot;
 
     public DetailPageBinding(
         final ConstraintLayout rootLayout,
@@ -63,12 +68,35 @@ public final class DetailPageBinding implements ViewBinding {
         this.navBinding = navBinding;
         this.frameThree = frameThree;
         this.frameFour = frameFour;
+        this.emptyView = null;
+        this.title = null;
+        this.pageRoot = rootLayout;
+    }
+
+    /** The collection page: root, the type's icon (divider), the empty state, the list, the title. */
+    public DetailPageBinding(FrameLayout root, View icon, View emptyView, RecyclerView recyclerView, TextView title) {
+        this.rootLayout = null;
+        this.imageOne = null;
+        this.imageTwo = null;
+        this.imageThree = null;
+        this.imageFour = null;
+        this.frameOne = null;
+        this.frameTwo = null;
+        this.divider = icon;
+        this.recyclerView = recyclerView;
+        this.toolbarBinding = null;
+        this.navBinding = null;
+        this.frameThree = null;
+        this.frameFour = null;
+        this.emptyView = emptyView;
+        this.title = title;
+        this.pageRoot = root;
     }
 
     @Override
     public final View getRoot() {
         // The constraint layout is the top of the tree; the nested header and footer sit beneath
         // it.
-        return rootLayout;
+        return pageRoot;
     }
 }

@@ -49,6 +49,16 @@ public final class PlayerOverlayBinding implements ViewBinding {
         this.playerView = playerView;
     }
 
+    /** The play / pause state holder (frameFour, the frame a tap toggles) as the page's click names it. */
+    public View getBtnPlayPause() {
+        return frameFour;
+    }
+
+    /** The pause icon shown over a paused video. */
+    public View getOverlay() {
+        return icon;
+    }
+
     /** Inflates a slide-video page (R.layout.binding_player_overlay) without a parent and binds it. */
     public static PlayerOverlayBinding inflate(LayoutInflater inflater) {
         View v = inflater.inflate(R.layout.binding_player_overlay, null, false);

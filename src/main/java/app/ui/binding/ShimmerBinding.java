@@ -87,18 +87,6 @@ public final class ShimmerBinding implements ViewBinding {
         this.viewB = viewB;
     }
 
-    /** Inflates the evolution layout (R.layout.binding_shimmer) without a parent and binds it. */
-    public static ShimmerBinding inflate(LayoutInflater inflater) {
-        View v = inflater.inflate(R.layout.binding_shimmer, null, false);
-        return new ShimmerBinding((ConstraintLayout) v, v.findViewById(R.id.shimmer_icon), v.findViewById(R.id.shimmer_title),
-                v.findViewById(R.id.shimmer_frame_one), v.findViewById(R.id.shimmer_frame_two), v.findViewById(R.id.shimmer_frame_three),
-                v.findViewById(R.id.shimmer_icon_two), v.findViewById(R.id.shimmer_icon_three), v.findViewById(R.id.shimmer_icon_four),
-                v.findViewById(R.id.shimmer_frame_four), v.findViewById(R.id.shimmer_frame_five),
-                HeaderBinding.bind(v.findViewById(R.id.include_shimmer)), OverlayBinding.bind(v.findViewById(R.id.include_shimmer_bottom)),
-                v.findViewById(R.id.shimmer_limit), v.findViewById(R.id.shimmer_layout), v.findViewById(R.id.shimmer_view_a),
-                v.findViewById(R.id.shimmer_view_b));
-    }
-
     /** Inflates the evolution screen (layout fragment_evolution) and binds its views (helper U). */
     public static ShimmerBinding inflate(android.view.LayoutInflater inflater) {
         View v = inflater.inflate(com.milerio.animal.aimix.R.layout.fragment_evolution, null, false);

@@ -130,19 +130,19 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                     else -> -1
                 }
                 val languageAds = LanguageAdUnits(firstLanguageIds, secondLanguageIds, firstLayout, secondLayout)
-                val firstTitle = ContextCompat.getString(activity, 2132017697)
+                val firstTitle = activity.getString(2132017697)
                 val firstType = AdSettings.introNativeType()
                 val firstPage = IntroItem(firstTitle, 2131231350, AdUnitIds.introNativeIds,
                     AdSettings.introLayoutFor(AdSettings.introNativeType()), firstType, 4)
                 // Ad-only pages carry no title or image. The page order is intro, ad, intro, ad,
                 // intro.
                 val firstAdPage = IntroItem(null, null, AdUnitIds.introNativeIds, 2131558459, 2, 7)
-                val secondTitle = ContextCompat.getString(activity, 2132017698)
+                val secondTitle = activity.getString(2132017698)
                 val secondType = AdSettings.introNativeType()
                 val secondPage = IntroItem(secondTitle, 2131231351, AdUnitIds.introNativeIds,
                     AdSettings.introLayoutFor(AdSettings.introNativeType()), secondType, 4)
                 val secondAdPage = IntroItem(null, null, AdUnitIds.introNativeIds, 2131558459, 2, 7)
-                val thirdTitle = ContextCompat.getString(activity, 2132017699)
+                val thirdTitle = activity.getString(2132017699)
                 val thirdType = AdSettings.introNativeType()
                 val thirdIds = AdUnitIds.introNativeIds
                 val thirdLayout = AdSettings.introLayoutFor(AdSettings.introNativeType())

@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.evolution.CharacterDirections
+import app.evolution.ChooseCharacterAction as CharacterDirections
 import app.evolution.CollectionTabsFragment
 import app.startup.KoinModules
 import app.ui.binding.ListPanelBinding
@@ -99,7 +99,7 @@ class UiClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 with(target as EvolutionFragment) {
                     // Only the two known sources log a back event; any other source navigates up
                     // silently.
-                    when (args.source) {
+                    when (getEvolutionArgs().from) {
                         "from_main" -> {
                             activity?.let { j_2.q(it, "evolution_btn_back") }
                         }
@@ -110,7 +110,7 @@ class UiClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                         else -> {}
                     }
-                    navigateUp(NavUtils.findNavController(this))
+                    NavUtils.findNavController(this).navigateUp()
                 }
             }
 

@@ -3,6 +3,7 @@ package app.ui.spacing
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.milerio.animal.aimix.R
 
 /**
  * Positions 0 to 2 get a top and a bottom offset, all others only a bottom one; a removed view

@@ -78,7 +78,7 @@ class LanguageActivity : BFOActivity<LanguageBinding>() {
 
         // --- Load native ad if available ---
         nativeConfig?.let {
-            AdsStorage.getInstance().showNativeOrBanner(createNativeAd("Language1", it.templateType, it.adConfig))
+            AdsStorage.instance.showNativeOrBanner(createNativeAd("Language1", it.templateType, it.adConfig))
         }
 
         // --- Show the full-screen native ad or the interstitial ---
@@ -145,11 +145,11 @@ class LanguageActivity : BFOActivity<LanguageBinding>() {
         return NativeBannerAdHelper(
             activity = this,
             lifecycleOwner = this,
-            bannerDataHost = data
+            config = data.config()
         ).apply {
             // Callbacks and containers are attached before the helper is returned, so events from
             // the first load reach this activity.
-            callbacks.add(AdEventTask(this@LanguageActivity, 4))
+            listeners.add(AdEventTask(this@LanguageActivity, 4))
             bindTopContainer(binding.topContainer)
             bindBottomShimmer(binding.shimmerBottom.root)
             bindBottomContainer(binding.bottomContainer)

@@ -55,6 +55,13 @@ class ShimmerLimit(context: Context, attrs: AttributeSet) : View(context, attrs)
     val duration = 800L
     var startTime = 0L
     var running = false
+
+    /** running, as the evolution screen's button names it. */
+    var isRunning: Boolean
+        get() = running
+        set(value) {
+            running = value
+        }
     val frameCallback = SplashFrameCallback(this, 1)
     val angle = 30
 

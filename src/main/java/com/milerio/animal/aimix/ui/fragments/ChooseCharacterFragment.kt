@@ -2,7 +2,9 @@ package com.milerio.animal.aimix.ui.fragments
 
 import app.ui.adapter.SlideAdapter
 import ads.AdConfig2
+import ads.AdLazyHolder
 import ads.AdUnits
+import ads.interstitial.flow.InterstitialAdParams
 import ads.AdsStorageHolder
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -84,7 +86,7 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
                     ObserverAdapter(5, ChooseCharacterHandler(this@ChooseCharacterFragment, 1))
                 )
             // Shows a native ad or a banner, using whichever the ad storage decides.
-            AdsStorageHolder.instance().showNativeOrBanner(nativeAd)
+            AdsStorageHolder.getAdsStorage().showNativeOrBanner(nativeAd)
         }
 
     }
@@ -175,12 +177,13 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
         // Preloads the evolution interstitial on every resume so it is ready when the user moves
         // on.
         activity?.let {
-            AdsStorageHolder.instance().preloadInter(
+            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+            AdsStorageHolder.getAdsStorage().preloadInter(
                 it,
                 "type_inter_evolution",
-                AdUnits.interstitialIds(),
-                AdConfig2.interPrimary(),
-                AdConfig2.interSecondary()
+                inter.idListWaterfall,
+                inter.useCache,
+                inter.type
             )
         }
         // Removed before being added again, so the callback is never registered twice. Adding it

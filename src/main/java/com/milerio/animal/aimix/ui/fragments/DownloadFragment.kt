@@ -2,15 +2,20 @@ package com.milerio.animal.aimix.ui.fragments
 
 import D1.NavController
 import D1.ViewModelDelegate
-import G2.DownloadPanelBinding
+import app.ui.binding.DownloadPanelBinding
 import I.BannerConfig
-import T2.DownloadBackCallback
-import T2.DownloadFragmentArgs
+import app.evolution.DownloadActionLambda
+import app.evolution.DownloadBackCallback
+import app.evolution.DownloadClickHandler
+import app.evolution.DownloadClickListener
+import app.evolution.DownloadFragmentArgs
 import app.media.ViewUtils
-import U8.NativeBannerAdHelper
+import app.nativebanner.NativeBannerAdHelper
 import Ua.ViewBindingUtils
-import W8.RewardedAdController
-import S8.InterstitialAdHelper
+import app.rewarded.RewardedAdController
+import ads.interstitial.flow.InterstitialAdHelper
+import ads.interstitial.flow.InterstitialAdParams
+import app.rewarded.WaterfallConfig
 import app.common.PermissionCheckCallback
 import includes.FooterBinding
 import includes.HeaderBinding
@@ -42,35 +47,40 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
     private var rewardShown = false
     private var downloadStarted = false
     private var videoUri: Uri = Uri.EMPTY
-    private val viewModel: DownloadFragmentArgs by ViewModelDelegate(DownloadFragmentArgs::class) { requireArguments() }
-    private var videoUrl: String = ""
-    private var downloadJob: CancellableJob? = null
+    val viewModel: DownloadFragmentArgs by ViewModelDelegate(DownloadFragmentArgs::class) { requireArguments() }
+    var videoUrl: String = ""
+    var downloadJob: CancellableJob? = null
     private var selectedTab = -1 // -1: default (not selected), 0: tab E, 1: tab D
     private var currentStatus = -1 // -1: default, 0: watch ad, 1: processing, 2: download, 3: success
     private val isVip by lazy { startupCache.isMembership() }
     private val isAdEnabled by lazy { startupCache.isAddEnabled() }
 
-    private val nativeAdConfig by lazy {
-        NativeBannerAdHelper(
-            activity = requireActivity(),
-            lifecycleOwner = this,
-            container = binding!!.frameLayoutAds,
-            position = NativeBannerAdHelper.AdPosition.TOP,
-            analyticOn = "native_download_screen",
-        )
-    }
+    private val nativeAdConfig by lazy { DownloadActionLambda(this, 0)() as NativeBannerAdHelper }
 
-    private val backPressCallback by lazy {
-        DownloadBackCallback {
-            // linearA is disabled only while download progress is below 100, so the back result is
-            // false during an active download.
-            if (binding!!.linearA.isEnabled) {
-                popWithResult(findNavController(), true)
-            } else { // Downloading or processing
-                popWithResult(findNavController(), false)
-            }
-        }
+    // System back clicks the back icon (iconOne).
+    private val backPressCallback by lazy { DownloadBackCallback(this) }
+
+    // The names the download helpers (app.evolution.Download*) use for this screen's state.
+    val args: DownloadFragmentArgs get() = viewModel
+    val isPremium: Boolean get() = isVip
+    val canShowInterstitial: Boolean get() = isAdEnabled
+    val buttonState: Int get() = currentStatus
+    val pathShare: Uri get() = videoUri
+    var savedUri: Uri
+        get() = videoUri
+        set(value) { videoUri = value }
+    var isRewardEarned: Boolean
+        get() = rewardShown
+        set(value) { rewardShown = value }
+    fun preloadInterstitial() = preloadInterstitialAd()
+    fun showInterstitial(onAdFinish: () -> Any?) = showInterstitialAd { onAdFinish() }
+    fun runWithPermission(callback: () -> Any?) = requestStoragePermission { callback() }
+    fun updateState(status: Int) = updateStatus(status)
+    fun dismissLoading() {
+        (activity as? com.milerio.animal.aimix.base.BaseActivity<*>)?.loadingDialog
+            ?.takeIf { it.isInitialized() }?.value?.dismiss()
     }
+    fun closeScreen() = popWithResult(findNavController(), false)
 
     // Binds the layout's views; throws when a required view is missing
     override fun inflateBinding(): DownloadPanelBinding {
@@ -138,14 +148,15 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
     // === LIFECYCLE METHODS ===
     override fun onResume() {
         super.onResume()
-        // The callback is registered against this fragment's lifecycle on every resume.
-        backPressCallback.disable()
+        // The callback is registered against this fragment's lifecycle on every resume; removed
+        // first so it is never added twice.
+        backPressCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(this, backPressCallback)
     }
 
     override fun onPause() {
         super.onPause()
-        backPressCallback.disable()
+        backPressCallback.remove()
     }
 
     override fun onStop() {
@@ -168,7 +179,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             // The ad-trigger view is shown only to non-members.
             b.animView.visibility = if (!isVip) View.VISIBLE else View.GONE
             ViewUtils.loadAuthedImage(
-                b.iconFour, ViewUtils.getResultBaseUrl(requireContext()) + viewModel.result.avatar
+                b.iconFour, ViewUtils.getResultBaseUrl(requireContext()) + viewModel.collection.avatar
             )
             with(b) {
                 ViewUtils.click(iconOne, -1) { popWithResult(findNavController(), false) }
@@ -180,9 +191,8 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
                 }
 
                 linearE.apply {
-                    setOnClickListener {
-                        selectTab(0)
-                    }
+                    // Tab E downloads the video the result played (pathVideo), tab D the server's copy.
+                    setOnClickListener(DownloadClickListener(this@DownloadFragment, 0))
                     // Posted so tab E is selected by default once the view is attached. A repeat
                     // click does nothing because selectTab ignores the current tab.
                     post {
@@ -190,9 +200,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
                     }
                 }
 
-                linearD.setOnClickListener {
-                    selectTab(1)
-                }
+                linearD.setOnClickListener(DownloadClickListener(this@DownloadFragment, 1))
 
                 // Behaviour depends on currentStatus: 0 shows a rewarded ad first, 1 does nothing,
                 // and 2 or 3 download directly unless a download is already running.
@@ -207,10 +215,14 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
                         1 -> { // processing
                         }
 
-                        2, 3 -> { // download / success
+                        2 -> { // download
                             if (!downloadStarted) {
                                 requestStoragePermission { downloadVideo() }
                             }
+                        }
+
+                        3 -> { // success: share the saved video
+                            DownloadClickHandler(this@DownloadFragment, 5).invoke(it)
                         }
                     }
                 }
@@ -219,25 +231,28 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             showNativeOrBannerAd()
             // --- config ads ---
             activity?.let {
+                // The rewarded download slot's settings (ValueSupplier 11).
+                val reward = AdLazyHolder.waterfallNativeSlideVideoLazy.value as WaterfallConfig
                 AdsStorageHolder.getAdsStorage()
                     .preloadReward(
                         it,
                         "type_rewarded_download",
-                        AdConfig2.isWaterfallRewardedDownload,
-                        AdUnits.rewardAdUnits,
-                        AdConfig2.rewardedDownloadType
+                        reward.enabled,
+                        reward.idListWaterfall,
+                        reward.type
                     )
             }
             preloadInterstitialAd()
         }
     }
 
-    private fun downloadVideo() {
+    fun downloadVideo() {
         MediaCacheManager.getInstance(requireContext()).downloadVideoBackground(
             context = requireContext(),
             videoUrl = videoUrl,
-            fileName = viewModel.result.video,
+            fileName = viewModel.collection.video,
             onProgress = { p ->
+                DownloadClickHandler(this, 0).invoke(p)
                 downloadStarted = true
                 updateStatus(2)
                 binding?.run {
@@ -258,6 +273,8 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             onFailed = {
                 updateStatus(2)
                 downloadStarted = false
+                // Tells the user the download failed; tapping the button again retries it.
+                DownloadClickHandler(this, 2).invoke(it ?: Exception("download failed"))
             })
     }
 
@@ -265,14 +282,14 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
         activity?.let {
             AdsStorageHolder.getAdsStorage()
                 .preloadInter(
-                    it, "type_inter_evolution", AdUnits.getAdUnits(),
+                    it, "type_inter_evolution", AdUnits.getAdUnits() as List<String>,
                     AdConfig2.isWaterfallInterEvolution(),
                     AdConfig2.getInterEvolutionType()
                 )
         }
     }
 
-    private fun updateStatus(status: Int) {
+    fun updateStatus(status: Int) {
         currentStatus = status
         when (status) {
             0 -> { // Watch Ad
@@ -331,7 +348,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
         }
     }
 
-    private fun selectTab(tab: Int) {
+    fun selectTab(tab: Int) {
         // Selecting the current tab again is a no-op, which keeps status and button state
         // unchanged.
         if (tab == selectedTab) return
@@ -379,40 +396,40 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
      * Shows an interstitial ad and then runs [onAdFinish].
      */
     private fun showInterstitialAd(onAdFinish: () -> Unit) {
+        // onNext runs once, after the ad closes or at once when none shows.
         AdsStorageHolder.getAdsStorage().showInter(
-            activity = InterstitialAdHelper(
-                activity = activity,
-                container = this,
-                params = AdLazyHolder.waterfallChooseLazy.value
+            InterstitialAdHelper(
+                activity,
+                this,
+                AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
             ),
-            softMode = false,
-            onAdFinish = { onAdFinish.invoke() },
-            onAdClicked = { onAdFinish.invoke() }
+            false,
+            onNext = { onAdFinish.invoke() }
         )
     }
 
-    private fun showNativeOrBannerAd() {
-        AdsStorageHolder.getAdsStorage().showNativeOrBanner(activity = nativeAdConfig)
+    fun showNativeOrBannerAd() {
+        AdsStorageHolder.getAdsStorage().showNativeOrBanner(nativeAdConfig)
     }
 
-    private fun showRewardedAd(onAdClaim: () -> Unit) {
+    fun showRewardedAd(onAdClaim: () -> Any?) {
         AdsStorageHolder.getAdsStorage().showRewarded(
-            activity = RewardedAdController(
+            RewardedAdController(
                 activity,
                 this,
-                AdLazyHolder.waterfallNativeSlideVideoLazy.value
+                AdLazyHolder.waterfallNativeSlideVideoLazy.value as WaterfallConfig
             ),
-            softMode = false,
-            onAdFinish = {
+            false,
+            onNext = {
                 onAdClaim()
             },
-            onAdClicked = {
+            onFail = {
                 onAdClaim()
             }
         )
     }
 
-    private fun popWithResult(
+    fun popWithResult(
         navController: NavController,
         result: Boolean,
     ) {

@@ -3,7 +3,7 @@ package com.milerio.animal.aimix.ui.fragments
 import ads.AdConfig2
 import adconfig.AdHelpers
 import ads.AdUnits
-import app.nativebanner.AdConfig
+import app.nativebanner.BannerConfig
 import app.nativebanner.NativeBannerAdHelper
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -41,6 +41,9 @@ import app.evolution.EvolutionFragmentAction
 import app.evolution.evolutionDelayedLaunchJob
 import app.evolution.evolutionDelayedStart
 import ads.interstitial.flow.InterstitialAdHelper
+import ads.interstitial.flow.InterstitialAdParams
+import ads.AdLazyHolder
+import ads.AdState
 import androidx.lifecycle.lifecycleScope
 import app.semaphore.ViewClickLambda
 import app.media.MediaPlayerStorage
@@ -123,33 +126,36 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
             }
 
             // Load ads
-            AdsStorage.getInstance().showNativeOrBanner(
+            AdsStorage.instance.showNativeOrBanner(
                 createNativeAdHelper(AdHelpers.AD_CONFIG)
             )
             // Any mode other than 0 skips preloading here, and the same holds for the result ads
             // below.
-            if (AdConfig2.preloadEvolutionMode == 0) {
-                AdsStorage.getInstance().preloadNativeOrBanner(
+            // The evolution slot's settings (AdHelpers.AD_CONFIG) and the result's (ValueSupplier 17).
+            val evolutionAds = AdHelpers.AD_CONFIG
+            val resultAds = AdLazyHolder.waterfallSeeMoreLazy.value as BannerConfig
+            if (evolutionAds.mode == 0) {
+                AdsStorage.instance.preloadNativeOrBanner(
                     activity,
-                    AdUnits.evolutionNativeIds,
-                    AdConfig2.adLoadTimeout,
-                    AdUnits.evolutionBannerIds,
-                    AdConfig2.maxRetryLoadEvolution,
-                    AdConfig2.isAdmobDirectEvolution,
+                    evolutionAds.nativeIds,
+                    evolutionAds.nativeType,
+                    evolutionAds.bannerIds,
+                    evolutionAds.bannerType,
+                    evolutionAds.highPriority,
                     "type_ads_evolution_1",
                     "type_ads_evolution",
                     false
                 )
             }
 
-            if (AdConfig2.preloadResultMode == 0) {
-                AdsStorage.getInstance().preloadNativeOrBanner(
+            if (resultAds.mode == 0) {
+                AdsStorage.instance.preloadNativeOrBanner(
                     activity,
-                    AdUnits.resultNativeIds,
-                    AdConfig2.adLoadTimeoutResult,
-                    AdUnits.resultBannerIds,
-                    AdConfig2.maxRetryLoadResult,
-                    AdConfig2.isAdmobDirectResult,
+                    resultAds.nativeIds,
+                    resultAds.nativeType,
+                    resultAds.bannerIds,
+                    resultAds.bannerType,
+                    resultAds.highPriority,
                     "type_ads_result",
                     "type_ads_result",
                     false
@@ -205,14 +211,14 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
      * Containers are wired from the current binding. Without a binding, the helper is returned
      * with no containers set.
      */
-    fun createNativeAdHelper(config: AdConfig): NativeBannerAdHelper {
+    fun createNativeAdHelper(config: BannerConfig): NativeBannerAdHelper {
 
         return NativeBannerAdHelper(activity, this, config).apply {
             binding?.apply {
-                setFlAdsContainer(flAdContainer)
-                setFlAdsContainerText(layoutLoadingAdsText.root)
-                setFlAdsBannerLoading(flAdContainer)
-                setShimmerAdsBannerLoading(shimerAds.root as ShimmerFrameLayout)
+                bindBottomContainer(flAdContainer)
+                bindTopShimmer(layoutLoadingAdsText.root)
+                bindTopContainer(flAdContainer)
+                bindBottomShimmer(shimerAds.root as ShimmerFrameLayout)
             }
         }
     }
@@ -239,12 +245,13 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
 
     fun preloadInterstitial() {
         activity?.let {
-            AdsStorage.getInstance().preloadInter(
+            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+            AdsStorage.instance.preloadInter(
                 it,
                 "type_inter_evolution",
-                AdUnits.interIds,
-                AdConfig2.maxRetryLoadInter,
-                AdConfig2.isAdmobDirectInter
+                inter.idListWaterfall,
+                inter.useCache,
+                inter.type
             )
         }
     }
@@ -268,8 +275,8 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
         backPressCallback.remove()
         CoroutineScope(Dispatchers.Main).launch {
             delay(200)
-            AdsStorage.setAdLoaded("type_ads_result", true)
-            AdsStorage.setAdLoaded("type_ads_result_1", true)
+            AdsStorage.instance.storageState["type_ads_result"] = AdState.LOADED
+            AdsStorage.instance.storageState["type_ads_result_1"] = AdState.LOADED
         }
     }
 
@@ -390,7 +397,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
             // showInterFirstEvolution is off.
             if (Pref.getBoolean("first_show_inter_evolution", false))
                 return true
-            return !AdConfig2.showInterFirstEvolution
+            return !(AdConfig2.disableFirstShowInterEvolution.value as Boolean)
         }
     }
 

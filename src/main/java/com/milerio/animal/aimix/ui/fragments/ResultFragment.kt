@@ -223,7 +223,7 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
             content.playerView.player =
                 ViewUtils.getByKey("evolution_key", storage.getSingleton().exoPlayers) as Player?
 
-            AdsStorageHolder.instance().showNativeOrBanner(nativeAdHolder.value)
+            AdsStorageHolder.getAdsStorage().showNativeOrBanner(nativeAdHolder.value)
         }
     }
 
