@@ -29,6 +29,16 @@ class d_2(
     /** The value reader. */
     @JvmField val h = j_2(active, f)
 
+    /** The fetched configs, the active configs and the executor, as the fetch timeout reads them. */
+    val fetchedCache: c_2
+        get() = g.f
+
+    val activatedCache: c_2
+        get() = active
+
+    val executor: Executor
+        get() = c
+
     /** getString */
     fun a(key: String): String = h.getString(key)
 

@@ -17,6 +17,8 @@ class c_2 {
     /** get, as a task. */
     fun b(): Task<Any?> = Tasks.forResult(container)
 
+    fun get(): Task<Any?> = b()
+
     /** The container now (blocking get). */
     fun c(): e_2? = container
 }

@@ -22,7 +22,8 @@ public final class l {
         return new l(AndroidKoinScopeExtKt.getKoinScope(owner));
     }
 
+    @SuppressWarnings("unchecked")
     public <T> T c(KClass<?> type, Qualifier qualifier, Function0 parameters) {
-        return scope.get(type, qualifier, parameters);
+        return (T) scope.get(type, qualifier, parameters);
     }
 }

@@ -7,14 +7,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Executor
 
-class ConfigFetcher(@JvmField val executor: Executor) {
-    @JvmField val fetchedCache = Cache()
-    @JvmField val activatedCache = Cache()
-
-    class Cache {
-        fun get(): Task<Any?> = Tasks.forResult(null)
-    }
-}
+/** The remote config holder itself (the app's Firebase Remote Config stand-in, B7.d_2). */
+typealias ConfigFetcher = B7.d_2
 
 class ConfigContinuation(
     @JvmField val kind: Int, @JvmField val fetcher: ConfigFetcher, @JvmField val fetched: Task<*>, @JvmField val activated: Task<*>,

@@ -75,6 +75,35 @@ class ExoPlayerImpl(@JvmField var playbackInfo: PlaybackInfo) {
                            discontinuityWindowStartPositionUs: Long, ignored: Int, repeatCurrentMediaItem: Boolean) {
         playbackInfo = info
     }
+
+    // The same player under the names of the inlined addMediaSources (ui.screens.VideoPreviewLoader).
+    val holders: ArrayList<Any?> get() = mediaSourceHolders
+    var pendingAcks: Int
+        get() = pendingOperationAcks
+        set(value) { pendingOperationAcks = value }
+    val maskingIndex: Int get() = maskingWindowIndex
+    val playbackState: PlaybackInfo get() = playbackInfo
+    /** The shuffle order of the playlist (none: the plain order). */
+    @JvmField val order: Any? = null
+    /** The internal player: its handler delivers the playlist messages. */
+    @JvmField val internalPlayer = InternalPlayer()
+
+    class InternalPlayer {
+        class HandlerWrapper(@JvmField val target: android.os.Handler)
+        @JvmField val handler = HandlerWrapper(android.os.Handler(android.os.Looper.getMainLooper()))
+    }
+
+    fun verifyThread() {}
+    fun setSources(sources: List<*>, resetPosition: Boolean) { mediaSourceHolders.clear(); mediaSourceHolders.addAll(sources) }
+    fun addHolders(index: Int, sources: List<*>): List<Any?> { mediaSourceHolders.addAll(index, sources); return ArrayList(sources) }
+    fun maskTimeline(state: PlaybackInfo, timeline: Timeline, periodPosition: Any?): PlaybackInfo = PlaybackInfo(timeline, state.periodId)
+    fun maskPosition(oldTimeline: Timeline, newTimeline: Timeline, windowIndex: Int, contentPositionMs: Long): Any? = windowIndex to contentPositionMs
+    fun windowIndexOf(state: PlaybackInfo): Int = if (maskingWindowIndex == -1) 0 else maskingWindowIndex
+    fun contentPositionOf(state: PlaybackInfo): Long = state.positionUs / 1000
+    fun updateState(info: PlaybackInfo, timelineChangeReason: Int, positionDiscontinuity: Boolean, discontinuityReason: Int,
+                    discontinuityWindowStartPositionUs: Long, ignored: Int, repeatCurrentMediaItem: Boolean) =
+        updatePlaybackInfo(info, timelineChangeReason, positionDiscontinuity, discontinuityReason, discontinuityWindowStartPositionUs, ignored, repeatCurrentMediaItem)
+    fun prepare() {}
 }
 
 class PlayerImplHolder(@JvmField val player: ExoPlayerImpl)

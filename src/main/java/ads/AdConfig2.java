@@ -76,8 +76,9 @@ public final class AdConfig2 {
     public static final AdsPreloadConfig waterfallChooseCharacter;
     public static final AdsPreloadConfig disableFirstShowInterEvolution;
     public static final AdsPreloadConfig intervalShowInterEvolution;
-    public static final AdsPreloadConfig charactersEncrypt;
-    public static final AdsPreloadConfig hotCoupleEncrypt;
+    public static final AdsPreloadConfig<String> charactersEncrypt;
+    public static final AdsPreloadConfig<String> hotCoupleEncrypt;
+    public static final AdsPreloadConfig<Boolean> intro1;
     public static final AdsPreloadConfig linkServerEncrypt;
     public static final AdsPreloadConfig linkDownloadEncrypt;
     public static final AdsPreloadConfig linkImageEncrypt;
@@ -152,8 +153,10 @@ public final class AdConfig2 {
         waterfallWallpaper = LazyFactory.create(new AdKeySupplier(12));
         interBackupType = LazyFactory.create(new AdKeySupplier(13));
         nativeBackupType = LazyFactory.create(new AdKeySupplier(14));
-        charactersEncrypt = LazyFactory.create(new AdKeySupplier(16));
-        hotCoupleEncrypt = LazyFactory.create(new AdKeySupplier(17));
+        charactersEncrypt = (AdsPreloadConfig) LazyFactory.create(new AdKeySupplier(16));
+        hotCoupleEncrypt = (AdsPreloadConfig) LazyFactory.create(new AdKeySupplier(17));
+        // The remote intro_1 flag (false when remote config has none).
+        intro1 = (AdsPreloadConfig) LazyFactory.create(() -> getBoolean("intro_1"));
         linkServerEncrypt = LazyFactory.create(new AdKeySupplier(18));
         linkDownloadEncrypt = LazyFactory.create(new AdKeySupplier(19));
         linkImageEncrypt = LazyFactory.create(new AdKeySupplier(20));

@@ -1,5 +1,6 @@
 package ads;
 
+import app.nativebanner.BannerConfig;
 import base.AdsPreloadConfig;
 import helpers.LazyFactory;
 import values.ValueSupplier;
@@ -26,6 +27,8 @@ public abstract class AdLazyHolder {
     public static final AdsPreloadConfig interEvolutionLazy = LazyFactory.create(new ValueSupplier(12));
     public static final AdsPreloadConfig intervalSlideVideoLazy = LazyFactory.create(new ValueSupplier(13));
     public static final AdsPreloadConfig nativeInSlideVideoLazy = LazyFactory.create(new ValueSupplier(14));
+    public static final AdsPreloadConfig<BannerConfig> nativeChooseCharacter = (AdsPreloadConfig) LazyFactory.create(new ValueSupplier(18));
+    public static final AdsPreloadConfig<BannerConfig> nativeWallpaper = (AdsPreloadConfig) LazyFactory.create(new ValueSupplier(19));
 
 
 }

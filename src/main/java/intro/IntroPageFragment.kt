@@ -5,6 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.ads.AdEventTask
+import app.ads.nativeflow.NativeAdController
+import app.ads.nativeflow.WaterfallConfig
+import app.startup.StartupConfigSupplier
+import com.tellarex.ads.control.adstorage.AdsStorage
 import app.clicks.ClickDispatcher
 import com.facebook.appevents.j_2
 import com.tellarex.umaxfoa.models.IntroItem
@@ -46,6 +51,19 @@ class IntroPageFragment : Fragment() {
         if (item.layoutId == -1) {
             pageBinding.nativeAdView.visibility = View.INVISIBLE
             pageBinding.shimmerLayoutView.root.visibility = View.GONE
+        } else {
+            // The page's native ad, from the slot the splash preloaded for this page
+            // (IntroPreloadTask); AdEventTask kind 5 shows the page's button once it settles.
+            AdsStorage.instance.showNative(
+                NativeAdController(
+                    requireActivity(), this,
+                    WaterfallConfig(item.type, "Intro_native_${index()}", index(), StartupConfigSupplier(20).invoke() as Boolean, item.adIds)
+                ).apply {
+                    listeners.add(AdEventTask(this@IntroPageFragment, 5))
+                    attachNativeContentView(pageBinding.nativeAdView)
+                    attachShimmerLayout(pageBinding.shimmerLayoutView.root)
+                }
+            )
         }
     }
 

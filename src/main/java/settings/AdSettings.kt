@@ -20,4 +20,27 @@ object AdSettings {
     /** One of two layouts of an ad slot, chosen by the build flavor (see AdConfig2.selectByFlavor). */
     @JvmStatic
     fun selectLayout(first: Int, second: Int): Int = AdConfig2.selectByFlavor(AdConfig2.instance, first, second)
+
+    /** The splash banner's ad type (0: the serving network's banner). */
+    @JvmStatic
+    val bannerStyle: Int get() = 0
+
+    /** The splash banner loads through its id waterfall first. */
+    @JvmStatic
+    val bannerAutoReload: Boolean get() = false
+
+    /** The intro pages' native ad type (remote type_native_intro). */
+    @JvmStatic
+    fun introNativeType(): Int = AdConfig2.getInt(-1, "type_native_intro")
+
+    /** The intro pages' native layout for a native type 0 to 4 (the language screen's templates); -1 otherwise. */
+    @JvmStatic
+    fun introLayoutFor(type: Int): Int = when (type) {
+        0 -> selectLayout(2131558470, 2131558485)
+        1 -> selectLayout(2131558463, 2131558477)
+        2 -> selectLayout(2131558460, 2131558478)
+        3 -> selectLayout(2131558475, 2131558489)
+        4 -> selectLayout(2131558466, 2131558481)
+        else -> -1
+    }
 }

@@ -10,8 +10,8 @@ import callbacks.VoidCallback
 /**
  * Builds the ad settings of one screen slot, picked by [id], from the remote ad types and waterfall
  * flags (AdConfig2) and the ad unit lists (AdUnits). Ids 16 and 7 are interstitial slots, 11 and
- * 13 rewarded slots, the others native-or-banner slots. The ids 20 to 29 of AdConfig2 are read by
- * no screen and give null.
+ * 13 rewarded slots, the others native-or-banner slots (18 choose character and 19 wallpaper are
+ * AdLazyHolder's). The ids 20 to 29 of AdConfig2 are read by no screen and give null.
  */
 class ValueSupplier(private val id: Int) : VoidCallback {
 
@@ -28,16 +28,19 @@ class ValueSupplier(private val id: Int) : VoidCallback {
         14 -> nativeOrBanner("NativeSlideVideo", AdConfig2.nativeSlideVideoType, AdConfig2.nativeSlideVideoType, AdConfig2.nativeSlideVideoType, AdConfig2.waterfallNativeSlideVideo, 3)
         16 -> interstitial(AdConfig2.interEvolutionType, AdConfig2.waterfallInterEvolution)
         17 -> nativeOrBanner("Result", AdConfig2.adsEvolutionType, AdConfig2.nativeEvolutionType, AdConfig2.bannerEvolutionType, AdConfig2.waterfallEvolution, 0)
+        18 -> nativeOrBanner("ChooseCharacter", AdConfig2.adsChooseCharacterType, AdConfig2.nativeChooseCharacterType, AdConfig2.bannerChooseCharacterType, AdConfig2.waterfallChooseCharacter, 0)
+        19 -> nativeOrBanner("Wallpaper", AdConfig2.adsWallpaperType, AdConfig2.nativeWallpaperType, AdConfig2.bannerWallpaperType, AdConfig2.waterfallWallpaper, 5)
         else -> null
     }
 
-    /** The ad unit list of the same index. */
+    /** The ad unit list of the same index (18 and 19 take the lists 27 and 28, which no other slot reads). */
     @Suppress("UNCHECKED_CAST")
     private fun ids(index: Int): List<String> = when (index) {
         2 -> AdUnits.adUnitSet2; 3 -> AdUnits.adUnitSet3; 4 -> AdUnits.adUnitSet4; 5 -> AdUnits.adUnitSet5
         6 -> AdUnits.adUnitSet6; 7 -> AdUnits.adUnitSet7; 8 -> AdUnits.adUnitSet8; 9 -> AdUnits.adUnitSet9
         10 -> AdUnits.adUnitSet10; 11 -> AdUnits.adUnitSet11; 12 -> AdUnits.adUnitSet12; 13 -> AdUnits.adUnitSet13
         14 -> AdUnits.adUnitSet14; 15 -> AdUnits.adUnitSet15; 16 -> AdUnits.adUnitSet16
+        18 -> AdUnits.adUnitSet27; 19 -> AdUnits.adUnitSet28
         else -> AdUnits.adUnitSet17
     }.value as List<String>
 

@@ -8,4 +8,15 @@ import androidx.media3.common.Player
 
 class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var player: Player? = null
+
+    /** The artwork shown while there is no video frame. */
+    var artwork: android.graphics.Bitmap? = null
+
+    companion object {
+        /** Shows the artwork bitmap (the view's artwork-loaded callback). */
+        @JvmStatic
+        fun a(view: PlayerView, bitmap: android.graphics.Bitmap?) {
+            view.artwork = bitmap
+        }
+    }
 }

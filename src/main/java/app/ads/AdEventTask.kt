@@ -22,10 +22,10 @@ import com.tellarex.umaxfoa.activities.LanguageActivity
 
 import config.AppConfig
 import coroutines.CoroutineUtils
-import databinding.ActivityLanguageBinding
+import databinding.LanguageBinding as ActivityLanguageBinding
 import app.billing.NativeEvent
-import intro.IntroFragment
-import language.LanguageClickAdBlock
+import intro.IntroPageFragment as IntroFragment
+import app.ui.callbacks.LanguageContinueJob as LanguageClickAdBlock
 import app.nativebanner.NativeBannerAdHelper as NativeBannerHolder
 import network.ConnectivityUtil
 import ads.AdsStorageHolder
@@ -138,7 +138,7 @@ class AdEventTask(
             4 -> {
                 val activity = target as LanguageActivity
                 j_2.q(activity, "Language_Click_Ad")
-                val ads = (activity.getBinding() as ActivityLanguageBinding).doneButton
+                val ads = (activity.binding as ActivityLanguageBinding).confirmButton
                 // The coroutine runs only while the done button is still disabled.
                 if (!ads.isEnabled) {
                     CoroutineUtils.launch(

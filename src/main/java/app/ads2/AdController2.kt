@@ -954,7 +954,7 @@ class AdController2(
     // Reads the closed caption formats out of the descriptor bytes (tag 134)
     fun readCaptionFormats(info: MultiHandler): List<*> {
         // target must hold the list returned when no caption descriptor is present.
-        val reader = ByteReader(info.payload as ByteArray)
+        val reader = ByteReader(info.primary as ByteArray)
         var formats: List<*> = target as FixedList<*>
         while (reader.bytesLeft() > 0) {
             val descriptorTag = reader.readUnsignedByte()

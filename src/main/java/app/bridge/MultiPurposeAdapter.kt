@@ -246,7 +246,7 @@ class MultiPurposeAdapter(@JvmField var target: Any?) : WebMessageListenerBounda
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
             return Tasks.forResult(null)
         }
-        val holder = (target as Presenter).third as CrashReportController
+        val holder = (target as Presenter).second as CrashReportController
         CrashReportController.prepare(holder)
         holder.reportSender.sendReports(holder.workers.executor, null)
         // The completion source is set only after sendReports has been called.

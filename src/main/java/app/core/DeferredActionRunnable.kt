@@ -14,18 +14,18 @@ import android.window.SurfaceSyncGroup
 
 import androidx.fragment.app.C0_2
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentAccess
 import androidx.fragment.app.d_2
 import androidx.fragment.app.p_2
 import androidx.fragment.app.r0_2
 import androidx.fragment.app.w0_2
 
-import app.adevents.AdCallback
+import dialogs.LoadingAdDialog as AdCallback
 import app.ads.ResumeAdListener
 import app.ads.ResumeAdManager
 import app.analytics.PeriodQueueTracker
 import app.analytics.SurfaceControlCompat
 import app.analytics.SurfaceUpdateTask
-import app.binding.BottomNavigationHomeBinding
 import app.collect.ArrayFrozenList
 import app.collect.FrozenList
 import app.collect.FrozenListBuilder
@@ -38,7 +38,7 @@ import app.playback.LegacyPeriodQueue
 import app.playback.PlaybackEngine
 import app.playback.PlaybackPeriod
 import app.player.TimelinePeriod
-import app.present.AdPresenter
+import app.ads2.AdController2 as AdPresenter
 import app.source.PeriodId
 import app.sources.ForwardingListener
 import app.support.Assertions
@@ -156,7 +156,7 @@ class DeferredActionRunnable(
                 val activity = obj as Activity
                 val manager = value as ResumeAdManager
                 val callback = type as AdCallback
-                AdPresenter(12).show(activity, manager.loadedAd, ResumeAdListener(callback, manager))
+                AdPresenter(12).showAppOpenAd(activity, manager.loadedAd, ResumeAdListener(callback, manager))
             }
 
             5 -> {
@@ -174,9 +174,9 @@ class DeferredActionRunnable(
                 val transitionImpl: w0_2 = r0_2.a
                 // Which fragment's enter transition callback is read depends on effect.o.
                 if (effect.o) {
-                    outFragment.getEnterTransitionCallback()
+                    FragmentAccess.getEnterTransitionCallback(outFragment)
                 } else {
-                    inFragment.getEnterTransitionCallback()
+                    FragmentAccess.getEnterTransitionCallback(inFragment)
                 }
             }
 
@@ -296,7 +296,7 @@ class DeferredActionRunnable(
             else -> com.vungle.ads.internal.load.j_2.a(
                 obj as com.vungle.ads.internal.load.k?,
                 value as Throwable?,
-                type as BottomNavigationHomeBinding?
+                type
             )
         }
     }

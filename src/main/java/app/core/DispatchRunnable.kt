@@ -57,7 +57,7 @@ import player.SizeEvent
 import player.VideoFormat
 import app.ids.PlaybackInfoUpdate
 import playlist.DownloadTask
-import presenter.Presenter
+import app.common.Presenter
 import progressive.LegacyMediaPeriodId
 import progressive.ProgressiveMediaPeriod
 import provider.ResultCallback
@@ -287,7 +287,7 @@ class DispatchRunnable(
             14 -> {
                 val presenter = target as Presenter
                 val callbackTask = argument as ResultCallbackTask
-                val fetcher = presenter.configFetcher as ConfigFetcher?
+                val fetcher = presenter.first as ConfigFetcher?
                 if (fetcher != null) {
                     // The fetched and activated results are both awaited, whether they succeed or
                     // fail, before the continuation runs on the fetcher's executor.

@@ -69,8 +69,8 @@ import subtitle.OutputOptions
 import format.TextUtil
 import cues.CueList
 import ads.AdListener
-import admodel.AdError
-import admodel.LoadedAd
+import ads.AdError
+import ads.LoadedAd
 import preload.AdPreloader
 import actionbar.ActionModeHost
 import app.ads2.AdController2
@@ -966,7 +966,7 @@ class MultiHandler : PagerDelegate, FrameBuffer, ProviderLookup, ViewBinding, Ev
     }
 
     override fun createPlayerComponent(): PlayerComponent {
-        val context: Context? = ((this.primary as AdController2).managerHolder as AdManagerHolder).context
+        val context: Context? = ((this.primary as AdController2).target as AdManagerHolder).context
         val config = (this.secondary as PlayCoreTaskSource).createPlayerComponent()
         return PlayerComponent(context, config as PlayerComponentConfig?)
     }

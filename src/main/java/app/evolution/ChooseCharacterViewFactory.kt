@@ -12,7 +12,7 @@ class ChooseCharacterViewFactory(private val fragment: ChooseCharacterFragment, 
         when (kind) {
             0 -> {
                 val c = fragment
-                val adHelper = NativeBannerAdHelper(c.activity, c, AdLazyHolder.nativeChooseCharacter.value)
+                val adHelper = NativeBannerAdHelper(c.requireActivity(), c, AdLazyHolder.nativeChooseCharacter.value)
                 c.binding?.apply {
                     adHelper.bindBottomContainer(frameOne)
                     adHelper.bindTopShimmer(navBinding.shimmerTop as ShimmerFrameLayout)

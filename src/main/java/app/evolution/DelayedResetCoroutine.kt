@@ -14,7 +14,7 @@ class DelayedResetCoroutine(
         // Runs after 2000 ms only if still active, in this order: clear the ad flag, restart the
         // preview, then observe.
         if (scope.isActive) {
-            viewModel.setAdShown(false)
+            viewModel.isAdShown = false
             viewModel.restartPreview()
             viewModel.observeCollection()
         }

@@ -24,7 +24,7 @@ class DownloadActionLambda(
         when (id) {
             0 -> {
                 return NativeBannerAdHelper(
-                    fragment.activity,
+                    fragment.requireActivity(),
                     fragment,
                     AdLazyHolder.interEvolutionLazy.value as app.nativebanner.BannerConfig
                 ).apply {

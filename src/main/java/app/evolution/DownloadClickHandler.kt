@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.NavUtils
-import app.resume.ResumeAdController
+import app.ads.ResumeAdManager
 import app.ui.binding.DownloadPanelBinding
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
 import com.facebook.appevents.j_2
@@ -115,7 +115,7 @@ class DownloadClickHandler(
                     3 -> {
                         // This flag is set before the share check, so it stays set even when
                         // nothing ends up being shared.
-                        ResumeAdController.getInstance().skipNextResume = true
+                        ResumeAdManager.getInstance().reloadPending = true
                         fragment.activity?.let { activity ->
                             j_2.q(activity, "download_btn_share")
                             // Nothing is shared while pathShare is still Uri.EMPTY.

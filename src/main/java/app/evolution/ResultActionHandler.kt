@@ -2,7 +2,7 @@ package app.evolution
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ads.AdsPreloadConfig
+import util.AdManagerHolder
 import ads.AdsStorageHolder
 import app.home.FirstCollectionLoader
 import com.milerio.animal.aimix.R
@@ -48,9 +48,9 @@ class ResultActionHandler(
                 }
                 // The flag is set before the share sheet opens and is set even when the activity
                 // is gone.
-                AdsPreloadConfig.instance.isSharing = true
+                AdManagerHolder.getManager().reloadPending = true
                 fragment.activity?.let {
-                    AdsPreloadConfig.shareText(
+                    AdManagerHolder.share(
                         it,
                         fragment.getString(R.string.alias_BannerSave)
                     )

@@ -21,7 +21,7 @@ class ResultFragmentProvider<T>(
     override fun invoke(): T {
         return when (id) {
             1 -> NativeBannerAdHelper(
-                fragment.activity,
+                fragment.requireActivity(),
                 fragment,
                 AdLazyHolder.waterfallSeeMoreLazy.value as app.nativebanner.BannerConfig
             ).apply {

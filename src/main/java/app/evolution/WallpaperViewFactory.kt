@@ -12,7 +12,7 @@ class WallpaperViewFactory(private val fragment: WallpaperFragment, private val 
         when (kind) {
             0 -> {
                 val c = fragment
-                val adHelper = NativeBannerAdHelper(c.activity, c, AdLazyHolder.nativeWallpaper.value)
+                val adHelper = NativeBannerAdHelper(c.requireActivity(), c, AdLazyHolder.nativeWallpaper.value)
                 // With a null binding the helper is still returned, just without any views
                 // attached.
                 c.binding?.apply {

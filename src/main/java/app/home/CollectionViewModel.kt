@@ -33,6 +33,7 @@ class CollectionViewModel(application: Application,val repository: CollectionDao
     private var stateFlag = -3690
     val selectedData = F_2<Map<String, List<Character>>>()
     val statusData = F_2<List<Character>>()
+    @JvmField
     val liveState = F_2<Boolean>()
     private var collectJob: Job? = null
     var currentCollection: Collection? = null
@@ -46,6 +47,16 @@ class CollectionViewModel(application: Application,val repository: CollectionDao
     private var sortOrder: Int = 0
     var pendingCollection: Collection? = null
     var onCollectionLoaded: ((Collection) -> Unit)? = null
+
+    /** Empty list results seen by a collection list (the second one hands on pendingCollection). */
+    var loadCount = 0
+
+    /** Takes the pending collection once the list is ready: the loaded callback under its list name. */
+    val onCollectionReady: ((Collection) -> Unit)?
+        get() = onCollectionLoaded
+
+    /** What a tap on a collection of a collection list does; none set means the tap does nothing. */
+    var onCollectionClick: ((Collection) -> Unit)? = null
 
     /** The collection loadCollection last saved. */
     val selectedCollection = MutableLiveData<Collection>()

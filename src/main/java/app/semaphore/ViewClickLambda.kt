@@ -9,10 +9,11 @@ import adapters.OptionListAdapter
 import adapters.OptionViewHolder
 import app.ui.adapter.CardViewHolder as PhotoViewHolder
 import adapters.StyleViewHolder
-import adresults.AdLoadResult
+import ads.LoadedAd as AdLoadResult
+import adstate.ShowRequest
 import adconfig.AdHelpers
 import app.media.DelayedActivityTask
-import adunits.InterstitialAdUnit
+import ads.interstitial.flow.InterstitialAdHelper as InterstitialAdUnit
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Color
@@ -40,7 +41,7 @@ import com.milerio.animal.aimix.utils.MediaCacheManager
 import com.bumptech.glide.Glide
 import com.facebook.appevents.j_2
 import com.tellarex.ads.control.adstorage.AdsStorage
-import config.AppConstants
+import startup.AppUpdateManagerHolder as AppConstants
 import app.ui.binding.DetailPageBinding as FragmentCollectionBinding
 import app.ui.binding.ShimmerBinding as FragmentEvolutionBinding
 import app.ui.binding.PlayerOverlayBinding as LayoutVideoControlsBinding
@@ -50,7 +51,7 @@ import gallery.GalleryItemClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nativeads.NativeAdUnit
+import app.ads.nativeflow.NativeAdController as NativeAdUnit
 import app.media.MediaPlayerStorage
 import app.media.ViewUtils
 import app.media.PlayerStateListener
@@ -72,7 +73,7 @@ class ViewClickLambda(
     private val n: Any?
 ) : (Any?) -> Any? {
     /**
-     * Returns the AdsStorage result for the ad branches and Unit for all the others.
+     * Returns Unit; the ad branches (14 and the last) hand the stored ad to its helper to show.
      */
     override fun invoke(p1: Any?): Any? {
         when (val case = caseIndex) {
@@ -80,7 +81,7 @@ class ViewClickLambda(
                 val bVar = p1 as AdLoadResult
                 val service = n as InterstitialAdUnit
                 val adsManager = target as AdsStorage
-                return AdsStorage.e(adsManager, service, bVar)
+                return service.loadAd(ShowRequest(bVar))
             }
             13 -> {
                 val view = p1 as View
@@ -258,7 +259,7 @@ class ViewClickLambda(
                         .into(imageView)
                 }
                 
-                val adConfig = AdsStorage.getInstance()
+                val adConfig = AdsStorage.instance
                 val adKey = AdHelpers.AD_CONFIG
                 adConfig.showNativeOrBanner(fragment.createNativeAdHelper(adKey))
                 
@@ -368,7 +369,7 @@ class ViewClickLambda(
                         // The component is set only when the package name is known. Without it the
                         // intent stays implicit.
                         App.context?.packageName?.let { packageName ->
-                            component = ComponentName(packageName, AppConstants.launcherActivity)
+                            component = ComponentName(packageName, AppConstants.mainActivityClassName)
                         }
                     }
                     activity.startActivity(startIntent)
@@ -382,7 +383,7 @@ class ViewClickLambda(
                 val service = n as NativeAdUnit
                 val bVar = p1 as AdLoadResult
                 val adsManager = target as AdsStorage
-                return AdsStorage.i(adsManager, service, bVar)
+                return service.loadAd(ShowRequest(bVar))
             }
         }
         return Unit

@@ -8,7 +8,7 @@ import app.context.GlobalContext
 import app.evolution.NoOpBackCallback
 import appupdate.ui.UpdateViewModel
 import network.ConnectivityUtil
-import app.state.AppState
+import state.AppState
 import com.adcolony.sdk.f1_2
 import com.milerio.animal.aimix.ui.customs.SlideImageView
 import com.tellarex.ads.control.utils.Pref
@@ -38,13 +38,13 @@ class StartupConfigSupplier(
             // This branch yields Unit, so a lazy value built from it carries no data.
             Unit
         }
-        1 -> ResumeAdManager().apply { items = ArrayList() }
+        1 -> ResumeAdManager().apply { excludedClasses = ArrayList() }
         2 -> {
-            AppState.version
+            AppState.getInstance()
             Unit
         }
         3 -> {
-            SlideImageView.mode
+            SlideImageView.defaultPosition
             AtomicBoolean(false)
             // Comparing with true turns a null purchase state into false.
             PurchaseManager.getInstance().isPurchased() == true

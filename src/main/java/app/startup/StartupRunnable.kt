@@ -6,8 +6,8 @@ import java.util.concurrent.ExecutorService
 
 /**
  * The background startup step that SwitchTask starts on its own single-thread executor when the
- * config asks for it (option 1). kind is its slot in the merged class; the step needs nothing but
- * to release the executor made for it once it has run.
+ * config asks for it (option 1: the start waits for the ads). kind is its slot in the merged class;
+ * the step tells the ad layer it is set up, then releases the executor made for it.
  */
 class StartupRunnable(
     @JvmField val kind: Int,
@@ -16,6 +16,7 @@ class StartupRunnable(
     @JvmField val executor: ExecutorService
 ) : Runnable {
     override fun run() {
+        ads.AdsManager.onInitialized()
         executor.shutdown()
     }
 }

@@ -4,13 +4,13 @@ import ads.AdLazyHolder
 import app.base.ActivityDelegate
 import app.bindings.DialogAdBinding
 import app.bindings.LottieDialogBinding
-import app.config.AdConfigStore
+import adconfig.AdHelpers
+import dialog.LoadingDialog
 import app.evolution.ListTabFragment
 import app.evolution.PremiumBackCallback
 import app.evolution.SettingsBackCallback
 import app.evolution.FeedbackBackCallback
 import ads.interstitial.flow.InterstitialAdHelper
-import app.nativebanner.AdConfig
 import app.nativebanner.NativeBannerAdHelper
 import app.nativebanner.NativeBannerDialog
 import app.rewarded.RewardedAdController
@@ -49,6 +49,7 @@ import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 import org.koin.androidx.scope.RetainedScopeActivity
 import org.koin.androidx.scope.ScopeActivity
+import org.koin.androidx.scope.createActivityScope
 import i2.q_2
 import e4.f_2
 
@@ -62,18 +63,18 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
             0 -> MediaCacheManager.e.p((target as VideoWallpaperService).applicationContext)
             1 -> SlideController(target as SlideImageView)
             // Throws NullPointerException when the helper's activity is null.
-            2 -> AdLazyHolder((target as InterstitialAdHelper).activity!!)
+            2 -> LoadingDialog((target as InterstitialAdHelper).activity!!)
             3 -> FeedbackBackCallback((target as FeedbackFragment))
             4 -> run {
                 val f = (target as HomeFragment)
-                NativeBannerAdHelper(f.getActivity(), f, (AdConfigStore.adConfig.value as AdConfig)).apply {
+                NativeBannerAdHelper(f.requireActivity(), f, AdHelpers.AD_CONFIG).apply {
                     // If the fragment has no binding yet, the helper is returned with no
-                    // containers or shimmers set.
+                    // containers or shimmers set. The banner shows at the bottom, the native on top.
                     f.binding?.let {
-                        setBannerContainer(it.adContainer)
-                        setBannerShimmer(it.bannerShimmer.g as ShimmerFrameLayout)
-                        setNativeContainer(it.adContainer)
-                        setNativeShimmer(it.nativeShimmer.d as ShimmerFrameLayout)
+                        bindBottomContainer(it.frame)
+                        bindBottomShimmer(it.contentA.shimmerBottom)
+                        bindTopContainer(it.frame)
+                        bindTopShimmer(it.contentB.shimmerTop)
                     }
                 }
             }
@@ -116,7 +117,7 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
             }
             // Returns null instead of a dialog when the helper has no activity.
             10 -> (target as NativeBannerAdHelper).activity?.let { NativeBannerDialog(it, (target as NativeBannerAdHelper).lifecycleOwner) }
-            11 -> AdLazyHolder((target as RewardedAdController).activity!!)
+            11 -> LoadingDialog((target as RewardedAdController).activity!!)
             12 -> {
                 val view = LayoutInflater.from(target as MainActivity).inflate(2131558511, null, false)
                 // Same lookup pattern as kind 9, with four required views.
@@ -152,12 +153,9 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                 val f = target as ScopeActivity
                 val koin = bb.b_2.m(f)
                 val scopeId = z6.b_2.n(f)
-                val registry = koin.d as sb.a_2
-                var scope = registry.c.get(scopeId) as tb.a_2?
+                var scope = koin.getScopeOrNull(scopeId)
                 if (scope == null) {
-                    scope = bb.b_2.m(f).l(z6.b_2.n(f), rb.c_2(f::class), f)
-                    scope.g.add(gb.a_2())
-                    f.lifecycle.a(gb.b_2(scope))
+                    scope = f.createActivityScope()
                 }
                 scope
             }
@@ -173,10 +171,10 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                 // the same store return the same instance.
                 val viewModel = provider.F("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, viewModelClass) as gb.c_2
                 // The value is assigned once per ViewModel instance and reused by later calls.
-                if (viewModel.b == null) {
-                    viewModel.b = bb.b_2.m(f).l(ub.a_2.a(f::class), rb.c_2(f::class), null)
+                if (viewModel.scope == null) {
+                    viewModel.scope = bb.b_2.m(f).createScope(ub.a_2.a(f::class), rb.c_2(f::class), null)
                 }
-                viewModel.b!!
+                viewModel.scope!!
             }
             21 -> run {
                 val continuation = target as i2.n_2
@@ -258,33 +256,7 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                 i2.h_2.b(it.b, database, it.e)
                 Unit
             }
-            23 -> (target as tb.a_2).let {
-                val logger = it.d.h as n5.b_2
-                val scopeId = it.b
-                logger.j("|- (-) Scope - id:'" + scopeId + "'")
-                val callbacks = it.g
-                for (callback in callbacks) {
-                    callback as gb.a_2
-                }
-                callbacks.clear()
-                it.f = null
-                it.i = true
-                val registry = it.d.d as sb.a_2
-                val instanceRegistry = registry.a.f as K0_2
-                val instances = (instanceRegistry.c as ConcurrentHashMap<*, *>).values
-                // nothing is collected here, so the list stays empty
-                val scopedInstances = ArrayList<Any?>()
-                for (instance in instances) {
-                }
-                val pending = scopedInstances.iterator()
-                // Throws as soon as any entry is present, before the scope id is removed.
-                if (pending.hasNext()) {
-                    throw Sa.b_2.e(pending)
-                }
-                // The id is removed only after callbacks are cleared and the flags are set.
-                registry.c.remove(scopeId)
-                Unit
-            }
+            23 -> (target as tb.a_2).close()
             else -> ActivityDelegate(target as BaseActivity<*>)
         }
     }

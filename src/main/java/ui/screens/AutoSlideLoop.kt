@@ -15,7 +15,7 @@ class AutoSlideLoop(
 
         while (true) {
             slideView.binding?.let {
-                val pager = it.h as ViewPager2
+                val pager = it.d as ViewPager2
                 // Moves forward by selectedIndex pages each tick, so it does not advance when that
                 // is 0.
                 pager.setCurrentItem(pager.getCurrentItem() + slideView.selectedIndex)

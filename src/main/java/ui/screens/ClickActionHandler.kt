@@ -2,16 +2,18 @@ package ui.screens
 
 import android.view.View
 import ads.LoadedAd
-import app.clicks.Consumer2
-import app.evolution.CollectionsPage
+import app.clicks.CollectionAdapter as Consumer2
+import app.ui.screens.SectionView as BannerConfig
+import com.milerio.animal.aimix.data.remote.models.Character
+import app.evolution.CollectionFragment as CollectionsPage
 import app.evolution.SeeMoreAction as SeeMoreDirection
 import app.nativebanner.NativeBannerAdHelper
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.models.SeeMore
 import com.tellarex.ads.control.adstorage.AdsStorage
-import holders.CollectionViewHolder
-import itembinding.CollectionItemBinding
-import listeners.CollectionClickListener
+import app.ui.adapter.CollectionViewHolder2 as CollectionViewHolder
+import app.core2.MultiRoleDelegate as CollectionItemBinding
+import app.bridge2.DelegateHolder as CollectionClickListener
 import navigation.NavigationHelper
 
 /**
@@ -39,7 +41,7 @@ class ClickActionHandler(
                 val banner = owner as BannerConfig
                 val path = arg1 as String
                 @Suppress("UNCHECKED_CAST")
-                val list = arg2 as List<Collection>
+                val list = arg2 as List<Character>
 
                 banner.context?.let {
                     com.facebook.appevents.j_2.q(it, "ai_fusion_btn_see_more")
@@ -67,20 +69,20 @@ class ClickActionHandler(
                 // Toggles first, so the check below reads the selection state after the toggle.
                 adapter.toggleSelection(holder.bindingAdapterPosition)
 
-                Consumer2.setItemSelected(
+                Consumer2.bindSelection(
                     item,
-                    adapter.selectedPositions.contains(holder.bindingAdapterPosition)
+                    (adapter.extras as ArrayList<*>).contains(holder.bindingAdapterPosition)
                 )
 
                 // The collection is passed on only when a listener is set; the selection change
                 // happens either way.
-                val listener = adapter.listener as CollectionClickListener?
+                val listener = adapter.parent as CollectionClickListener?
                 listener?.let {
                     // bindingAdapterPosition can be -1 if the holder is no longer bound, which
                     // would make this index out of range.
-                    val data = adapter.items[holder.bindingAdapterPosition] as Collection
-                    val host = it.host as CollectionsPage
-                    host.viewModel().updateCollection(host.tabType.value, data)
+                    val data = (adapter.items as List<*>)[holder.bindingAdapterPosition] as Collection
+                    val host = it.delegate as CollectionsPage
+                    host.viewModel.updateCollection(host.pageArgument.value as Int, data)
                 }
                 Unit
             }
@@ -95,7 +97,7 @@ class ClickActionHandler(
                     owner as AdsStorage,
                     arg1 as String,
                     arg2 as NativeBannerAdHelper,
-                    value as LoadedAd
+                    value as LoadedAd?
                 )
             }
         }

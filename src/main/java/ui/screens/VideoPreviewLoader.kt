@@ -7,8 +7,9 @@ import com.milerio.animal.aimix.utils.MediaCacheManager
 import java.util.Collections
 import kotlin.math.min
 import kotlinx.coroutines.delay
-import media.PlayableItem
-import mediautil.Checks
+import androidx.media3.common.MediaItem as PlayableItem
+import checks.Checks
+import app.core.ExoPlayerImpl
 import mediautil.MessageSender
 import player.HolderTimeline
 import player.SourceListUpdate
@@ -26,7 +27,7 @@ class VideoPreviewLoader(
 
         val source = factory.createSource(activity, "", PlayableItem.fromUri(Uri.parse(videoUri)))
 
-        previewView.playerController?.apply {
+        (previewView.playerController as ExoPlayerImpl?)?.apply {
             verifyThread()
 
             val mediaSources = Collections.singletonList(source)

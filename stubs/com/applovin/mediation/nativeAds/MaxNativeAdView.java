@@ -13,6 +13,9 @@ public class MaxNativeAdView extends FrameLayout {
         LayoutInflater.from(context).inflate(binder.layoutId, this, true);
     }
 
+    /** The frame the ad's media content is shown in. */
+    public final android.view.ViewGroup mediaContentViewGroup = this;
+
     /** Registers the view as the ad's click area (obfuscated name). */
     public static void b(MaxNativeAd ad, View view) {}
 }

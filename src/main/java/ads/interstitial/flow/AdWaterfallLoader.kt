@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads.AdEventTask
 import app.ads2.AdController2
 import kotlinx.coroutines.delay
-import manager.AdManagerHolder
+import threading.MainThreadExecutor
 
 internal class AdWaterfallLoader(
     private val activity: Activity?,
@@ -21,13 +21,13 @@ internal class AdWaterfallLoader(
             if (config.type != 0 && config.type != 2) {
                 viewModel.listeners.forEach { it.h() }
             } else {
-                AdManagerHolder.getInstance().post(AdStateLambda(viewModel, 3))
+                MainThreadExecutor.get().post { AdStateLambda(viewModel, 3)() }
             }
         } else if (activity == null) {
             if (config.type != 0 && config.type != 2) {
                 viewModel.listeners.forEach { it.h() }
             } else {
-                AdManagerHolder.getInstance().post(AdStateLambda(viewModel, 3))
+                MainThreadExecutor.get().post { AdStateLambda(viewModel, 3)() }
             }
         } else {
             val showType = config.type
@@ -49,7 +49,7 @@ internal class AdWaterfallLoader(
             if (config.type != 0 && config.type != 2) {
                 viewModel.listeners.forEach { it.i() }
             } else {
-                AdManagerHolder.getInstance().post(AdStateLambda(viewModel, 1))
+                MainThreadExecutor.get().post { AdStateLambda(viewModel, 1)() }
             }
             viewModel.showJob?.cancel()
         } else {

@@ -16,7 +16,7 @@ class InterstitialAdParams(
     @JvmField val idNative: String = "Interstitial"
 ) {
     constructor(autoShow: Boolean, useCache: Boolean, idListWaterfall: List<String>, fallbackAds: List<String>, type: Int) :
-        this(autoShow, useCache, idListWaterfall, fallbackAds.toMutableList(), type)
+        this(autoShow, useCache, idListWaterfall, fallbackAds.toMutableList(), type, "Interstitial")
 
     /** A placement with type -1 is switched off. */
     val isEnabled: Boolean

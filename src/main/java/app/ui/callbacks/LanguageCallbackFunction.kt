@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.Z_2
 
-import ads.AdsProvider
+import com.tellarex.ads.control.adstorage.AdsStorage
 
 import databinding.LanguageBinding
 
@@ -29,7 +29,7 @@ class LanguageCallbackFunction(val activity: LanguageActivity, val kind: Int) :
                     // The ad is shown only when storage is loaded. Without it, the selection still
                     // enables the button.
                     if (adsStorage != null) {
-                        AdsProvider.getStorage().showNativeOrBanner(
+                        AdsStorage.instance.showNativeOrBanner(
                             activity.createNativeAd(
                                 "Language2",
                                 adsStorage.nativeAdId,

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Runs once, on the first language pick: after a short pause the confirm button pulses once, so
- * the user sees where to go on.
+ * Runs while the confirm button is still disabled (first language pick, or a tap on the language
+ * screen's ad): after a short pause the confirm button becomes usable.
  */
 class LanguageContinueJob(
     private val activity: LanguageActivity,
@@ -17,8 +17,7 @@ class LanguageContinueJob(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(300L)
         val button = (activity.binding as LanguageBinding).confirmButton
-        button.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150L).withEndAction {
-            button.animate().scaleX(1f).scaleY(1f).setDuration(150L).start()
-        }.start()
+        button.isEnabled = true
+        button.alpha = 1.0f
     }
 }

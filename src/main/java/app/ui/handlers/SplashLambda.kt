@@ -2,10 +2,10 @@
 
 package app.ui.handlers
 
-import adconfig.AdSettings
+import settings.AdSettings
 import adconfig.AdUnitIds
-import adconfig.AdsStorageAccess
-import adprovider.AdProviderState
+import com.tellarex.ads.control.adstorage.AdsStorage
+import app.ads2.AdController2
 import ads.banner.BannerAdConfig
 import ads.banner.BannerAdManager
 import android.content.Intent
@@ -17,13 +17,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.VideoPlayerBinding
 import app.ads.AdEventTask as AdFlowCallback
-import appopenaccess.AppOpenAccess
+import app.ads.ResumeAdManager
 import com.milerio.animal.aimix.ui.activities.NotificationActivity
 import com.milerio.animal.aimix.ui.activities.SplashActivity
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.tellarex.umaxfoa.models.IntroItem
-import downloads.SaveDownloadTask
+import app.evolution.DownloadStartCoroutine as SaveDownloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -58,17 +58,17 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
             val providerAds = RemoteConfigStore.instance?.getInt("provider_ads")
             AtomicBoolean(false)
             // With no store or no stored value, the provider falls back to 0.
-            AdProviderState.provider = providerAds ?: 0
-            val appOpenManager = AppOpenAccess.get()
-            appOpenManager.disabledActivities = listOf(SplashActivity::class.java)
-            appOpenManager.init(AdUnitIds.appOpenIds.first(), activity.application)
+            AdController2.mediaProvider = providerAds ?: 0
+            val appOpenManager = ResumeAdManager.getInstance()
+            appOpenManager.excludedClasses = listOf(SplashActivity::class.java)
+            appOpenManager.initialize(AdUnitIds.appOpenIds.first(), activity.application)
             if (RemoteConfigStore.instance == null) {
                 RemoteConfigStore.instance = RemoteConfigStore(8)
             }
             val config = RemoteConfigStore.instance
             // Resume app-open ads stay disabled unless App_open_resume is true. A missing store
             // also leaves them disabled.
-            AppOpenAccess.get().isResumeDisabled = !(config != null && config.getBoolean("App_open_resume"))
+            ResumeAdManager.getInstance().suppressed = !(config != null && config.getBoolean("App_open_resume"))
             // A non-empty extraData skips all ad and onboarding setup. The data is nested in a
             // Bundle under "data_notification" and handed to NotificationActivity, and the splash
             // finishes.
@@ -80,8 +80,8 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                 activity.startActivity(intent)
                 activity.finish()
             } else {
-                val storage = AdsStorageAccess.get()
-                val bannerConfig = BannerAdConfig(AdSettings.bannerStyle, AdUnitIds.bannerIds, AdSettings.bannerAutoReload)
+                val storage = AdsStorage.instance
+                val bannerConfig = BannerAdConfig(type = AdSettings.bannerStyle, idListWaterfall = AdUnitIds.bannerIds, waterfall = AdSettings.bannerAutoReload)
                 val bannerManager = BannerAdManager(activity, activity, bannerConfig)
                 val bannerOwner = bannerManager.lifecycleOwner
                 val bannerContainer = (activity.getBinding() as VideoPlayerBinding).bottomFrame
@@ -158,11 +158,11 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                 // The language preload runs only when the language screen is enabled and language
                 // ads are set. The two calls differ in their "Language1" and "Language2" tags.
                 if (OnboardingSettings.isLanguageEnabled() && flow.languageAds != null) {
-                    val firstStorage = AdsStorageAccess.get()
+                    val firstStorage = AdsStorage.instance
                     val firstIds = flow.languageAds?.firstIds ?: emptyList()
                     firstStorage.preloadNativeOrBanner(activity, firstIds, OnboardingSettings.languageNativeType(), emptyList(),
                         OnboardingSettings.languageAdInterval, OnboardingSettings.languageAdFlag, "Language1", "Language_type")
-                    val secondStorage = AdsStorageAccess.get()
+                    val secondStorage = AdsStorage.instance
                     val secondIds = flow.languageAds?.secondIds ?: emptyList()
                     secondStorage.preloadNativeOrBanner(activity, secondIds, OnboardingSettings.languageNativeType(), emptyList(),
                         OnboardingSettings.languageAdInterval, OnboardingSettings.languageAdFlag, "Language2", "Language_type")
@@ -201,7 +201,7 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
             val fragment = owner as DownloadFragment
             // The flag is set before the save coroutine is launched.
             fragment.downloadStarted = true
-            fragment.lifecycleScope.launch(Dispatchers.Main) { SaveDownloadTask(fragment, fragment, uri).invoke() }
+            fragment.lifecycleScope.launch(Dispatchers.Main) { SaveDownloadTask(fragment, fragment, uri).invoke(this) }
             Unit
         }
         else -> {

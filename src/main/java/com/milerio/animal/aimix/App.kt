@@ -13,7 +13,7 @@ import org.koin.core.context.startKoin
 /**
  * The application: keeps the app context for the code that reads it statically, starts Koin with
  * the app's modules (UiClickHandler's last kind declares the context and loads KoinModules), sets
- * the saved locale and schedules the delayed startup work.
+ * the saved locale, starts the ad SDK setup (AdsManager) and schedules the delayed startup work.
  */
 class App : Application() {
 
@@ -24,6 +24,7 @@ class App : Application() {
         @Suppress("UNCHECKED_CAST")
         startKoin(UiClickHandler(this, 13) as KoinApplication.() -> Unit)
         initializeLocale(this)
+        ads.AdsManager.initialize(this)
         MainScope().launch { delayedStartup(this@App) }
     }
 

@@ -3,7 +3,7 @@ package com.tellarex.umaxfoa.activities
 import app.language.LanguageAdapter
 import adconfig.CloseAction
 import app.ads.AdEventTask
-import adhelpers.InterstitialHelper
+import app.ads2.AdController2 as InterstitialHelper
 import android.content.Intent
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
@@ -108,9 +108,9 @@ class LanguageActivity : BFOActivity<LanguageBinding>() {
                 // one full-screen ad is shown.
                 return
             }
-            InterstitialHelper(12).showInterstitial(
+            InterstitialHelper(12).showAd(
                 this,
-                interstitial?.adsConfig,
+                interstitial?.ad,
                 ConnectivityUtil.interstitialMode(),
                 null
             )

@@ -31,7 +31,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    private val viewModel: CollectionViewModel by lazy {
+    private val sharedViewModel: CollectionViewModel by lazy {
         GlobalContext.get().get<CollectionViewModel>(CollectionViewModel::class, null, null)
     }
 
@@ -41,7 +41,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     fun getBinding(): B = binding ?: throw IllegalStateException("Binding of $this is not available")
 
-    fun getViewModel(): CollectionViewModel = viewModel
+    fun getViewModel(): CollectionViewModel = sharedViewModel
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

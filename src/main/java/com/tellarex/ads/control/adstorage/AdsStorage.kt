@@ -45,6 +45,14 @@ class AdsStorage {
 
         const val TAG = "AdsStorage"
         val instance by lazy { AdsStorage() }
+
+        /** The late-banner observer of showNativeOrBanner: shows the stored banner, or asks for a new one. */
+        fun bannerCallback(storage: AdsStorage, tag: String, helper: NativeBannerAdHelper, ad: LoadedAd?) {
+            if (ad != null) {
+                helper.requestNativeAds(NativeBannerLoaded(ad))
+                storage.storageBannerAds[tag]?.k(null)
+            } else helper.requestNativeAds(NativeBannerNoAd)
+        }
     }
 
     var requestCount = 0

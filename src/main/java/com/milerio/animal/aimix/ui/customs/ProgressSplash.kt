@@ -17,6 +17,7 @@ import ui.screens.SplashFrameCallback
  */
 class ProgressSplash @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
+    @JvmField
     val choreographer: Choreographer = Choreographer.getInstance()
     val duration = 5000L
     @JvmField var startTime = 0L

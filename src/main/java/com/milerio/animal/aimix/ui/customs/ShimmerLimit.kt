@@ -54,6 +54,7 @@ class ShimmerLimit(context: Context, attrs: AttributeSet) : View(context, attrs)
     val choreographer = Choreographer.getInstance()
     val duration = 800L
     var startTime = 0L
+    @JvmField
     var running = false
 
     /** running, as the evolution screen's button names it. */

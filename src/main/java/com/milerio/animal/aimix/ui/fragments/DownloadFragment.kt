@@ -45,7 +45,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
 
     private var rewardShown = false
-    private var downloadStarted = false
+    var downloadStarted = false
     private var videoUri: Uri = Uri.EMPTY
     val viewModel: DownloadFragmentArgs by ViewModelDelegate(DownloadFragmentArgs::class) { requireArguments() }
     var videoUrl: String = ""

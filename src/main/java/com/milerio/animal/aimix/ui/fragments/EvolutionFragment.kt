@@ -213,7 +213,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
      */
     fun createNativeAdHelper(config: BannerConfig): NativeBannerAdHelper {
 
-        return NativeBannerAdHelper(activity, this, config).apply {
+        return NativeBannerAdHelper(requireActivity(), this, config).apply {
             binding?.apply {
                 bindBottomContainer(flAdContainer)
                 bindTopShimmer(layoutLoadingAdsText.root)

@@ -70,11 +70,13 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
             findNavController().currentBackStackEntry?.savedStateHandle
                 ?.getLiveData<Boolean>("result_back_to_home")
                 ?.observe(this@HomeFragment) { isClicked ->
+                    // Only a true value is reset: resetting false as well would re-deliver false to
+                    // this observer again and again.
                     if (isClicked) {
                         binding?.pager?.currentItem = 1
+                        findNavController().currentBackStackEntry?.savedStateHandle
+                            ?.set("result_back_to_home", false)
                     }
-                    findNavController().currentBackStackEntry?.savedStateHandle
-                        ?.set("result_back_to_home", false)
                 }
 
             AdsStorage.instance.showNativeOrBanner(

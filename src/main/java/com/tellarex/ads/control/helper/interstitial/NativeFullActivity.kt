@@ -75,7 +75,7 @@ class NativeFullActivity : AppCompatActivity() {
             AdController2(12).populateNativeAdViewFullAdmob(
                 context = this@NativeFullActivity,
                 nativeAd = nativeFullAd!!,
-                layoutResId = if (AdController2.layoutMode == 1) R.layout.nativead21 else R.layout.nativead21_hide,
+                layoutResId = if (AdController2.nativeStyle == 1) R.layout.nativead21 else R.layout.nativead21_hide,
                 adContainer = binding.adNative,
                 adListener = AdListener()
             )
@@ -123,7 +123,7 @@ class NativeFullActivity : AppCompatActivity() {
 
 
         // Set true here and cleared in onDestroy, so the flag spans this activity's lifetime.
-        ResumeAdManager.getInstance().setBackgroundProcessFlag(true)
+        ResumeAdManager.getInstance().suppressed = true
 
     }
 
@@ -131,6 +131,6 @@ class NativeFullActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         actionBarHolder.release()
-        ResumeAdManager.getInstance().setBackgroundProcessFlag(false)
+        ResumeAdManager.getInstance().suppressed = false
     }
 }
