@@ -19,7 +19,7 @@ import java.time.Duration
 /**
  * Starts the app from the manifest's launcher activity under Robolectric, lets the main looper run, follows the
  * activities and fragments it opens and prints what each screen shows. Not a test: run it with
- * `mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false` (`-Dapp.seconds=N` runs longer).
+ * `mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false` (`-Dapp.seconds=N` runs longer, `-Dapp.log` prints the app's log).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRunner {
@@ -29,6 +29,13 @@ class AppRunner {
     @Test
     fun run() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+        val server = MediaServer.start()
+        // Frames come with the clock, as on a device: the splash's self-posting progress would spin otherwise.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // As on a device, the connectivity broadcast is sticky: the splash's receiver hears it at once.
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         var intent: Intent? = launch.setClassName(app, launcher)
@@ -47,6 +54,7 @@ class AppRunner {
             controllers.lastOrNull { !it.get().isFinishing }?.get()?.let { print(it, second) }
             intent = shadowOf(app).nextStartedActivity
         }
+        server.stop(0)
     }
 
     private fun print(activity: Activity, second: Int) {
