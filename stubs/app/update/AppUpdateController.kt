@@ -31,10 +31,14 @@ open class AppUpdateController(
     override fun completeUpdate(): Task<Void> = manager.completeUpdate()
 
     companion object {
+        /** Makes the AppUpdateManager handed on to: Play's own (a test may set the library's FakeAppUpdateManager). */
+        @JvmStatic
+        var managerFactory: (Context) -> AppUpdateManager = { AppUpdateManagerFactory.create(it) }
+
         /** The controller over Play's own AppUpdateManager. */
         @JvmStatic
         fun create(context: Context): AppUpdateController =
-            AppUpdateController(context.applicationContext, AppUpdateManagerFactory.create(context))
+            AppUpdateController(context.applicationContext, managerFactory(context))
     }
 }
 

@@ -69,7 +69,8 @@ class NativeEvent(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                (arg as AdCallback).onAdShowed()
+                // The placement's full-screen ad was closed (AdEventTask kind 1): its listener goes on.
+                (arg as AdCallback).onAdDismissedAfter()
                 return Unit
             }
             10 -> {

@@ -52,12 +52,10 @@ private class PurchaseProcessor(private val billingManager: BillingManager) {
         // Clearing first means purchaseDetails holds only this run's results. If no purchase
         // matched a requested product, it ends up empty.
         billingManager.purchaseDetails.addAll(completedPurchases)
-        // The listener call runs on the IO dispatcher. The !! throws if purchaseListener was never
-        // set.
+        // The listener call runs on the main thread (its listeners start the splash's ad setup). The
+        // !! throws if purchaseListener was never set.
         withContext(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                billingManager.purchaseListener!!.processProductDetails()
-            }
+            billingManager.purchaseListener!!.processProductDetails()
         }
     }
 

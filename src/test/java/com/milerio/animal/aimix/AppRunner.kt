@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,18 +25,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppRunner {
 
+    @get:Rule
+    val rule = AppRule()
+
     private val shown = HashSet<String>()
 
     @Test
     fun run() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        val server = MediaServer.start()
-        // Frames come with the clock, as on a device: the splash's self-posting progress would spin otherwise.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        // As on a device, the connectivity broadcast is sticky: the splash's receiver hears it at once.
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         var intent: Intent? = launch.setClassName(app, launcher)
@@ -54,7 +52,6 @@ class AppRunner {
             controllers.lastOrNull { !it.get().isFinishing }?.get()?.let { print(it, second) }
             intent = shadowOf(app).nextStartedActivity
         }
-        server.stop(0)
     }
 
     private fun print(activity: Activity, second: Int) {

@@ -65,11 +65,11 @@ class MyFirebaseMessagingService(
                 )
                 // If that activity is already in the task, the activities above it are cleared.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                // Request code 0 with no update flag: a PendingIntent still held for an equal
-                // intent (extras are not compared) is returned as-is, keeping its earlier extras.
+                // Request code 0: a PendingIntent still held for an equal intent (extras are not
+                // compared) is reused, so its extras are replaced with this message's.
                 pendingIntent = PendingIntent.getActivity(
                     this, 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 showNotification(it.body!!, pendingIntent)
             } else if (it.body != null) {
@@ -83,7 +83,7 @@ class MyFirebaseMessagingService(
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 pendingIntent = PendingIntent.getActivity(
                     this, 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 showNotification(it.body!!, pendingIntent)
             }

@@ -53,8 +53,8 @@ class LanguageFragment : ViewBindingFragment<ListPanelBinding>() {
         activity?.let { j_2.q(it, "Language_Settings_Screen") }
 
         // The default "en" only holds until this line, which replaces it with the first configured
-        // locale's tag.
-        currentLanguage = resources.configuration.locales.get(0).toString()
+        // locale's language code (the form the adapter's selectedLanguage has).
+        currentLanguage = resources.configuration.locales.get(0).language
 
         // If the fragment is detached, no adapter is built and the list stays empty.
         val act = activity ?: return
