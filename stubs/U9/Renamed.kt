@@ -1,11 +1,7 @@
-// Renamed names of kotlin.collections helpers (firstOrNull, reversed, toMutableList): hand on to the Kotlin standard library.
+// Renamed names of kotlin.collections helpers (reversed, toMutableList): hand on to the Kotlin standard library.
 package U9
 
 object j_2 {
-    /** firstOrNull() */
-    @JvmStatic
-    fun <T> r0(list: List<T>): T? = list.firstOrNull()
-
     /** reversed() */
     @JvmStatic
     fun <T> x0(iterable: Iterable<T>): List<T> = iterable.reversed()

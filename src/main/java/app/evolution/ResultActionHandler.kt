@@ -268,8 +268,8 @@ class ResultActionHandler(
                     }
                 } else {
                     val viewModel = fragment.viewModel
-                    // Unselecting reloads on the IO dispatcher through FirstCollectionLoader with
-                    // a null argument, not by removing a single item.
+                    // Unselecting removes the current collection's favourite on the IO dispatcher
+                    // (FirstCollectionLoader).
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         FirstCollectionLoader(viewModel).load()
                     }

@@ -124,6 +124,8 @@ class CollectionViewModel(application: Application,val repository: CollectionDao
             delay(CommonConstants.ROUTINE_DELAY)
             selectedCollection.postValue(updated)
             repository.insert(updated)
+            // Its list is read again, so the collection tabs show it without a restart.
+            searchCollections(updated.type)
             pendingCollection = null
             delay(CommonConstants.ROUTINE_DELAY_LONG)
             onCollectionLoaded?.invoke(updated)

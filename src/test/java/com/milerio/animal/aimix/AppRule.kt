@@ -1,7 +1,9 @@
 package com.milerio.animal.aimix
 
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
+import com.tellarex.ads.control.utils.Pref
 import localization.LingverManager
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -31,8 +33,12 @@ class AppRule : ExternalResource() {
         LingverManager.instance = null
         // A new process starts with no splash run and no onboarding data (the next splash hands them over afresh).
         app.dispatch.AppConfig.INSTANCE.run { isActive = false; introRepository = null; settingsRepository = null; localStorage = null }
+        // Pref keeps the first test's SharedPreferences for the whole JVM: empty them as a fresh install has them.
+        (Pref::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }.get(Pref) as Lazy<*>)
+            .let { if (it.isInitialized()) (it.value as SharedPreferences).edit().clear().commit() }
         app.billing2.PurchaseManager.INSTANCE = null // a new process has no billing session yet
         app.ads2.AdController2.mediaProvider = -1 // nor a chosen ad network
+        app.media.MediaPlayerStorage.instance = null // nor the players of a previous fusion
     }
 
     private companion object {

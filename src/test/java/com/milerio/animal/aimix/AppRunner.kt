@@ -33,6 +33,8 @@ class AppRunner {
     @Test
     fun run() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // As on a device, the manifest's start-up provider readies WorkManager and the process lifecycle.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name

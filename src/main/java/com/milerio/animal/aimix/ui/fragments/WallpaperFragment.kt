@@ -1,6 +1,8 @@
 package com.milerio.animal.aimix.ui.fragments
 
+import ads.AdLazyHolder
 import ads.AdsStorageHolder
+import app.rewarded.WaterfallConfig
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
@@ -114,6 +116,12 @@ class WallpaperFragment : ViewBindingFragment<PreviewBinding>() {
         }
         refreshContent()
         AdsStorageHolder.getAdsStorage().showNativeOrBanner(nativeAd)
+        // The rewarded ad that unlocks the wallpaper (WallpaperClickHandler 2): showRewarded plays the one kept
+        // under "type_rewarded_download", with the settings the click handler shows it with.
+        activity?.let {
+            val reward = AdLazyHolder.intervalSlideVideoLazy.value as WaterfallConfig
+            AdsStorageHolder.getAdsStorage().preloadReward(it, "type_rewarded_download", reward.enabled, reward.idListWaterfall, reward.type)
+        }
     }
 
     /** A chosen collection: it becomes the one the wallpaper plays. */
