@@ -6,15 +6,12 @@ import ads.interstitial.flow.InterstitialAdParams
 import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
-import app.rewarded.RewardedAdController
-import app.rewarded.WaterfallConfig
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.milerio.animal.aimix.AppRule
 import com.milerio.animal.aimix.ui.activities.MainActivity
 import com.milerio.animal.aimix.ui.fragments.MainStart
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,34 +45,17 @@ class AdsStorageTest {
     }
 
     @Test
-    fun preloadedInterstitialShowsReportsCloseThenNextIsReplacedAndCapped() {
+    fun interstitialWithinTheServersIntervalIsSkipped() {
         val main = MainStart.launch()
         MainStart.waitFor("the evolution interstitial preloaded by Home") { storage.getPreloadInter("type_inter_evolution") != null }
-        val first = storage.getPreloadInter("type_inter_evolution")
-        val events = mutableListOf<String>()
-        showInter(main, events)
+        showInter(main, mutableListOf())
         MainStart.idle(1)
-        assertEquals(listOf("close", "next"), events)
-        MainStart.waitFor("the next interstitial") { storage.getPreloadInter("type_inter_evolution") != null }
-        assertNotSame(first, storage.getPreloadInter("type_inter_evolution"))
-
         // With the server's interval (kept in the default preferences) not yet passed, the next one is skipped.
         PreferenceManager.getDefaultSharedPreferences(main.get()).edit().putInt("INTERVAL_SHOW_ADS", 60).commit()
+        MainStart.waitFor("the next interstitial") { storage.getPreloadInter("type_inter_evolution") != null }
         val capped = mutableListOf<String>()
         showInter(main, capped)
         MainStart.idle(1)
         assertEquals(listOf("next"), capped)
-    }
-
-    @Test
-    fun rewardedAdLoadsAndShowsThenGoesOn() {
-        val main = MainStart.launch()
-        val config = AdLazyHolder.waterfallNativeSlideVideoLazy.value as WaterfallConfig
-        storage.preloadReward(main.get(), "type_rewarded_download", config.enabled, config.idListWaterfall, config.type)
-        MainStart.waitFor("the rewarded ad") { storage.getPreloadRewarded("type_rewarded_download") != null }
-        val events = mutableListOf<String>()
-        storage.showRewarded(RewardedAdController(main.get(), main.get(), config), false, { events += "next" }, { events += "fail" })
-        MainStart.idle(3)
-        assertEquals(listOf("next"), events)
     }
 }

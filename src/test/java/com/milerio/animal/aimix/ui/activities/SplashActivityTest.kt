@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import app.ui.binding.VideoPlayerBinding
+import com.google.android.gms.ads.BaseAdView
 import com.milerio.animal.aimix.AppRule
 import com.tellarex.ads.control.utils.Pref
 import com.tellarex.umaxfoa.activities.IntroActivity
@@ -36,6 +37,8 @@ class SplashActivityTest {
         assertTrue(binding.progressSplash.isShown && binding.progressSplash.running)
         assertTrue("splash video plays", splash.exoPlayer.isPlaying && splash.ready)
         assertEquals(splash.exoPlayer, binding.playerView.player)
+        // The splash banner shows at the bottom.
+        assertTrue(binding.bottomFrame.isShown && (0 until binding.bottomFrame.childCount).any { binding.bottomFrame.getChildAt(it) is BaseAdView })
 
         val next = SplashRoute.nextStarted()
         assertEquals(LanguageActivity::class.java.name, next.component!!.className)

@@ -4,7 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.milerio.animal.aimix.AppRule
 import com.milerio.animal.aimix.R
+import com.tellarex.ads.control.adstorage.AdsStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +26,12 @@ class EvolutionFragmentTest {
         // The fusion waits for the Evolution button.
         MainStart.idle(2)
         assertEquals(R.id.evolutionFragment, nav.currentDestination?.id)
+        MainStart.waitFor("the evolution interstitial") { AdsStorage.instance.getPreloadInter("type_inter_evolution") != null }
+        val interClosedAt = AdsStorage.instance.lastShowAdsInter
         FusionRoute.evolve(main, nav)
         assertEquals(R.id.resultFragment, nav.currentDestination?.id)
+        // The interstitial showed and was closed on the way to the result.
+        assertTrue(AdsStorage.instance.lastShowAdsInter > interClosedAt)
         assertEquals(collection.video, (FusionRoute.current(main) as ResultFragment).args.collection.video)
     }
 
