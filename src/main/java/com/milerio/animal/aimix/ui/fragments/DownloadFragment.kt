@@ -8,7 +8,7 @@ import app.evolution.DownloadActionLambda
 import app.evolution.DownloadBackCallback
 import app.evolution.DownloadClickHandler
 import app.evolution.DownloadClickListener
-import app.evolution.DownloadFragmentArgs
+import app.evolution.WallpaperFragmentArgs as DownloadFragmentArgs
 import app.media.ViewUtils
 import app.nativebanner.NativeBannerAdHelper
 import Ua.ViewBindingUtils
