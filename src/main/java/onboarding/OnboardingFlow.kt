@@ -45,7 +45,14 @@ object OnboardingFlow {
             if (value != null) state.onFinish = value
         }
 
-    /** The splash ad's host. */
+    /**
+     * The splash ad's host. When the language ads are preloaded it does not show its ad at the
+     * splash (autoShow off); the language screen shows it as its full-screen ad.
+     */
     @JvmStatic
     var splashLoader: ActivityAdHost? = null
+        set(value) {
+            field = value
+            state.adHost = value
+        }
 }

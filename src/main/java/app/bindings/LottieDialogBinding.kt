@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 
-/** A dialog with an animation and three texts (layout dialog_lottie). */
+/** The in-app update prompt (layout dialog_lottie): an animation, update now, later and the message. */
 class LottieDialogBinding(
     private val rootView: LinearLayout,
     val animationView: LottieAnimationView,

@@ -29,10 +29,12 @@ class AppRule : ExternalResource() {
 
     override fun after() {
         server?.stop(0)
+        MediaServer.config = null
+        com.facebook.appevents.h_2.a = null // nor the server config's answer
         stopKoin()
         LingverManager.instance = null
         // A new process starts with no splash run and no onboarding data (the next splash hands them over afresh).
-        app.dispatch.AppConfig.INSTANCE.run { isActive = false; introRepository = null; settingsRepository = null; localStorage = null }
+        app.dispatch.AppConfig.INSTANCE.run { isActive = false; introRepository = null; settingsRepository = null; localStorage = null; adHost = null }
         // Pref keeps the first test's SharedPreferences for the whole JVM: empty them as a fresh install has them.
         (Pref::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }.get(Pref) as Lazy<*>)
             .let { if (it.isInitialized()) (it.value as SharedPreferences).edit().clear().commit() }

@@ -20,7 +20,8 @@ import java.time.Duration
 /**
  * Starts the app from the manifest's launcher activity under Robolectric, lets the main looper run, follows the
  * activities and fragments it opens and prints what each screen shows. Not a test: run it with
- * `mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false` (`-Dapp.seconds=N` runs longer, `-Dapp.log` prints the app's log).
+ * `mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false` (`-Dapp.seconds=N` runs longer, `-Dapp.log` prints the app's log,
+ * `-Dapp.later` starts as a later start does, after the first run's language and intro screens).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRunner {
@@ -36,6 +37,10 @@ class AppRunner {
         // As on a device, the manifest's start-up provider readies WorkManager and the process lifecycle.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         if (System.getProperty("app.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+        if (System.getProperty("app.later") != null) {
+            com.tellarex.ads.control.utils.Pref.putBoolean("Language_show_first_time", false)
+            com.tellarex.ads.control.utils.Pref.putBoolean("Intro_show_first_time", false)
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         var intent: Intent? = launch.setClassName(app, launcher)
@@ -60,6 +65,9 @@ class AppRunner {
         val lines = ArrayList<String>()
         if (activity is FragmentActivity) fragments(activity.supportFragmentManager.fragments, lines, "")
         dump(activity.window.decorView, lines, "")
+        for (dialog in org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing) dialog.window?.let { lines += "[dialog]"; dump(it.decorView, lines, "  ") }
+        }
         val screen = "${activity.javaClass.simpleName}\n" + lines.joinToString("\n")
         if (shown.add(screen)) println("-- at ${second}s, ${activity.javaClass.simpleName} shows:\n" + lines.joinToString("\n"))
     }

@@ -1,12 +1,15 @@
 package com.tellarex.umaxfoa.activities
 
 import android.view.View
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.milerio.animal.aimix.AppRule
 import com.milerio.animal.aimix.ui.activities.SplashRoute
 import com.tellarex.ads.control.utils.Pref
 import databinding.LanguageBinding
+import onboarding.OnboardingFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,8 +26,12 @@ class LanguageActivityTest {
     @Test
     fun firstRunPickAndConfirmSavesTheLanguageAppliesItAndOpensTheIntro() {
         val (_, toLanguage) = SplashRoute.start()
+        // The splash's full-screen ad is the language screen's too: the screen shows it (again, as it showed at the splash).
+        val splashAd = OnboardingFlow.splashLoader!!.ad!!.ad as InterstitialAd
+        val shownAtSplash = splashAd.fullScreenContentCallback
         val language = SplashRoute.open<LanguageActivity>(toLanguage).get()
         SplashRoute.idle(500)
+        assertNotSame(shownAtSplash, splashAd.fullScreenContentCallback)
         val binding = language.binding as LanguageBinding
         assertTrue(binding.list.adapter!!.itemCount > 2)
         assertFalse("confirm waits for a pick", binding.confirmButton.isEnabled)

@@ -45,15 +45,8 @@ class MediaCacheManager private constructor(context: Context) {
     /** The local hot-couple data (JSON list of characters with their couples). */
     fun getDataHot(context: Context): String = readData(context, "data/hot_couples.json")
 
-    /**
-     * The data names its videos and images on a local server at 127.0.0.1:18080; a run or a test
-     * points it at another port with the system property "aimix.media.port".
-     */
-    private fun readData(context: Context, path: String): String {
-        val text = context.assets.open(path).bufferedReader().use { it.readText() }
-        val port = System.getProperty("aimix.media.port") ?: return text
-        return text.replace("//127.0.0.1:18080/", "//127.0.0.1:$port/")
-    }
+    private fun readData(context: Context, path: String): String =
+        localUrl(context.assets.open(path).bufferedReader().use { it.readText() })
 
     /** The urls of the videos played in full (kept under KEY_URL_DONE_NEW), which the cache holds. */
     suspend fun loadMedia(filter: String?): List<String> =
@@ -101,6 +94,16 @@ class MediaCacheManager private constructor(context: Context) {
     }
 
     companion object {
+        /**
+         * The data and the server config name a local server at 127.0.0.1:18080; a run or a test
+         * points them at another port with the system property "aimix.media.port".
+         */
+        @JvmStatic
+        fun localUrl(text: String): String {
+            val port = System.getProperty("aimix.media.port") ?: return text
+            return text.replace("//127.0.0.1:18080/", "//127.0.0.1:$port/")
+        }
+
         @Volatile
         private var instance: MediaCacheManager? = null
 

@@ -1,20 +1,18 @@
 package com.milerio.animal.aimix.ui.activities
 
-import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core2.ScheduleCallback
 import app.update.AppUpdateController
-import app.worker.TaskDispatcher
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.milerio.animal.aimix.AppRule
+import com.milerio.animal.aimix.MediaServer
 import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.ui.fragments.MainStart
-import org.json.JSONObject
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import requests.RequestCallback
-import requests.RequestParams
 
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
@@ -42,9 +38,9 @@ class AppUpdateTest {
         AppUpdateController.managerFactory = { FakeAppUpdateManager(it).apply { setUpdateAvailable(99) }.also { play = it } }
         val main = MainStart.launch()
 
-        val dialog = shownDialog() as AlertDialog
-        assertEquals(main.get().getString(R.string.dialog_update_app_title), shadowOf(dialog).title.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val dialog = shownDialog()!!
+        dialog.findViewById<TextView>(R.id.btn_update_now).performClick()
+        assertTrue(!dialog.isShowing)
         MainStart.idle(1)
         assertEquals(100, shadowOf(main.get()).lastIntentSenderRequest.requestCode)
 
@@ -68,29 +64,27 @@ class AppUpdateTest {
     }
 
     @Test
-    fun aServerConfigWithAnotherVersionShowsTheUpdateDialog() {
+    fun theServerConfigOfThisVersionShowsNoDialogAndKeepsItsSettings() {
         AppUpdateController.managerFactory = { FakeAppUpdateManager(it).apply { setUpdateNotAvailable() } }
+        MediaServer.config = """{"version_name_new":"1.0.38","link_update_app":"market://details?id=x","interval_show_ads":7}"""
         val main = MainStart.launch()
         assertEquals(null, shownDialog())
-
-        fun serverSays(json: String) {
-            val response = ScheduleCallback(0).apply { payload = JSONObject(json) }
-            val request = RequestParams("http://localhost/config").apply { callback = RequestCallback(main.get(), "dev") }
-            TaskDispatcher(10, response, request).run()
-            MainStart.idle(1)
-        }
-        // The same version as the app's: no dialog; the settings it carries are kept.
-        serverSays("""{"version_name_new":"1.0.38","link_update_app":"market://details?id=x","interval_show_ads":7}""")
-        assertEquals(null, shownDialog())
         assertEquals(7, com.bumptech.glide.d_2.L(main.get())!!.getInt("INTERVAL_SHOW_ADS", 0))
+    }
 
-        serverSays("""{"version_name_new":"1.0.40","link_update_app":"market://details?id=x","title_update_app":"Version 1.0.40"}""")
+    @Test
+    fun aServerConfigWithAnotherVersionShowsTheUpdateDialog() {
+        AppUpdateController.managerFactory = { FakeAppUpdateManager(it).apply { setUpdateNotAvailable() } }
+        MediaServer.config = File("stubs/server/config.json").readText()
+            .replace("\"1.0.38\"", "\"1.0.40\"").replace("\"Update available\"", "\"Version 1.0.40\"")
+        MainStart.launch()
+
         val dialog = shownDialog()!!
         assertEquals("Version 1.0.40", dialog.findViewById<TextView>(R.id.tv_title_update_app).text.toString())
         dialog.findViewById<TextView>(R.id.btn_update_now).performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("market://details?id=x", opened.dataString)
+        assertEquals("market://details?id=com.milerio.animal.aimix", opened.dataString)
         assertTrue(!dialog.isShowing)
     }
 }

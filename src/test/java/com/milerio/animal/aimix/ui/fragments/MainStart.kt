@@ -20,7 +20,8 @@ import java.time.Duration
 /**
  * The app's start as the settings, premium and ad tests need it: the splash runs until billing is set up and
  * its ready handler (SplashLambda kind 0) has chosen the ad network and set up the app-open ad; then the splash
- * opens MainActivity the way it does after onboarding (SplashResultHandler kind 1) and goes away.
+ * opens MainActivity the way it does after onboarding (SplashResultHandler kind 1) and goes away, and the main
+ * screen has had the server config's answer.
  */
 object MainStart {
     fun launch(): ActivityController<MainActivity> {
@@ -35,6 +36,7 @@ object MainStart {
         val intent = shadowOf(app).nextStartedActivity
         splash.pause().stop().destroy()
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitFor("the server config") { com.facebook.appevents.h_2.a != null }
         idle(2)
         while (shadowOf(app).nextStartedActivity != null) Unit
         return main
