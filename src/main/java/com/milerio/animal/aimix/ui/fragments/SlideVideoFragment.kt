@@ -26,6 +26,7 @@ import app.evolution.SlideVideoBackCallback
 import app.evolution.PlayerController as SlideVideoPageFragment
 import app.evolution.SlideVideoFragmentArgs
 import app.evolution.SlideVideoProvider
+import app.evolution.slideVideoBackLaunchJob
 import ads.AdLazyHolder
 import ads.interstitial.flow.InterstitialAdParams
 
@@ -68,7 +69,9 @@ class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
                 val collectionName = viewModel.slideVideo.title
                 title.text = collectionName
                 icon.onClick(onClick = {
-                    goBack()
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        slideVideoBackLaunchJob(this@SlideVideoFragment, this@SlideVideoFragment, this)
+                    }
                 })
 
                 val listCollection = arrayListOf<Collection?>().apply {

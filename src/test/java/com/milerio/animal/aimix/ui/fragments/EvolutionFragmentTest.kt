@@ -36,6 +36,21 @@ class EvolutionFragmentTest {
     }
 
     @Test
+    fun backShowsTheOverlayAndBackWhileItShowsGoesHome() {
+        val main = MainStart.launch()
+        val nav = FusionRoute.toEvolution(main)
+        FusionRoute.untilTapsCount()
+        main.get().onBackPressedDispatcher.onBackPressed()
+        MainStart.idle(1)
+        assertEquals(R.id.evolutionFragment, nav.currentDestination?.id)
+        assertTrue(main.get().findViewById<View>(R.id.ivExit_d).isShown)
+        FusionRoute.untilTapsCount()
+        main.get().onBackPressedDispatcher.onBackPressed()
+        MainStart.idle(1)
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+    }
+
+    @Test
     fun videoThatFailsToOpenShowsTheFailScreenWithRetryAndHome() {
         val main = MainStart.launch()
         val nav = FusionRoute.toEvolution(main)

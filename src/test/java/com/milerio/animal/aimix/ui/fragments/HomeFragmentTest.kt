@@ -13,6 +13,7 @@ import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.data.remote.models.Character
 import com.milerio.animal.aimix.models.DNA
+import com.tellarex.ads.control.adstorage.AdsStorage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +126,28 @@ class HomeFragmentTest {
         assertEquals(View.VISIBLE, badge.visibility)
         assertEquals("2", (badge as TextView).text.toString())
         assertEquals(0, vm.badgeCount)
+    }
+
+    @Test fun backFromTheViewerShowsTheInterstitialAndLeaves() {
+        runBlocking { vm.repository.insert(result("LionCat", "recent_data")) }
+        val main = MainStart.launch()
+        val root = main.get().window.decorView
+        val nav = MainStart.nav(main)
+        MainStart.tap(main, R.id.nav_tab_collection, 2)
+        MainStart.tap(main, R.id.tab_recent, 2)
+        val list = views(root).last { it.id == R.id.list_tab_recycler && it.isShown } as RecyclerView
+        Thread.sleep(TAP_GAP)
+        list.getChildAt(0).performClick()
+        MainStart.idle(3)
+        assertEquals(R.id.slideVideoFragment, nav.currentDestination?.id)
+        MainStart.waitFor("the viewer's interstitial") { AdsStorage.instance.getPreloadInter("type_inter_evolution") != null }
+        val interClosedAt = AdsStorage.instance.lastShowAdsInter
+        // System back taps the viewer's back icon: the back interstitial shows and closes, then the viewer goes.
+        Thread.sleep(TAP_GAP)
+        main.get().onBackPressedDispatcher.onBackPressed()
+        MainStart.idle(2)
+        assertTrue(AdsStorage.instance.lastShowAdsInter > interClosedAt)
+        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
     }
 
     private companion object {
