@@ -66,7 +66,9 @@ class AppRunner {
         if (activity is FragmentActivity) fragments(activity.supportFragmentManager.fragments, lines, "")
         dump(activity.window.decorView, lines, "")
         for (dialog in org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing) dialog.window?.let { lines += "[dialog]"; dump(it.decorView, lines, "  ") }
+            val start = lines.size
+            if (dialog.isShowing) dialog.window?.let { dump(it.decorView, lines, "  ") }
+            if (lines.size > start) lines.add(start, "[dialog]")
         }
         val screen = "${activity.javaClass.simpleName}\n" + lines.joinToString("\n")
         if (shown.add(screen)) println("-- at ${second}s, ${activity.javaClass.simpleName} shows:\n" + lines.joinToString("\n"))
