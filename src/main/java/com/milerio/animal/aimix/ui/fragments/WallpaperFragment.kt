@@ -18,12 +18,15 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.evolution.EvolutionStateHolder
 import app.evolution.WallpaperBackCallback
 import app.evolution.WallpaperClickHandler
 import app.evolution.WallpaperFragmentArgs
 import app.evolution.WallpaperViewFactory
+import app.home.CollectionViewModel
 import app.media.ViewUtils
 import app.nativebanner.NativeBannerAdHelper
+import app.ui.adapter.CollectionPagerAdapter
 import app.ui.adapter.EvolutionAdapter
 import app.ui.binding.PreviewBinding
 import base.ViewBindingFragment
@@ -38,13 +41,15 @@ import com.milerio.animal.aimix.ui.customs.TabLayoutCollection
 import com.tellarex.ads.control.utils.Pref
 import includes.FooterBinding
 import includes.HeaderBinding
+import ui.screens.CallbackDispatcher
 
 /**
  * The wallpaper screen: previews the result's video, keeps the videos chosen for the live
- * wallpaper (selectedAdapter) and sets them: the video urls are saved under "video_url" (joined by
- * "||"), which VideoWallpaperService's engine plays, and the system is asked to set the live
- * wallpaper. Members unlock it through a button; everyone else watches a rewarded ad first
- * (WallpaperClickHandler, WallpaperActionHandler).
+ * wallpaper (selectedAdapter), picked in the favourites / recent pages (CollectionFragment, which
+ * report through the shared view model), and sets them: the video urls are saved under
+ * "video_url" (joined by "||"), which VideoWallpaperService's engine plays, and the system is
+ * asked to set the live wallpaper. Members unlock it through a button; everyone else watches a
+ * rewarded ad first (WallpaperClickHandler, WallpaperActionHandler).
  */
 class WallpaperFragment : ViewBindingFragment<PreviewBinding>() {
 
@@ -53,6 +58,7 @@ class WallpaperFragment : ViewBindingFragment<PreviewBinding>() {
 
     private val nativeAd by lazy { WallpaperViewFactory(this, 0)() as NativeBannerAdHelper }
     private val backPressCallback by lazy { WallpaperViewFactory(this, 1)() as WallpaperBackCallback }
+    private val viewModel by lazy(EvolutionStateHolder<CollectionViewModel>(this, 8))
 
     /**
      * What the main button does: -1 nothing chosen (a message), 0 sets the wallpaper, 1 shows a
@@ -104,7 +110,16 @@ class WallpaperFragment : ViewBindingFragment<PreviewBinding>() {
             recycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             recycler.adapter = adapter
             adapter.setUrlImages(mutableListOf(collection))
+            // Its video path beside it, as WallpaperClickHandler keeps the two lists.
+            (adapter.pendingItems as MutableList<Any?>).add(collection.pathVideo)
             selectedAdapter = adapter
+
+            // The pages' tap previews a collection, their tick adds or removes its video (WallpaperClickHandler).
+            pager.adapter = CollectionPagerAdapter(this@WallpaperFragment, 1)
+            tabs.viewPager = pager
+            pager.registerOnPageChangeCallback(CallbackDispatcher(tabs, 1))
+            viewModel.onCollectionClick = WallpaperClickHandler(this@WallpaperFragment, 3)
+            viewModel.onRecentChanged = WallpaperClickHandler(this@WallpaperFragment, 4)
 
             val preview = ExoPlayer.Builder(requireContext()).build()
             preview.setMediaItem(MediaItem.fromUri(videoUrlOf(collection)))
@@ -124,11 +139,9 @@ class WallpaperFragment : ViewBindingFragment<PreviewBinding>() {
         }
     }
 
-    /** A chosen collection: it becomes the one the wallpaper plays. */
+    /** A tapped collection of the pages: the preview plays it. */
     fun onCollectionClicked(collection: Collection) {
-        selectedAdapter?.setUrlImages(mutableListOf(collection))
         player?.setMediaItem(MediaItem.fromUri(videoUrlOf(collection)))
-        refreshContent()
     }
 
     /** The main button's state and text follow what is chosen and whether it is unlocked. */
