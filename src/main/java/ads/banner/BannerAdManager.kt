@@ -128,7 +128,7 @@ class BannerAdManager internal constructor(
                 isAdActive.compareAndSet(true, false)
                 pendingAd = null
                 lifecycleOwner.lifecycleScope.launch {
-                    stateFlow.emit(ShowAdEvent.ShowEvent)
+                    stateFlow.emit(ShowAdEvent.HideEvent)
                 }
             }
         }
