@@ -23,12 +23,14 @@ internal class AdWaterfallLoader(
             } else {
                 MainThreadExecutor.get().post { AdStateLambda(viewModel, 3)() }
             }
+            return
         } else if (activity == null) {
             if (config.type != 0 && config.type != 2) {
                 viewModel.listeners.forEach { it.h() }
             } else {
                 MainThreadExecutor.get().post { AdStateLambda(viewModel, 3)() }
             }
+            return
         } else {
             val showType = config.type
             val task = AdEventTask(viewModel, 1)
@@ -41,7 +43,7 @@ internal class AdWaterfallLoader(
                 3 -> controller.loadAppOpenAd(task, activity, ids.first())
             }
         }
-        // The fixed 15-second wait runs even when loading was skipped.
+        // The fixed 15-second wait runs only when loading was started.
         delay(15_000)
         // No ad or a disabled config counts as failure; showJob is the job running this loader, so
         // this ends it.
