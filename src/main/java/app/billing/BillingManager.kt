@@ -91,10 +91,12 @@ abstract class BillingManager(context: Context) {
                         productType = ProductType.inapp,
                         pricingDetails = listOf(productPriceInfo)
                     )
-                    // productInfos accumulates across queries. In-app entries are appended without
-                    // a duplicate check, unlike subscription entries.
-                    productInfos.add(productInfo)
-                    productDetailsItemsList.add(QueryProductDetail(productDetail = productInfo, productDetails = it, offerDetails = null))
+                    // productInfos accumulates across queries. An in-app entry is skipped when its
+                    // productId is already present, as for subscription entries.
+                    if (productInfos.toList().none { existingItem -> existingItem.productId == it.productId }) {
+                        productInfos.add(productInfo)
+                        productDetailsItemsList.add(QueryProductDetail(productDetail = productInfo, productDetails = it, offerDetails = null))
+                    }
                 }
                 // This produces one ProductInfo per base plan. An offer is skipped when skuId and
                 // planId are already present, so querying again does not duplicate subscription
