@@ -453,7 +453,7 @@ class MultiPurposeAdapter(@JvmField var target: Any?) : WebMessageListenerBounda
                     sharedPreferences.edit().putBoolean("is_referrer_updated", true).apply()
                 }
 
-                // 0 is OK. Only referrers starting with "fb" or "facebook" are stored, but the
+                // 0 is OK. Only referrers containing "fb" or "facebook" are stored, but the
                 // updated flag is set either way.
                 0 -> {
                     val response: ReferrerDetails
@@ -466,7 +466,7 @@ class MultiPurposeAdapter(@JvmField var target: Any?) : WebMessageListenerBounda
                     }
                     val referrerUrl: String? = response.installReferrer
                     if (referrerUrl != null
-                        && (referrerUrl.startsWith("fb") || referrerUrl.startsWith(
+                        && (referrerUrl.contains("fb") || referrerUrl.contains(
                             "facebook"
                         ))
                     ) {
