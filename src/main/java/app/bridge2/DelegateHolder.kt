@@ -382,7 +382,7 @@ open class DelegateHolder : SinkProvider,
                 input.peekFully(tagData, 10, frameBodySize, false)
                 metadata = Id3Decoder(framePredicate).decode(tagData, tagSize)
             } else {
-                input.skipFully(frameBodySize, false)
+                input.peekFully(ByteArray(frameBodySize), 0, frameBodySize, false)
             }
             totalId3Bytes += tagSize
         }
