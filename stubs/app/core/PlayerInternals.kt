@@ -28,6 +28,7 @@ class MessageException(cause: Throwable?) : Exception(cause)
 
 class PlayerMessage(@JvmField val messageTarget: Target, @JvmField val type: Int, @JvmField val payload: Any?) {
     @JvmField var isProcessed = false
+    @JvmField var isCanceled = false
     fun markAsProcessed(processed: Boolean) { isProcessed = processed }
 
     fun interface Target {

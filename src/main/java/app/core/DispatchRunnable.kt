@@ -205,6 +205,9 @@ class DispatchRunnable(
                     // Empty lock on the message makes state written by the posting thread visible
                     // before the message is handled.
                     synchronized(message) { }
+                    if (message.isCanceled) {
+                        return
+                    }
                     try {
                         message.messageTarget.handleMessage(message.type, message.payload)
                     } finally {
