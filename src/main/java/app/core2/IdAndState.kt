@@ -23,8 +23,8 @@ class IdAndState {
     }
 
     override fun hashCode(): Int {
-        // hashCode requires id to be set, because a null id throws NullPointerException here.
-        val result = id!!.hashCode() * 31
+        // A null id hashes as 0, so two null ids give the same hash as equals expects.
+        val result = (id?.hashCode() ?: 0) * 31
         return StateCodes.hashOf(state) + result
     }
 
