@@ -71,7 +71,7 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
     @Override
     public final void observeViewModel() {
         CommonExtensions.observe(this.getViewModel().getSelectedData(), this, new FusionDataObserver(this, 0));
-        CommonExtensions.observeForever(this.getViewModel().getStatusData(), new FusionDataObserver(this, 1));
+        CommonExtensions.observe(this.getViewModel().getStatusData(), this, new FusionDataObserver(this, 1));
         CollectionViewModel collectionViewModel = this.getViewModel();
         FragmentActivity activity = this.getActivity();
         // Without an activity, grouping and the saved-state observer are both skipped.
