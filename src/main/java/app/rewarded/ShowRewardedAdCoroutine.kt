@@ -38,9 +38,9 @@ suspend fun showRewardedAd(owner: RewardedAdController, activity: FragmentActivi
 
                 1 -> (loadedAds as MaxRewardedAd).apply {
                     setListener(MaxRewardedListener(callback, this, 1))
-                    // If the ad is not ready, nothing is shown and no callback fires, so the
-                    // loading dialog is left open.
-                    if (isReady) showAd(activity)
+                    // If the ad is not ready, nothing is shown and the attempt ends as an error
+                    // dismissal.
+                    if (isReady) showAd(activity) else callback.onAdDismissed(AdError("RewardedAd is not ready"))
                 }
 
                 2 -> (loadedAds as RewardedAd).apply {
