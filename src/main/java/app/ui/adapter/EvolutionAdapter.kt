@@ -177,6 +177,7 @@ class EvolutionAdapter private constructor(
                         }
                     }
 
+                    holder.binding.dependency.removeAllViews()
                     holder.binding.dependency.addView(sectionView)
 
                 } else if (holder is NativeAdViewHolder) {

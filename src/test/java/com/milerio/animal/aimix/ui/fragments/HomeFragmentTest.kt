@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.evolution.PlayerController
 import app.home.CollectionViewModel
+import app.ui.adapter.EvolutionAdapter
 import app.ui.adapter.MixedAdAdapter
+import app.ui.adapter.SectionViewHolder
 import com.milerio.animal.aimix.AppRule
 import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.data.local.entity.Collection
@@ -45,6 +47,11 @@ class HomeFragmentTest {
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertTrue(texts(root).containsAll(listOf("Wild", "Lion", "Tiger", "Wolf", "Pets", "Cat", "Dog", "Rabbit")))
         assertEquals("4", (views(root).first { it.id == R.id.nav_badge } as TextView).text.toString())
+        // A category row bound again, as scrolling does, holds its one section.
+        val categories = views(root).first { (it as? RecyclerView)?.adapter is EvolutionAdapter } as RecyclerView
+        val row = categories.findViewHolderForAdapterPosition(0) as SectionViewHolder
+        categories.adapter!!.bindViewHolder(row, 0)
+        assertEquals(1, row.binding.dependency.childCount)
 
         // See more of the first category: a grid of its characters under its title.
         MainStart.tap(main, R.id.section_see_more, 2)
