@@ -95,8 +95,8 @@ final class AutoPlayCountDown$2 implements com.mbridge.msdk.video.dynview.listen
             if (this.reportFlag.equals("1")) {
                 ReportParams params = new ReportParams();
                 params.add("type", "choseFromTwoHeartbeat");
-                params.add("xtSecond", "countTimeForReport");
-                params.add("autoPlayCountDownTime", "mLeftOverCountTime");
+                params.add("xtSecond", String.valueOf(AutoPlayCountDown.getCountTimeForReport(this.countDown)));
+                params.add("autoPlayCountDownTime", String.valueOf(AutoPlayCountDown.getLeftOverCountTime(this.countDown)));
                 com.mbridge.msdk.video.module.report.VideoModuleReporter.report("2000103", this.campaign, params);
             }
         }
