@@ -185,7 +185,12 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
                 ViewUtils.click(iconOne, -1) { popWithResult(findNavController(), false) }
                 // Setting rewardShown makes later updateStatus(0) calls skip the ad step and go
                 // straight to status 2.
-                ViewUtils.click(animView, 0) { if (activity != null) showInterstitialAd { rewardShown = true } }
+                ViewUtils.click(animView, 0) {
+                    if (activity != null) showInterstitialAd {
+                        rewardShown = true
+                        if (currentStatus == 0) updateStatus(0)
+                    }
+                }
                 ViewUtils.click(iconTwo, 0) {
                     showInterstitialAd { popWithResult(findNavController(), true) }
                 }

@@ -60,6 +60,13 @@ class DownloadFragmentTest {
     }
 
     @Test
+    fun theAdIconsInterstitialUnlocksTheDownloadAtOnce() {
+        val (main, download) = toDownload()
+        FusionRoute.tap(main, R.id.btn_premium)
+        assertEquals(2, download.buttonState) // the next tap downloads without the rewarded ad
+    }
+
+    @Test
     fun aFailedDownloadSaysSoAndOffersTheDownloadAgain() {
         val (main, download) = toDownload()
         rule.server?.stop(0)
