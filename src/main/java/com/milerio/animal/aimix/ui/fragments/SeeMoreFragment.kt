@@ -91,11 +91,13 @@ class SeeMoreFragment : BaseFragment<ListScreenBinding>() {
 
             // The "result" Bundle set on this back stack entry by a later screen reopens detail
             // for the returned "data" item.
-            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>(
+            val resultHandle = findNavController().currentBackStackEntry?.savedStateHandle
+            resultHandle?.getLiveData<Bundle>(
                 "result"
-            )?.observe(this@SeeMoreFragment) { bundle ->
+            )?.observe(viewLifecycleOwner) { bundle ->
                 if (bundle != null) {
                     val item = bundle.getParcelableCompat<SeeMoreObject>("data")
+                    resultHandle.set<Bundle>("result", null)
 
                     goToDetail(item)
                 }
@@ -117,7 +119,7 @@ class SeeMoreFragment : BaseFragment<ListScreenBinding>() {
 
         AdsStorage.instance.clearRecyclerNative()
 
-        // The same LiveData is looked up again so the observer registered with this fragment as
+        // The same LiveData is looked up again so any observer left with this fragment as
         // owner is removed here.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>(
             "result"
