@@ -748,10 +748,10 @@ class AdsStorage {
                     if (ads != null) {
                         log("showInter: type_inter_evolution")
                         // As in showInter. After a successful show the close path calls
-                        // onComplete and then loadError, not onNext. A caller cannot tell a
+                        // onComplete and then onNext. A caller can tell a
                         // dismissed ad from a missing one by loadError.
                         interstitialAdHelper.setListener(
-                            InterstitialListener(this, interstitialAdHelper.isAllowed(), { onComplete?.invoke(); loadError?.invoke() }, interstitialAdHelper, loadError, 1)
+                            InterstitialListener(this, interstitialAdHelper.isAllowed(), { onComplete?.invoke(); onNext?.invoke() }, interstitialAdHelper, loadError, 1)
                         )
                         interstitialAdHelper.loadAd(InterstitialLoaded(ads))
 
