@@ -50,7 +50,7 @@ class MyFirebaseMessagingService(
         remoteMessage.notification?.let {
             Log.d(TAG, "Message Notification Body: ${it.body}")
             // The "from" marker is put first, so a data key named "from" overwrites it.
-            if (remoteMessage.data.isNotEmpty()) {
+            if (remoteMessage.data.isNotEmpty() && it.body != null) {
                 val bundle = remoteMessage.data
                 intent = Intent(Intent.ACTION_MAIN)
                 intent.putExtra("from", "From NotificationRemote")
