@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import json.GsonHolder
 import json.WorkIdsTypeToken
 import java.io.IOException
@@ -24,6 +26,8 @@ class WorkIdStore {
 
         private val workIdsKey = stringPreferencesKey("worker_ids_key")
 
+        private val workIdsMutex = Mutex()
+
         /** The one store, so the DataStore file is opened once. */
         val instance = WorkIdStore()
 
@@ -31,11 +35,13 @@ class WorkIdStore {
     }
 
     suspend fun removeWorkId(context: Context, id: UUID) {
-        val res = loadWorkIds(context)
-        // Removes only the first match; addWorkId does not check for duplicates, so repeats of the
-        // same id can remain.
-        res.remove(id)
-        saveWorkIds(context, res)
+        workIdsMutex.withLock {
+            val res = loadWorkIds(context)
+            // Removes only the first match; addWorkId does not check for duplicates, so repeats of the
+            // same id can remain.
+            res.remove(id)
+            saveWorkIds(context, res)
+        }
     }
 
     /**
@@ -97,8 +103,10 @@ class WorkIdStore {
     }
 
     suspend fun addWorkId(context: Context, id: UUID) {
-        val res = loadWorkIds(context)
-        res.add(id)
-        saveWorkIds(context, res)
+        workIdsMutex.withLock {
+            val res = loadWorkIds(context)
+            res.add(id)
+            saveWorkIds(context, res)
+        }
     }
 }
