@@ -847,10 +847,13 @@ class AdController2(
                 (interstitialAd.ad as MaxInterstitialAd).let { ad ->
                     ad.setListener(MaxInterstitialShowListener(listener, ad))
 
-                    // A Max ad that is not ready is skipped silently. The show listener is still
-                    // attached, but nothing reports the skip.
+                    // A Max ad that is not ready is not shown; the listener hears a show failure.
                     if (ad.isReady) {
                         ad.showAd(activity)
+                    } else {
+                        listener?.let {
+                            AdErrorReporter.notifyShowFailure("InterstitialAd is not ready", it)
+                        }
                     }
                 }
             }
@@ -905,10 +908,14 @@ class AdController2(
 
                     ad.setListener(ShowListenerBridge(22, listener, ad))
 
-                    // As with the interstitial, a Max app-open ad that is not ready is skipped
-                    // with no callback.
+                    // As with the interstitial, a Max app-open ad that is not ready is not shown;
+                    // the listener hears a show failure.
                     if (ad.isReady) {
                         ad.showAd()
+                    } else {
+                        listener?.let {
+                            AdErrorReporter.notifyShowFailure("AppOpenAd is not ready", it)
+                        }
                     }
                 }
             }
