@@ -20,7 +20,7 @@ class NativeAdRequestCoroutine constructor(
         val stateFlow = helper.stateFlow
         if (helper.isNativeMode()) {
             when (result) {
-                is NativeResult.Loaded -> {
+                is NativeResult.NoAd -> {
                     // Sets isLoading only if it was false, so repeated requests leave it true. The
                     // listeners check it before accepting results.
                     isLoading.compareAndSet(false, true)
@@ -71,7 +71,7 @@ class NativeAdRequestCoroutine constructor(
                     }
                 }
 
-                is NativeResult.Failed -> {
+                is NativeResult.Loaded -> {
                     isLoading.compareAndSet(false, true)
                     when (config.mode) {
                         2 -> {
@@ -122,10 +122,10 @@ class NativeAdRequestCoroutine constructor(
             if ((!helper.isAdReady() && helper.primaryAd == null && helper.secondaryAd == null)) {
                 helper.resetAds()
             }
-            // A Loaded result means the request could not start, so it is reported as a request
-            // failure. A Failed result carries an ad that cannot be shown, so it is reported as a
+            // A NoAd result means the request could not start, so it is reported as a request
+            // failure. A Loaded result carries an ad that cannot be shown, so it is reported as a
             // show failure.
-            if (result is NativeResult.Loaded) {
+            if (result is NativeResult.NoAd) {
                 helper.listeners.forEach {
                     AdErrorNotifier.notifyRequestFailed("Can't request ads", it)
                 }
@@ -133,7 +133,7 @@ class NativeAdRequestCoroutine constructor(
                     NativeState.Error
                 )
             }
-            if (result is NativeResult.Failed) {
+            if (result is NativeResult.Loaded) {
                 helper.listeners.forEach {
                     AdErrorNotifier.notifyShowFailure("Can't show ads", it)
                 }

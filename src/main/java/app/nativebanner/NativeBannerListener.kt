@@ -55,12 +55,12 @@ class NativeBannerListener(
             }
             // falls back to the stored backup ad, if any
             1 -> {
-                // A stored backup is routed back through requestNativeAds as NativeResult.Failed,
+                // A stored backup is routed back through requestNativeAds as NativeResult.Loaded,
                 // which shows it in the slot chosen by config.mode. Listeners hear of the failure
                 // only when no backup exists.
                 val proxy = AdsStorage.instance.getNativeBackup(helper.activity)
                 if (proxy != null) {
-                    helper.requestNativeAds(NativeResult.Failed(proxy))
+                    helper.requestNativeAds(NativeResult.Loaded(proxy))
                 } else {
                     helper.listeners.forEach { it.onAdFailed(error) }
                 }

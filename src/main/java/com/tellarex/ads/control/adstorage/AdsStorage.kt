@@ -30,8 +30,8 @@ import app.ads.AdEventTask
 import adstate.ShowRequest as NativeAdLoaded
 import adstate.LoadRequest as NativeNoAd
 import app.nativebanner.NativeBannerAdHelper
-import app.nativebanner.NativeResult.Failed as NativeBannerLoaded
-import app.nativebanner.NativeResult.Loaded as NativeBannerNoAd
+import app.nativebanner.NativeResult.Loaded as NativeBannerLoaded
+import app.nativebanner.NativeResult.NoAd as NativeBannerNoAd
 import app.rewarded.RewardedAdController
 import adstate.ShowRequest as RewardedLoaded
 import app.common.Presenter
