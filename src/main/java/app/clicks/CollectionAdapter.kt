@@ -147,7 +147,7 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val adsStorage = AdsStorageHolder.getAdsStorage()
                     adsStorage.showNativeOrBanner(NativeBannerAdHelper(
                         (holder.adapter.host as FragmentActivity), holder.adapter.items as LifecycleOwner,
-                        AdLazyHolder.nativeSlideVideoLazy.value as BannerConfig
+                        AdLazyHolder.adsCollectionLazy.value as BannerConfig
                     ).apply {
 
                         bindTopContainer(holder.binding.adContainer as FrameLayout)

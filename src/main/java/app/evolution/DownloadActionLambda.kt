@@ -26,7 +26,7 @@ class DownloadActionLambda(
                 return NativeBannerAdHelper(
                     fragment.requireActivity(),
                     fragment,
-                    AdLazyHolder.interEvolutionLazy.value as app.nativebanner.BannerConfig
+                    AdLazyHolder.adsDownloadLazy.value as app.nativebanner.BannerConfig
                 ).apply {
                     (fragment.binding as DownloadPanelBinding?)?.let { b ->
                         bindBottomContainer(b.frameOne)

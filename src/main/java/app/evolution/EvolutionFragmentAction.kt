@@ -29,7 +29,7 @@ class EvolutionFragmentAction(
             0 -> InterstitialAdHelper(
                 fragment.activity,
                 fragment,
-                AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+                AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams
             )
 
             1 -> EvolutionBackCallback(fragment)

@@ -11,7 +11,7 @@ import com.milerio.animal.aimix.utils.MediaCacheManager
  */
 class MediaFragmentLambda(private val page: PlayerController, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> InterstitialAdHelper(page.activity, page, AdLazyHolder.nativeCategoryLazy.value as InterstitialAdParams)
+        0 -> InterstitialAdHelper(page.activity, page, AdLazyHolder.interSlideVideoLazy.value as InterstitialAdParams)
         1 -> AdLazyHolder.waterfallCategoryLazy.value as Any
         else -> MediaCacheManager.getInstance(page.requireContext())
     }

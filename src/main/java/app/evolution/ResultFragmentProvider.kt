@@ -23,7 +23,7 @@ class ResultFragmentProvider<T>(
             1 -> NativeBannerAdHelper(
                 fragment.requireActivity(),
                 fragment,
-                AdLazyHolder.waterfallSeeMoreLazy.value as app.nativebanner.BannerConfig
+                AdLazyHolder.adsEvolutionLazy.value as app.nativebanner.BannerConfig
             ).apply {
                 (fragment.binding as PlayerScreenBinding?)?.let { b ->
                     bindBottomContainer(b.frameE)

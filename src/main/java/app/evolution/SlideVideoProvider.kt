@@ -29,7 +29,7 @@ class SlideVideoProvider(
     private fun createInterstitialAdHelper(): Any {
         // fragment.activity may be null here and is passed on as is. The nullable cast also
         // accepts a null config.
-        val adParams = AdLazyHolder.nativeCategoryLazy.value
+        val adParams = AdLazyHolder.interSlideVideoLazy.value
         return InterstitialAdHelper(
             fragment.activity,
             fragment,
@@ -38,7 +38,7 @@ class SlideVideoProvider(
     }
 
     private fun createNativeBannerAdHelper(): Any {
-        val adConfig = AdLazyHolder.interSlideVideoLazy.value
+        val adConfig = AdLazyHolder.adsSlideVideoLazy.value
         val helper = NativeBannerAdHelper(
             fragment.requireActivity(),
             fragment,

@@ -20,7 +20,7 @@ suspend fun wallpaperAdCoroutine(
             InterstitialAdHelper(
                 fragment.activity,
                 fragment,
-                AdLazyHolder.waterfallChooseLazy.value as ads.interstitial.flow.InterstitialAdParams
+                AdLazyHolder.interEvolutionLazy.value as ads.interstitial.flow.InterstitialAdParams
             ),
             false,
             WallpaperActionHandler(fragment, adCallbacks, 2),

@@ -73,7 +73,7 @@ class WallpaperClickHandler(
                             val ad = RewardedAdController(
                                 fragment.activity,
                                 fragment,
-                                AdLazyHolder.intervalSlideVideoLazy.value as WaterfallConfig
+                                AdLazyHolder.rewardedWallpaperLazy.value as WaterfallConfig
                             )
                             // Both ad callbacks wrap the same WallpaperViewFactory and differ only
                             // in mode, 0 or 1.

@@ -52,7 +52,7 @@ class AdController2Test {
         assertNull(AdsStorage.instance.getPreloadInter("type_inter_evolution"))
 
         val events = mutableListOf<String>()
-        AdsStorage.instance.showInter(InterstitialAdHelper(main.get(), main.get(), AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams),
+        AdsStorage.instance.showInter(InterstitialAdHelper(main.get(), main.get(), AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams),
             true, { events += "next" }, { events += "close" })
         MainStart.idle(1)
         assertEquals(listOf("next"), events)

@@ -34,7 +34,7 @@ class AdsStorageTest {
     }
 
     private fun showInter(main: ActivityController<MainActivity>, events: MutableList<String>) =
-        storage.showInter(InterstitialAdHelper(main.get(), main.get(), AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams),
+        storage.showInter(InterstitialAdHelper(main.get(), main.get(), AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams),
             true, { events += "next" }, { events += "close" })
 
     @Test

@@ -177,7 +177,7 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
         // Preloads the evolution interstitial on every resume so it is ready when the user moves
         // on.
         activity?.let {
-            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+            val inter = AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams
             AdsStorageHolder.getAdsStorage().preloadInter(
                 it,
                 "type_inter_evolution",

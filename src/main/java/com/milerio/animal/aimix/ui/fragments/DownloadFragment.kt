@@ -237,7 +237,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             // --- config ads ---
             activity?.let {
                 // The rewarded download slot's settings (ValueSupplier 11).
-                val reward = AdLazyHolder.waterfallNativeSlideVideoLazy.value as WaterfallConfig
+                val reward = AdLazyHolder.rewardedDownloadLazy.value as WaterfallConfig
                 AdsStorageHolder.getAdsStorage()
                     .preloadReward(
                         it,
@@ -406,7 +406,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             InterstitialAdHelper(
                 activity,
                 this,
-                AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+                AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams
             ),
             false,
             onNext = { onAdFinish.invoke() }
@@ -422,7 +422,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             RewardedAdController(
                 activity,
                 this,
-                AdLazyHolder.waterfallNativeSlideVideoLazy.value as WaterfallConfig
+                AdLazyHolder.rewardedDownloadLazy.value as WaterfallConfig
             ),
             false,
             onNext = {

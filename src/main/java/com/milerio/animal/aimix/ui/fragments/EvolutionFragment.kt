@@ -133,7 +133,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
             // below.
             // The evolution slot's settings (AdHelpers.AD_CONFIG) and the result's (ValueSupplier 17).
             val evolutionAds = AdHelpers.AD_CONFIG
-            val resultAds = AdLazyHolder.waterfallSeeMoreLazy.value as BannerConfig
+            val resultAds = AdLazyHolder.adsEvolutionLazy.value as BannerConfig
             if (evolutionAds.mode == 0) {
                 AdsStorage.instance.preloadNativeOrBanner(
                     activity,
@@ -245,7 +245,7 @@ class EvolutionFragment : ViewBindingFragment<ShimmerBinding>() {
 
     fun preloadInterstitial() {
         activity?.let {
-            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+            val inter = AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams
             AdsStorage.instance.preloadInter(
                 it,
                 "type_inter_evolution",

@@ -103,7 +103,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
             userSettings.badgeCount = 0
         }
         activity?.let {
-            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+            val inter = AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams
             AdsStorage.instance.preloadInter(
                 it,
                 "type_inter_evolution",

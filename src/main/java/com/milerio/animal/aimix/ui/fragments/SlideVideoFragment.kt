@@ -189,7 +189,7 @@ class SlideVideoFragment : BaseFragment<ViewPagerBinding>() {
         super.onResume()
 
         activity?.let {
-            val inter = AdLazyHolder.waterfallChooseLazy.value as InterstitialAdParams
+            val inter = AdLazyHolder.interEvolutionLazy.value as InterstitialAdParams
             AdsStorage.instance.preloadInter(
                 it,
                 "type_inter_evolution",

@@ -134,7 +134,7 @@ class WallpaperFragment : ViewBindingFragment<PreviewBinding>() {
         // The rewarded ad that unlocks the wallpaper (WallpaperClickHandler 2): showRewarded plays the one kept
         // under "type_rewarded_download", with the settings the click handler shows it with.
         activity?.let {
-            val reward = AdLazyHolder.intervalSlideVideoLazy.value as WaterfallConfig
+            val reward = AdLazyHolder.rewardedWallpaperLazy.value as WaterfallConfig
             AdsStorageHolder.getAdsStorage().preloadReward(it, "type_rewarded_download", reward.enabled, reward.idListWaterfall, reward.type)
         }
     }
