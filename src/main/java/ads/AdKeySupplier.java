@@ -1,6 +1,6 @@
 package ads;
 
-import base.AdsPreloadConfig;
+import kotlin.Lazy;
 import callbacks.VoidCallback;
 import collections.ListHelper;
 import app.common.Presenter;
@@ -107,7 +107,7 @@ public final class AdKeySupplier implements VoidCallback {
                 return Integer.valueOf(AdConfig2.getInt(-1, "interval_show_inter_evolution") + 1);
             // Any number above 28 falls here and selects from two fixed ad unit ids.
             default:
-                lazy.AdsPreloadConfig unitSet29 = AdUnits.adUnitSet29;
+                Lazy unitSet29 = AdUnits.adUnitSet29;
                 return AdUnits.selectAdUnits(ListHelper.listOf(new String[]{"ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000001"}), com.bumptech.glide.d_2.O("2111d0a3603f9ec0"));
         }
     }

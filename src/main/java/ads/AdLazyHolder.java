@@ -1,7 +1,7 @@
 package ads;
 
 import app.nativebanner.BannerConfig;
-import base.AdsPreloadConfig;
+import kotlin.Lazy;
 import helpers.LazyFactory;
 import values.ValueSupplier;
 
@@ -11,24 +11,24 @@ import values.ValueSupplier;
  * do not follow the field order.
  */
 public abstract class AdLazyHolder {
-    public static final AdsPreloadConfig bannerSeeMoreLazy = LazyFactory.create(new ValueSupplier(2));
-    public static final AdsPreloadConfig bannerSeeMoreAltLazy = LazyFactory.create(new ValueSupplier(15));
-    public static final AdsPreloadConfig interEvolutionLazy = LazyFactory.create(new ValueSupplier(16));
-    public static final AdsPreloadConfig adsEvolutionLazy = LazyFactory.create(new ValueSupplier(17));
-    public static final AdsPreloadConfig nativeSeeMoreLazy = LazyFactory.create(new ValueSupplier(3));
-    public static final AdsPreloadConfig nativeIntroLazy = LazyFactory.create(new ValueSupplier(4));
-    public static final AdsPreloadConfig bannerCategoryLazy = LazyFactory.create(new ValueSupplier(5));
-    public static final AdsPreloadConfig adsCategoryLazy = LazyFactory.create(new ValueSupplier(6));
-    public static final AdsPreloadConfig interSlideVideoLazy = LazyFactory.create(new ValueSupplier(7));
-    public static final AdsPreloadConfig waterfallCategoryLazy = LazyFactory.create(new ValueSupplier(8));
-    public static final AdsPreloadConfig adsSlideVideoLazy = LazyFactory.create(new ValueSupplier(9));
-    public static final AdsPreloadConfig adsCollectionLazy = LazyFactory.create(new ValueSupplier(10));
-    public static final AdsPreloadConfig rewardedDownloadLazy = LazyFactory.create(new ValueSupplier(11));
-    public static final AdsPreloadConfig adsDownloadLazy = LazyFactory.create(new ValueSupplier(12));
-    public static final AdsPreloadConfig rewardedWallpaperLazy = LazyFactory.create(new ValueSupplier(13));
-    public static final AdsPreloadConfig nativeInSlideVideoLazy = LazyFactory.create(new ValueSupplier(14));
-    public static final AdsPreloadConfig<BannerConfig> nativeChooseCharacter = (AdsPreloadConfig) LazyFactory.create(new ValueSupplier(18));
-    public static final AdsPreloadConfig<BannerConfig> nativeWallpaper = (AdsPreloadConfig) LazyFactory.create(new ValueSupplier(19));
+    public static final Lazy bannerSeeMoreLazy = LazyFactory.create(new ValueSupplier(2));
+    public static final Lazy bannerSeeMoreAltLazy = LazyFactory.create(new ValueSupplier(15));
+    public static final Lazy interEvolutionLazy = LazyFactory.create(new ValueSupplier(16));
+    public static final Lazy adsEvolutionLazy = LazyFactory.create(new ValueSupplier(17));
+    public static final Lazy nativeSeeMoreLazy = LazyFactory.create(new ValueSupplier(3));
+    public static final Lazy nativeIntroLazy = LazyFactory.create(new ValueSupplier(4));
+    public static final Lazy bannerCategoryLazy = LazyFactory.create(new ValueSupplier(5));
+    public static final Lazy adsCategoryLazy = LazyFactory.create(new ValueSupplier(6));
+    public static final Lazy interSlideVideoLazy = LazyFactory.create(new ValueSupplier(7));
+    public static final Lazy waterfallCategoryLazy = LazyFactory.create(new ValueSupplier(8));
+    public static final Lazy adsSlideVideoLazy = LazyFactory.create(new ValueSupplier(9));
+    public static final Lazy adsCollectionLazy = LazyFactory.create(new ValueSupplier(10));
+    public static final Lazy rewardedDownloadLazy = LazyFactory.create(new ValueSupplier(11));
+    public static final Lazy adsDownloadLazy = LazyFactory.create(new ValueSupplier(12));
+    public static final Lazy rewardedWallpaperLazy = LazyFactory.create(new ValueSupplier(13));
+    public static final Lazy nativeInSlideVideoLazy = LazyFactory.create(new ValueSupplier(14));
+    public static final Lazy<BannerConfig> nativeChooseCharacter = (Lazy) LazyFactory.create(new ValueSupplier(18));
+    public static final Lazy<BannerConfig> nativeWallpaper = (Lazy) LazyFactory.create(new ValueSupplier(19));
 
 
 }

@@ -1,6 +1,6 @@
 package ads;
 
-import lazy.AdsPreloadConfig;
+import kotlin.Lazy;
 import settings.AdSettings;
 import util.Lazies;
 
@@ -13,65 +13,65 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AdUnits {
 
-    public static final AdsPreloadConfig adUnitSet0;
+    public static final Lazy adUnitSet0;
 
-    public static final AdsPreloadConfig adUnitSet1;
+    public static final Lazy adUnitSet1;
 
-    public static final AdsPreloadConfig adUnitSet10;
+    public static final Lazy adUnitSet10;
 
-    public static final AdsPreloadConfig adUnitSet11;
+    public static final Lazy adUnitSet11;
 
-    public static final AdsPreloadConfig adUnitSet12;
+    public static final Lazy adUnitSet12;
 
-    public static final AdsPreloadConfig adUnitSet13;
+    public static final Lazy adUnitSet13;
 
-    public static final AdsPreloadConfig adUnitSet14;
+    public static final Lazy adUnitSet14;
 
-    public static final AdsPreloadConfig adUnitSet15;
+    public static final Lazy adUnitSet15;
 
-    public static final AdsPreloadConfig adUnitSet16;
+    public static final Lazy adUnitSet16;
 
-    public static final AdsPreloadConfig adUnitSet17;
+    public static final Lazy adUnitSet17;
 
-    public static final AdsPreloadConfig adUnitSet18;
+    public static final Lazy adUnitSet18;
 
-    public static final AdsPreloadConfig adUnitSet19;
+    public static final Lazy adUnitSet19;
 
-    public static final AdsPreloadConfig adUnitSet2;
+    public static final Lazy adUnitSet2;
 
-    public static final AdsPreloadConfig adUnitSet20;
+    public static final Lazy adUnitSet20;
 
-    public static final AdsPreloadConfig adUnitSet21;
+    public static final Lazy adUnitSet21;
 
-    public static final AdsPreloadConfig adUnitSet22;
+    public static final Lazy adUnitSet22;
 
-    public static final AdsPreloadConfig adUnitSet23;
+    public static final Lazy adUnitSet23;
 
-    public static final AdsPreloadConfig adUnitSet24;
+    public static final Lazy adUnitSet24;
 
-    public static final AdsPreloadConfig adUnitSet25;
+    public static final Lazy adUnitSet25;
 
-    public static final AdsPreloadConfig adUnitSet26;
+    public static final Lazy adUnitSet26;
 
-    public static final AdsPreloadConfig adUnitSet27;
+    public static final Lazy adUnitSet27;
 
-    public static final AdsPreloadConfig adUnitSet28;
+    public static final Lazy adUnitSet28;
 
-    public static final AdsPreloadConfig adUnitSet29;
+    public static final Lazy adUnitSet29;
 
-    public static final AdsPreloadConfig adUnitSet3;
+    public static final Lazy adUnitSet3;
 
-    public static final AdsPreloadConfig adUnitSet4;
+    public static final Lazy adUnitSet4;
 
-    public static final AdsPreloadConfig adUnitSet5;
+    public static final Lazy adUnitSet5;
 
-    public static final AdsPreloadConfig adUnitSet6;
+    public static final Lazy adUnitSet6;
 
-    public static final AdsPreloadConfig adUnitSet7;
+    public static final Lazy adUnitSet7;
 
-    public static final AdsPreloadConfig adUnitSet8;
+    public static final Lazy adUnitSet8;
 
-    public static final AdsPreloadConfig adUnitSet9;
+    public static final Lazy adUnitSet9;
 
     static {
         // adUnitSet29 is assigned first in this block, before any provider can run. The providers

@@ -9,7 +9,8 @@ import app.ui.handlers.SplashMainTask;
 import app.ui.handlers.SplashResultHandler;
 import app.ui.handlers.SplashStartTask;
 
-import app.ushort.AdsPreloadConfig;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import bindingutil.ViewBindingUtils;
 
@@ -60,7 +61,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
     /**
      * The player is built lazily on the first getExoPlayer call, which also happens in onDestroy.
      */
-    public final AdsPreloadConfig playerLazy = u6.a_2.s(new SplashStartTask(this, 0));
+    public final Lazy playerLazy = LazyKt.lazy(new SplashStartTask(this, 0));
     public boolean ready;
     public String extraData = "";
     public boolean wasPlaying;

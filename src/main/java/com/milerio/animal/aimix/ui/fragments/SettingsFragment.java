@@ -7,7 +7,8 @@ import app.wallpaper.SwitchProvider;
 import app.evolution.SettingsBackCallback;
 import app.evolution.SettingsClickListener;
 
-import app.ushort.AdsPreloadConfig;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.media.ViewUtils;
 
@@ -146,7 +147,7 @@ public final class SettingsFragment extends ViewBindingFragment<SettingsBinding>
      * Created on the first getValue call. The same callback instance is reused on every resume and
      * pause.
      */
-    public final AdsPreloadConfig backHandler = u6.a_2.s(new SwitchProvider(this, 7));
+    public final Lazy backHandler = LazyKt.lazy(new SwitchProvider(this, 7));
 
 
     // Lifecycle

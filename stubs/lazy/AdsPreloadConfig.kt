@@ -1,4 +1,0 @@
-// Renamed name of kotlin.Lazy.
-package lazy
-
-interface AdsPreloadConfig<T> : Lazy<T>
