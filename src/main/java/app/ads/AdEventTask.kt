@@ -14,7 +14,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
 
 import com.facebook.appevents.j_2
 import com.tellarex.ads.control.adstorage.AdsStorage
@@ -58,7 +58,7 @@ class AdEventTask(
                 val task = target as AdController
                 task.ad = ad
                 CoroutineUtils.launch(
-                    Z_2.g(task.lifecycleOwner), null, null, { LoadedStateEmitter(task).run() },
+                    task.lifecycleOwner.lifecycleScope, null, null, { LoadedStateEmitter(task).run() },
                     3
                 )
                 // Shows at once only when both the controller and its config allow it; otherwise
@@ -110,7 +110,7 @@ class AdEventTask(
             val task = target as AdController
             task.ad = ad
             CoroutineUtils.launch(
-                Z_2.g(task.lifecycleOwner), null, null, { RetryStateEmitter(task).run() },
+                task.lifecycleOwner.lifecycleScope, null, null, { RetryStateEmitter(task).run() },
                 3
             )
             if (task.isLoaded && task.config.autoShow) {
@@ -142,7 +142,7 @@ class AdEventTask(
                 // The coroutine runs only while the done button is still disabled.
                 if (!ads.isEnabled) {
                     CoroutineUtils.launch(
-                        Z_2.g(activity), null, null,
+                        activity.lifecycleScope, null, null,
                         LanguageClickAdBlock(activity, null),
                         3
                     )
@@ -172,7 +172,7 @@ class AdEventTask(
             // Dialog is dismissed before close work is launched and any pending job is cancelled.
             task.dialog.dismiss()
             CoroutineUtils.launch(
-                Z_2.g(task.lifecycleOwner), null, null, { ClosedStateEmitter(task).run() },
+                task.lifecycleOwner.lifecycleScope, null, null, { ClosedStateEmitter(task).run() },
                 3
             )
             val job = task.showJob
@@ -203,7 +203,7 @@ class AdEventTask(
                 val task = target as AdController
                 task.dialog.dismiss()
                 CoroutineUtils.launch(
-                    Z_2.g(task.lifecycleOwner), null, null,
+                    task.lifecycleOwner.lifecycleScope, null, null,
                     { FailedStateEmitter(task).run() },
                     3
                 )
@@ -282,7 +282,7 @@ class AdEventTask(
             // Mirrors onAdCancelled but launches the cleanup block.
             task.dialog.dismiss()
             CoroutineUtils.launch(
-                Z_2.g(task.lifecycleOwner), null, null, { IdleStateEmitter(task).run() },
+                task.lifecycleOwner.lifecycleScope, null, null, { IdleStateEmitter(task).run() },
                 3
             )
             val job = task.showJob

@@ -29,7 +29,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
 
 import b5.B_2
 import b5.C_2
@@ -563,7 +563,7 @@ class Presenter(
         val dispatcher = o_2.a
         val fragment = first as DownloadFragment
         sa.C_2.v(
-            Z_2.g(fragment), dispatcher, null, {
+            fragment.lifecycleScope, dispatcher, null, {
                 downloadPermissionLauncher(fragment, fragment, permissions, allGranted, second as () -> Unit)
             }, 2
         )

@@ -1,6 +1,7 @@
 package app.evolution
 
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,12 +21,12 @@ class AdResultCallback(
 
         if (callbackMode == 0) {
             val dispatcher = Dispatchers.Main
-            val lifecycleScope = androidx.lifecycle.Z_2.g(fragment)
+            val lifecycleScope = fragment.lifecycleScope
 
             lifecycleScope.launch(dispatcher) { StartActionJob(slideFragment, stateHolder) }
         } else {
             val dispatcher = Dispatchers.Main
-            val lifecycleScope = androidx.lifecycle.Z_2.g(fragment)
+            val lifecycleScope = fragment.lifecycleScope
 
             lifecycleScope.launch(dispatcher) { RefreshStateJob(slideFragment, stateHolder) }
         }

@@ -2,7 +2,7 @@ package app.evolution;
 
 import java.util.List;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import binding.CollectionListBinding;
 import callbacks.ResultCallback;
@@ -40,7 +40,7 @@ public final class CollectionListObserver implements ResultCallback {
         CollectionListFragment viewModel = this.viewModel;
         // The coroutine runs on the main dispatcher in a scope obtained from the fragment, which
         // passes itself twice.
-        CoroutineLauncher.launch(Z_2.g(viewModel),
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewModel),
                                 dispatcher, null,
                                 (scope, continuation) -> ObserveItemsCoroutineKt.ObserveItemsCoroutine(viewModel, scope,
                                         viewModel, viewModel, (List) collection, continuation),

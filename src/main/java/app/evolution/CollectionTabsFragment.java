@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import base.BaseFragment;
@@ -82,12 +82,12 @@ public final class CollectionTabsFragment extends BaseFragment<TabsBinding> {
             ViewInsets.setListener(binding.root, listener);
             // The icon opens settings (collectionSettingsLauncher).
             ViewUtils.setOnClick(binding.backIcon,
-            0, view -> CoroutineLauncher.launch(Z_2.g(this), DispatcherProvider.main, null,
+            0, view -> CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherProvider.main, null,
                     (scope, continuation) -> CollectionSettingsLauncherKt.collectionSettingsLauncher(scope, this, this, continuation), 2));
             PlayerState playerState = MainDispatchers.defaultDispatcher;
             HandlerDispatcher dispatcher = DispatcherProvider.main;
             CoroutineLauncher.launch(
-                    Z_2.g(this),
+                    LifecycleOwnerKt.getLifecycleScope(this),
                     dispatcher, null,
                     (scope, continuation) -> new TabPagerLauncher(this, binding, this).launch(scope, continuation),
             2);

@@ -1,6 +1,6 @@
 package ads.interstitial.flow
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 internal class AdLoadCoroutine(private val viewModel: ActivityAdHost) {
@@ -23,10 +23,10 @@ internal class AdLoadCoroutine(private val viewModel: ActivityAdHost) {
         val owner = viewModel.lifecycleOwner
         // showJob runs the 15-second waterfall; loadJob marks the load and may call
         // onActivityReady first.
-        viewModel.showJob = Z_2.g(owner).launch {
+        viewModel.showJob = owner.lifecycleScope.launch {
             AdWaterfallLoader(activity, viewModel).run()
         }
-        viewModel.loadJob = Z_2.g(owner).launch {
+        viewModel.loadJob = owner.lifecycleScope.launch {
             AdDelayedStart(viewModel, activity).run()
         }
     }

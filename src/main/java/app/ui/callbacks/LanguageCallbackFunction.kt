@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.lifecycleScope
 
 import com.tellarex.ads.control.adstorage.AdsStorage
 
@@ -41,7 +41,7 @@ class LanguageCallbackFunction(val activity: LanguageActivity, val kind: Int) :
                 // The delayed job runs only on the first selection
                 if (!(activity.binding as LanguageBinding).confirmButton.isEnabled) {
                     CoroutineUtils.launch(
-                        Z_2.g(activity),
+                        activity.lifecycleScope,
                         null,
                         null,
                         LanguageContinueJob(activity, null),

@@ -43,6 +43,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Z_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
@@ -126,7 +127,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         String extraD2 = getIntent().getStringExtra("d2");
         extraData = NativeKeys.combine(extraData, extraD2 != null ? extraD2 : "");
         // Player preparation runs on the io dispatcher, off the main thread.
-        CoroutineUtils.launch(Z_2.g(this),
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
                 DispatcherProvider.io, null,
                 (scope, continuation) -> new PlayerPreload(this, videoPlayerBinding).invoke(continuation), 2);
 
