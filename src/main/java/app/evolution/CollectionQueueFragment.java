@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.E_2;
 import androidx.lifecycle.W_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseFragment;
@@ -77,7 +77,7 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
         // Without an activity, grouping and the saved-state observer are both skipped.
         if (activity != null) {
             collectionViewModel.getClass();
-            CoroutineLauncher.launch(Z_2.i(collectionViewModel), null, null, (scope, continuation) -> {
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(collectionViewModel), null, null, (scope, continuation) -> {
                 // The categories, then the hot couples of the slide.
                 new CharacterGrouper(activity, collectionViewModel).group();
                 new HotCouplesLoader(activity, collectionViewModel).load();

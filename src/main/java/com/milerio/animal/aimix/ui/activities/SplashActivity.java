@@ -44,7 +44,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.E_2;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -110,7 +110,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
     @Override
     public final void initViews() {
         CollectionViewModel viewModel = getViewModel();
-        CoroutineUtils.launch(Z_2.i(viewModel), null,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null,
                 null, (scope, continuation) -> ConnectivityCollectorKt.connectivityCollector(viewModel, this, continuation), 3);
 
         VideoPlayerBinding videoPlayerBinding = (VideoPlayerBinding) getBinding();
