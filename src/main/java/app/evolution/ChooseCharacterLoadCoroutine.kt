@@ -1,6 +1,7 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.models.Couple
 import com.milerio.animal.aimix.ui.fragments.ChooseCharacterFragment
 import kotlin.jvm.internal.Ref
@@ -15,7 +16,7 @@ suspend fun chooseCharacterLoadCoroutine(
     // Each load gets a new counter, shared with the select block, whose finally step increments
     // it.
     val counter = Ref.IntRef()
-    androidx.lifecycle.Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
         chooseCharacterSelectCoroutine(
             scope,
             counter,

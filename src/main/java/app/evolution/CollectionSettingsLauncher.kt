@@ -1,6 +1,7 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
@@ -11,7 +12,7 @@ suspend fun collectionSettingsLauncher(
 ) {
     // A fresh counter per launch, starting at 0, shared by every run of the block.
     val idx = Ref.IntRef()
-    androidx.lifecycle.Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
         collectionSettingsCoroutine(scope, idx, fragment)
     }
 }

@@ -1,6 +1,7 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ suspend fun evolutionAdLauncher(
 ) {
     // A fresh counter per launch, so the coroutine's increment takes it from 0 to 1.
     val idx = Ref.IntRef()
-    androidx.lifecycle.Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
         evolutionAdCoroutine(scope, idx, fragment)
     }
 }

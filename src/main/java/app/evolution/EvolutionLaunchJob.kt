@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.EvolutionLaunchJob(activity: FragmentActivity, fragment: EvolutionFragment) {
     // A fresh counter per launch, so each run performs its step once.
     val restartCounter = Ref.IntRef()
-    Z_2.l(activity) {
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         evolutionCloseJob(this@EvolutionLaunchJob, restartCounter, fragment)
     }
 }

@@ -1,6 +1,7 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ suspend fun evolutionLoadCoroutine(
     // Each call gets a new counter, shared with the start block so that its finally step can count
     // runs.
     val counter = Ref.IntRef()
-    androidx.lifecycle.Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
         EvolutionAdTask(scope, counter, evolutionFragment)(this)
     }
 }

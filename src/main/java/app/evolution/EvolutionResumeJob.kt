@@ -1,5 +1,6 @@
 package app.evolution
 
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -12,6 +13,6 @@ class EvolutionResumeJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // A fresh counter per run, so this load task's counter starts at zero.
         val evolutionLoadTask = EvolutionLoadTask(scope, Ref.IntRef(), fragment)
-        androidx.lifecycle.Z_2.l(lifecycle, evolutionLoadTask)
+        lifecycle.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, evolutionLoadTask)
     }
 }

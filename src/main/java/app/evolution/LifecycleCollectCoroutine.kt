@@ -1,5 +1,6 @@
 package app.evolution
 
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,6 +14,6 @@ class LifecycleCollectCoroutine(
         // be the same PlayerController.
         val completionCounter = Ref.IntRef()
         val initializer = MediaPlayerInitializer(scope, completionCounter, viewModel)
-        androidx.lifecycle.Z_2.l(lifecycleOwner, initializer)
+        lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, initializer)
     }
 }

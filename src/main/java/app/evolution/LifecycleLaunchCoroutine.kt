@@ -1,5 +1,6 @@
 package app.evolution
 
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,6 +14,6 @@ class LifecycleLaunchCoroutine(
         // its block runs.
         val completionCounter = Ref.IntRef()
         val onStopCoroutine = ReleaseWaitCoroutine(scope, completionCounter, viewModel)
-        androidx.lifecycle.Z_2.l(lifecycleOwner, onStopCoroutine)
+        lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, onStopCoroutine)
     }
 }

@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,5 +25,5 @@ suspend fun CoroutineScope.LoadCollectionJob(
     // calling scope.
     val counter = kotlin.jvm.internal.Ref.IntRef()
 
-    Z_2.l(lifecycleOwner) { this@LoadCollectionJob.SlideUpdateJob(counter, presenter) }
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { this@LoadCollectionJob.SlideUpdateJob(counter, presenter) }
 }

@@ -1,6 +1,7 @@
 package app.evolution
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,5 +9,5 @@ suspend fun CoroutineScope.PlayerJob(controller: PlayerController, player: Playe
     // Both parameters may be the same controller: one supplies the lifecycle, the other is
     // released.
     val restartCount = Ref.IntRef()
-    Z_2.l(controller) { this@PlayerJob.ReleasePlayerJob(restartCount, player) }
+    controller.repeatOnLifecycle(Lifecycle.State.STARTED) { this@PlayerJob.ReleasePlayerJob(restartCount, player) }
 }

@@ -1,6 +1,7 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.PremiumFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ suspend fun premiumLaunchCoroutine(
 ) {
     // The counter starts at 0 and is shared by every run of the block below.
     val idx = Ref.IntRef()
-    androidx.lifecycle.Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
         PremiumBillingLauncher(fragment, idx).run(scope)
     }
 }

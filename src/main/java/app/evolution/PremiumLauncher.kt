@@ -1,6 +1,7 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.PremiumFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ suspend fun premiumLauncher(
 ) {
     // A fresh counter per launch, starting at 0, shared by every run of the purchase block.
     val idx = Ref.IntRef()
-    androidx.lifecycle.Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
         premiumPurchaseCoroutine(scope, idx, fragment)
     }
 }

@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,5 +12,5 @@ suspend fun CoroutineScope.RefreshStateJob(
 ) {
     // A new counter per call keeps separate refreshes from sharing the once-only check.
     val restartCount = Ref.IntRef()
-    Z_2.l(activity) { playbackActionJob(this@RefreshStateJob, restartCount) { holder() } }
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { playbackActionJob(this@RefreshStateJob, restartCount) { holder() } }
 }

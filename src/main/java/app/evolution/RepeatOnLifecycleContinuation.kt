@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,8 +14,8 @@ suspend fun RepeatOnLifecycleContinuation(
     fragmentActivity: FragmentActivity
 ) {
     val ref = kotlin.jvm.internal.x_2()
-    Z_2.l(
-        activity,
+    activity.repeatOnLifecycle(
+        Lifecycle.State.STARTED,
         RepeatOnLifecycleBlock(scope, ref, null, fragmentActivity)
     )
 }

@@ -1,6 +1,7 @@
 package app.evolution
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.w_2
 import com.milerio.animal.aimix.ui.fragments.ResultFragment
 import kotlin.jvm.internal.Ref
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun resultObserveCoroutine(scope: CoroutineScope, lifecycleOwner: w_2, fragment: ResultFragment) {
     // A counter shared with the inner block, which cancels the outer scope when it completes.
     val refCount = Ref.IntRef()
-    Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         resultShowControlsCoroutine(scope, fragment, refCount)
     }
 }

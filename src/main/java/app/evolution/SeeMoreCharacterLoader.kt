@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.data.remote.models.Character
 import com.milerio.animal.aimix.ui.fragments.SeeMoreFragment
 import kotlin.jvm.internal.Ref
@@ -17,5 +18,5 @@ suspend fun CoroutineScope.SeeMoreCharacterLoader(
     character: Character
 ) {
     val counter = Ref.IntRef()
-    Z_2.l(lifecycleOwner) { fragment.SeeMoreItemClickCoroutine(this@SeeMoreCharacterLoader, counter, fragment, character) }
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { fragment.SeeMoreItemClickCoroutine(this@SeeMoreCharacterLoader, counter, fragment, character) }
 }

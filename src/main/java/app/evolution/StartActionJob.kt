@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +24,7 @@ suspend fun CoroutineScope.StartActionJob(
     // Counter is created per call, so the holder is invoked once before the scope is cancelled,
     // even if invoke throws.
     val restartCount = Ref.IntRef()
-    Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         this@StartActionJob.RunActionJob(restartCount, stateHolder)
     }
 }

@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ suspend fun CoroutineScope.StartSetVideoJob(
     // whether or not setting it succeeds.
     val restartCounter = Ref.IntRef()
 
-    Z_2.l(activity) {
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         this@StartSetVideoJob.SetVideoJob(restartCounter, fragment, videoPath)
     }
 }

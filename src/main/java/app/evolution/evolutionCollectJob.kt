@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.EvolutionFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ suspend fun evolutionCollectJob(
     // A fresh counter per launch, so increments from one run never carry into another.
     val counter = Ref.IntRef()
     // The load job runs inside the lifecycle-bound block on the owner.
-    Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         EvolutionLoadJob(scope, counter, fragment)(this)
     }
 }

@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +14,7 @@ suspend fun playbackLaunchJob(
     // Counter local to this launch, handed to the step job.
     val counter = Ref.IntRef()
     // The step job runs within the owner's lifecycle-bound block.
-    Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         playbackStepJob(scope, counter, playback)
     }
 }

@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ suspend fun slideVideoBackLaunchJob(
     // Counter local to this launch, shared only with the back-ad job.
     val counter = Ref.IntRef()
     // The ad job runs inside the owner's lifecycle-bound block.
-    Z_2.l(lifecycleOwner) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         slideVideoBackAdJob(scope, counter, fragment)
     }
 }

@@ -2,7 +2,8 @@ package app.evolution
 
 import com.milerio.animal.aimix.models.ModelSlideVideo
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.SlideVideoFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ suspend fun slideVideoLaunchJob(
     // Fresh counter per launch; shared only with the collect job started below.
     val counter = Ref.IntRef()
     // Collection is tied to the activity's lifecycle, not the fragment's.
-    Z_2.l(activity) {
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         slideVideoCollectJob(scope, counter, videos, fragment)
     }
 }

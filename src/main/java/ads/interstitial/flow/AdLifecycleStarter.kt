@@ -1,7 +1,8 @@
 package ads.interstitial.flow
 
 import android.app.Activity
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 internal class AdLifecycleStarter(
     private val viewModel: ActivityAdHost,
@@ -10,6 +11,6 @@ internal class AdLifecycleStarter(
     suspend fun run() {
         val lifecycle = viewModel.lifecycleOwner.lifecycle
         // Each run of this block rechecks isShowing and the state before showing.
-        Z_2.k(lifecycle) { AdDisplayCoroutine(viewModel, activity).run() }
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { AdDisplayCoroutine(viewModel, activity).run() }
     }
 }

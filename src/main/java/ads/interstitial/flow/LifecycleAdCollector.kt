@@ -1,7 +1,8 @@
 package ads.interstitial.flow
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.tellarex.ads.control.helper.interstitial.NativeFullActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ internal class LifecycleAdCollector(
         // Created once per run call and captured by the block, so every execution of the block
         // shares this count.
         val counter = Ref.IntRef()
-        Z_2.l(lifecycleOwner) {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             ActivityFinishJob(scope, counter, hostActivity).run()
         }
     }

@@ -1,6 +1,7 @@
 package ads.interstitial.flow
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.tellarex.ads.control.helper.interstitial.NativeFullActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +18,6 @@ internal class LifecycleAdLauncher(
             counter = Ref.IntRef(),
             hostActivity = fallbackActivity,
         )
-        Z_2.l(hostActivity) { finishJob.run() }
+        hostActivity.repeatOnLifecycle(Lifecycle.State.STARTED) { finishJob.run() }
     }
 }
