@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ public suspend fun DownloadFragment.DownloadFragmentStartCoroutine(
 ): Unit {
   // A fresh counter for each call, passed by reference to DownloadSourceHandler.
   val ref = Ref.IntRef()
-    lifecycleOwner.l {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
     scope.downloadSourceHandler(ref, fragment, block)
   }
 }

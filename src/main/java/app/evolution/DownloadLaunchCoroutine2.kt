@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ public suspend fun DownloadFragment.DownloadLaunchCoroutine2(
 ): Unit {
   // A fresh counter for each call; DownloadBackPressCoroutine increments it and cancels scope.
   val ref = Ref.IntRef()
-    lifecycleOwner.l {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
     DownloadBackPressCoroutine(scope, ref, fragment, block)
   }
 }

@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ suspend fun DownloadFragment.DownloadFragmentLoader(
     block: () -> Unit
 ) {
     val ref = Ref.IntRef()
-    lifecycleOwner.l {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         DownloadStopCoroutine(scope, ref, fragment, block)
     }
 }
@@ -26,7 +27,7 @@ suspend fun DownloadFragment.DownloadCallbackCoroutine(
     scope: CoroutineScope, lifecycleOwner: LifecycleOwner, block: () -> Unit
 ) {
     val ref = Ref.IntRef()
-    lifecycleOwner.l {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         try {
             block()
             scope.cancel()

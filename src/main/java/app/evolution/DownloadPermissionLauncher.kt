@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ suspend fun CoroutineScope.downloadPermissionLauncher(
     // this scope.
     val scope = this
     val count = Ref.IntRef()
-    l(lifecycle) {
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         scope.downloadPermissionUpdater(count, fragment, permissionsArray, askAgain, callback)
     }
 }

@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import com.milerio.animal.aimix.data.local.entity.Collection
 import kotlin.jvm.internal.Ref
@@ -12,7 +13,7 @@ public suspend fun ListTabFragment.ObserveItemsCoroutine(
 ): Unit {
   // A fresh counter for each call, passed by reference to ListSubmitter.
   val ref = Ref.IntRef()
-    lifecycleOwner.l {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
     scope.listSubmitter(ref, adapterHolder, items as List<Collection>)
   }
 }

@@ -1,6 +1,7 @@
 package app.evolution
 
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.ListTabBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,7 @@ public suspend fun ListTabFragment.RecyclerSetupLaunchCoroutine(
 ): Unit {
   // A fresh counter for each call; RecyclerSetupCoroutine increments it and cancels scope.
   val ref = Ref.IntRef()
-    lifecycleOwner.l {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
     RecyclerSetupCoroutine(scope, ref, fragment, binding)
   }
 }

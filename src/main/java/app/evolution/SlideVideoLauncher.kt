@@ -1,7 +1,8 @@
 package app.evolution
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.milerio.animal.aimix.data.local.entity.Collection
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ suspend fun CoroutineScope.slideVideoLauncher(
     // A new counter for each launch. The opener's cancel() acts on this caller's scope.
     val scope = this
     val count = Ref.IntRef()
-    l(lifecycle) {
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         scope.slideVideoOpener(count, listTab, items, item)
     }
 }
