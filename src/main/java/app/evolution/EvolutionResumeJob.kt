@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 class EvolutionResumeJob(
-    private val lifecycle: androidx.lifecycle.w_2,
+    private val lifecycle: androidx.lifecycle.LifecycleOwner,
     private val fragment: EvolutionFragment
 ) : suspend (CoroutineScope) -> Unit {
 
