@@ -27,7 +27,7 @@ import r0.F_2;
 import coroutine.CoroutineUtils;
 import coroutine.MainDispatchers;
 
-import dispatchers.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import text.NativeKeys;
 
@@ -128,7 +128,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         extraData = NativeKeys.combine(extraData, extraD2 != null ? extraD2 : "");
         // Player preparation runs on the io dispatcher, off the main thread.
         CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
-                DispatcherProvider.io, null,
+                Dispatchers.getIO(), null,
                 (scope, continuation) -> new PlayerPreload(this, videoPlayerBinding).invoke(continuation), 2);
 
         // Load the cover image
