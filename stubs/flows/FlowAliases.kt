@@ -1,5 +1,4 @@
-// Renamed names of kotlinx.coroutines' Flow and FlowCollector: hand on to the real library.
+// Renamed name of kotlinx.coroutines' FlowCollector: hands on to the real library.
 package flows
 
-typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -6,7 +6,7 @@ import coroutines.CoroutineStart
 import coroutines.CoroutineUtils
 import flows.ChannelFlow
 import flows.FlowChannels
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import support.CoroutineHelpers
 
 internal class ChannelFlowProducer<T>(

@@ -2,7 +2,7 @@ package dalvelin
 
 import channels.Channel
 import coroutines.CoroutineScope
-import flows.Flow
+import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChannelMerger<T>(

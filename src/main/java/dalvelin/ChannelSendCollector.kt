@@ -2,7 +2,7 @@ package dalvelin
 
 import channels.Channel
 import coroutines.yield
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChannelSendCollector<T>(
     private val channel: Channel<IndexedValue<T>>,

@@ -1,7 +1,7 @@
 package dalvelin
 
 import flows.ChannelFlow
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Exposes flow.flowCollect as a suspend function value.
