@@ -1,6 +1,6 @@
 package dalvelin
 
-import channels.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope
 import flows.ChannelFlow
 
 /**

@@ -1,6 +1,6 @@
 package dalvelin
 
-import channels.Channel
+import kotlinx.coroutines.channels.Channel
 import coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.atomic.AtomicInteger

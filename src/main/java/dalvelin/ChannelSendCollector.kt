@@ -1,6 +1,6 @@
 package dalvelin
 
-import channels.Channel
+import kotlinx.coroutines.channels.Channel
 import coroutines.yield
 import kotlinx.coroutines.flow.FlowCollector
 
