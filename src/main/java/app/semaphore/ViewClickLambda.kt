@@ -51,6 +51,7 @@ import gallery.GalleryItemClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import app.ads.nativeflow.NativeAdController as NativeAdUnit
 import app.media.MediaPlayerStorage
 import app.media.ViewUtils
@@ -377,7 +378,7 @@ class ViewClickLambda(
             }
             0 -> {
                 val throwable = p1 as Throwable
-                (target as SemaphoreLock).unlock(null)
+                (target as Mutex).unlock(null)
             }
             else -> {
                 val service = n as NativeAdUnit

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.semaphore.Mutex
+import kotlinx.coroutines.sync.Mutex
 import app.session.Subscriber
 
 /**
