@@ -1,8 +1,8 @@
 package dalvelin
 
-import channels.Channel
+import kotlinx.coroutines.channels.Channel
 import coroutines.yield
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChannelSendCollector<T>(
     private val channel: Channel<IndexedValue<T>>,

@@ -28,7 +28,7 @@ import r0.F_2;
 import coroutine.CoroutineUtils;
 import coroutine.MainDispatchers;
 
-import dispatchers.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import text.NativeKeys;
 
@@ -44,7 +44,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.E_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -110,7 +111,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
     @Override
     public final void initViews() {
         CollectionViewModel viewModel = getViewModel();
-        CoroutineUtils.launch(Z_2.i(viewModel), null,
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null,
                 null, (scope, continuation) -> ConnectivityCollectorKt.connectivityCollector(viewModel, this, continuation), 3);
 
         VideoPlayerBinding videoPlayerBinding = (VideoPlayerBinding) getBinding();
@@ -127,8 +128,8 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         String extraD2 = getIntent().getStringExtra("d2");
         extraData = NativeKeys.combine(extraData, extraD2 != null ? extraD2 : "");
         // Player preparation runs on the io dispatcher, off the main thread.
-        CoroutineUtils.launch(Z_2.g(this),
-                DispatcherProvider.io, null,
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                Dispatchers.getIO(), null,
                 (scope, continuation) -> new PlayerPreload(this, videoPlayerBinding).invoke(continuation), 2);
 
         // Load the cover image
