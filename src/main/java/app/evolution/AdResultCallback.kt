@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Mode 0 launches StartActionJob, any other mode RefreshStateJob, both on Main in the scope from
- * Z_2.g(fragment). Returns Unit at once, without waiting for the job.
+ * fragment.lifecycleScope. Returns Unit at once, without waiting for the job.
  */
 class AdResultCallback(
     private val fragment: SlideVideoFragment,

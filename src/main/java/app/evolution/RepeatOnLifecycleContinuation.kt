@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs RepeatOnLifecycleBlock through Z_2.l for activity, passing it a freshly created shared ref.
+ * Runs RepeatOnLifecycleBlock through repeatOnLifecycle(STARTED) for activity, passing it a freshly created shared ref.
  */
 suspend fun RepeatOnLifecycleContinuation(
     scope: CoroutineScope,
