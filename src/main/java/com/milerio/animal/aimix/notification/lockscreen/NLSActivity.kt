@@ -1,7 +1,7 @@
 package com.milerio.animal.aimix.notification.lockscreen
 
-import A3.A_2
-import A3.i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Context
@@ -94,7 +94,7 @@ class NLSActivity : AppCompatActivity() {
           .i(Drawable::class.java)
           .F(imageUrl)
           .s()
-          .w(g_2(i_2(), A_2()), true)
+          .w(g_2(CenterCrop(), RoundedCorners(20)), true)
           .m()
           .C(bind.imageView7)
         target.c.c = true
