@@ -613,7 +613,7 @@ class Presenter(
     fun releaseLock(str: String) {
         val lock2: v3.c_2 = synchronized(this) {
             val found = (first as HashMap<String, v3.c_2>)[str]
-            N3.g_2.c(found, "Argument must not be null")
+            com.bumptech.glide.util.Preconditions.checkNotNull(found, "Argument must not be null")
             val lock = found as v3.c_2
             val interestedThreads = lock.b
             if (interestedThreads < 1) {
