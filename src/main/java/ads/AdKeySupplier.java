@@ -108,7 +108,7 @@ public final class AdKeySupplier implements VoidCallback {
             // Any number above 28 falls here and selects from two fixed ad unit ids.
             default:
                 lazy.AdsPreloadConfig unitSet29 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListHelper.listOf(new String[]{"ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000001"}), com.bumptech.glide.d_2.O("2111d0a3603f9ec0"));
+                return AdUnits.selectAdUnits(ListHelper.listOf(new String[]{"ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000001"}), kotlin.collections.CollectionsKt.listOf("2111d0a3603f9ec0"));
         }
     }
 }

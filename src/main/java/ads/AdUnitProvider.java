@@ -25,105 +25,105 @@ public final class AdUnitProvider implements VoidCallback {
                 // The local copies of AdUnits.adUnitSet29 are never used. Reading the static field
                 // only ensures AdUnits has been initialized before selectAdUnits runs.
                 AdsPreloadConfig adsPreloadConfig = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_1", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_2"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_1"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_1", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_2"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_1"));
             case 1:
                 AdsPreloadConfig adsPreloadConfig2 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_3", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_4"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_2"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_3", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_4"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_2"));
             case 2:
                 AdsPreloadConfig adsPreloadConfig3 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_5", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_6"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_3"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_5", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_6"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_3"));
             case 3:
                 AdsPreloadConfig adsPreloadConfig4 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_7", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_8"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_4"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_7", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_8"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_4"));
             case 4:
                 AdsPreloadConfig adsPreloadConfig5 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_9", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_10"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_5"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_9", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_10"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_5"));
             case 5:
                 AdsPreloadConfig adsPreloadConfig6 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_11", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_12"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_6"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_11", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_12"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_6"));
             case 6:
                 AdsPreloadConfig adsPreloadConfig7 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_13", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_14"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_7"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_13", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_14"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_7"));
             case 7:
                 AdsPreloadConfig adsPreloadConfig8 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_15", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_16"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_8"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_15", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_16"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_8"));
             case 8:
                 AdsPreloadConfig adsPreloadConfig9 = AdUnits.adUnitSet29;
                 // Index 8 reuses the secondary id of index 3, so changing that id affects both
                 // indices.
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_17", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_18"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_4"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_17", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_18"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_4"));
             case 9:
                 AdsPreloadConfig adsPreloadConfig10 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_19", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_20"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_9"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_19", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_20"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_9"));
             case 10:
                 AdsPreloadConfig adsPreloadConfig11 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_21", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_22"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_10"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_21", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_22"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_10"));
             case 11:
                 AdsPreloadConfig adsPreloadConfig12 = AdUnits.adUnitSet29;
                 // Indices 11, 12, 16, 17 and 19 have only one primary id, wrapped as a
                 // single-element list, while most indices have two.
-                return AdUnits.selectAdUnits(com.bumptech.glide.d_2.O("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_23"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_11"));
+                return AdUnits.selectAdUnits(kotlin.collections.CollectionsKt.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_23"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_11"));
             case 12:
                 AdsPreloadConfig adsPreloadConfig13 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(com.bumptech.glide.d_2.O("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_24"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_12"));
+                return AdUnits.selectAdUnits(kotlin.collections.CollectionsKt.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_24"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_12"));
             case 13:
                 AdsPreloadConfig adsPreloadConfig14 = AdUnits.adUnitSet29;
                 // Indices 13, 14 and 15 return identical primary and secondary lists. Editing one
                 // of them without the others makes them diverge.
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_25", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_26"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_13"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_25", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_26"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_13"));
             case 14:
                 AdsPreloadConfig adsPreloadConfig15 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_25", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_26"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_13"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_25", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_26"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_13"));
             case 15:
                 AdsPreloadConfig adsPreloadConfig16 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_25", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_26"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_13"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_25", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_26"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_13"));
             case 16:
                 AdsPreloadConfig adsPreloadConfig17 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(com.bumptech.glide.d_2.O("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_27"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_14"));
+                return AdUnits.selectAdUnits(kotlin.collections.CollectionsKt.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_27"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_14"));
             case 17:
                 AdsPreloadConfig adsPreloadConfig18 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(com.bumptech.glide.d_2.O("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_28"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_15"));
+                return AdUnits.selectAdUnits(kotlin.collections.CollectionsKt.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_28"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_15"));
             case 18:
                 AdsPreloadConfig adsPreloadConfig19 = AdUnits.adUnitSet29;
                 // Index 18 repeats the lists of index 2 exactly.
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_5", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_6"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_3"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_5", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_6"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_3"));
             case 19:
                 AdsPreloadConfig adsPreloadConfig20 = AdUnits.adUnitSet29;
                 // Index 19 shares its secondary id with indices 3 and 8.
-                return AdUnits.selectAdUnits(com.bumptech.glide.d_2.O("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_29"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_4"));
+                return AdUnits.selectAdUnits(kotlin.collections.CollectionsKt.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_29"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_4"));
             case 20:
                 AdsPreloadConfig adsPreloadConfig21 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_30", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_31"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_16"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_30", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_31"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_16"));
             case 21:
                 AdsPreloadConfig adsPreloadConfig22 = AdUnits.adUnitSet29;
                 // The secondary ids of indices 21 and 22 are the same as those of indices 11 and
                 // 12, even though their primary lists differ.
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_32", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_33"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_11"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_32", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_33"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_11"));
             case 22:
                 AdsPreloadConfig adsPreloadConfig23 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_34", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_35"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_12"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_34", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_35"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_12"));
             case 23:
                 AdsPreloadConfig adsPreloadConfig24 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_36", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_37"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_17"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_36", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_37"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_17"));
             case 24:
                 AdsPreloadConfig adsPreloadConfig25 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_38", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_39"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_8"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_38", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_39"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_8"));
             case 25:
                 AdsPreloadConfig adsPreloadConfig26 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_40", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_41"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_18"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_40", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_41"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_18"));
             case 26:
                 AdsPreloadConfig adsPreloadConfig27 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_42", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_43"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_19"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_42", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_43"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_19"));
             case 27:
                 AdsPreloadConfig adsPreloadConfig28 = AdUnits.adUnitSet29;
                 // Index 27 shares its secondary id with index 25.
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_44", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_45"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_18"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_44", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_45"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_18"));
             // Every id not matched by a case, including negative values and values above 27, falls
             // through to these lists. AdUnits constructs this class with index 29, so that index
             // also ends up here.
             default:
                 AdsPreloadConfig adsPreloadConfig29 = AdUnits.adUnitSet29;
-                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_46", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_47"), com.bumptech.glide.d_2.O("SECONDARY_AD_UNIT_ID_20"));
+                return AdUnits.selectAdUnits(ListUtils.listOf("ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_46", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_47"), kotlin.collections.CollectionsKt.listOf("SECONDARY_AD_UNIT_ID_20"));
         }
     }
 }

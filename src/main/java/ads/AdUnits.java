@@ -124,7 +124,7 @@ public final class AdUnits {
      * already read.
      */
     public static List selectAdUnits(List list, List secondaryList) {
-        List fallback = com.bumptech.glide.d_2.O("d");
+        List fallback = kotlin.collections.CollectionsKt.listOf("d");
         // This AtomicBoolean is created and then discarded, so it has no effect on the result.
         new AtomicBoolean(false);
         int networkType = AdSettings.networkType;

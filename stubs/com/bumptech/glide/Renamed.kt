@@ -59,10 +59,6 @@ class j_2<T>(@JvmField val builder: RequestBuilder<T>) {
 }
 
 object d_2 {
-    /** listOf(element) */
-    @JvmStatic
-    fun <T> O(element: T): List<T> = listOf(element)
-
     /** dispatcher.addCallback(owner, enabled = true, onBackPressed) in its defaults form (mask bit 1: no owner). */
     @JvmStatic
     fun F(

@@ -44,7 +44,7 @@ class SplashStartTask(
                     Presenter.instance = Presenter(8)
                 }
                 val lifetimePresenter = Presenter.instance
-                val lifetimeIds = com.bumptech.glide.d_2.O(
+                val lifetimeIds = listOf(
                     if (lifetimePresenter != null) lifetimePresenter.getString("package_lifetime")
                     else "com.milerio.animal.aimix.lifetime"
                 )

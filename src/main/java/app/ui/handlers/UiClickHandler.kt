@@ -185,7 +185,7 @@ class UiClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val module = Module(false)
                 // Kind 12 fills the new module with the context before it is loaded.
                 UiClickHandler(app, 12).invoke(module)
-                f1_2.n(koin, com.bumptech.glide.d_2.O(module), false, 6)
+                f1_2.n(koin, listOf(module), false, 6)
                 KoinModules.modulesLoaded.value
 
             }
