@@ -1,10 +1,9 @@
 // Renamed names of Glide's entry points (Glide.with, RequestManager, RequestBuilder and its options): hand on to the real Glide.
-// d_2 and c_2 also carry the small Kotlin helpers the app reached under those names (listOf, addCallback, preferences).
+// d_2 also carries the small androidx.activity helper the app reached under that name (addCallback).
 package com.bumptech.glide
 
 import android.app.Activity
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
@@ -12,7 +11,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.preference.PreferenceManager
 import com.bumptech.glide.load.Transformation
 import imageload.ImageLoadTarget
 
@@ -75,15 +73,4 @@ object d_2 {
         if (owner != null && mask and 1 == 0) dispatcher.addCallback(owner, callback) else dispatcher.addCallback(callback)
         return callback
     }
-
-    /** The app's default shared preferences. */
-    @JvmStatic
-    fun L(context: Context): SharedPreferences? = PreferenceManager.getDefaultSharedPreferences(context)
-}
-
-object c_2 {
-    /** preferences.getString(key, defaultValue) */
-    @JvmStatic
-    fun l(key: String, preferences: SharedPreferences, defaultValue: String?): String? =
-        preferences.getString(key, defaultValue)
 }

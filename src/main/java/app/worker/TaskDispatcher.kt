@@ -294,9 +294,9 @@ class TaskDispatcher : Runnable {
                             val activity = responseHandler.payload as MainActivity
 
                             // Update developer ID if changed
-                            val preferences = com.bumptech.glide.d_2.L(activity)
+                            val preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                             val oldIdDeviceBefore: String? = if (preferences != null) {
-                                com.bumptech.glide.c_2.l("ID_DEVELOPER", preferences, responseHandler.defaultDeveloperId as String?)
+                                preferences.getString("ID_DEVELOPER", responseHandler.defaultDeveloperId as String?)
                             } else {
                                 null
                             }
@@ -307,7 +307,7 @@ class TaskDispatcher : Runnable {
                                 // from the stored one. When unset, the stored value defaults to
                                 // the callback's defaultDeveloperId.
                                 if (idDeveloperNew != oldIdDeviceBefore) {
-                                    val editPreferences = com.bumptech.glide.d_2.L(activity)
+                                    val editPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                                     if (editPreferences != null) {
                                         editPreferences.edit()
                                             .putString("ID_DEVELOPER", idDeveloperNew).apply()
@@ -319,7 +319,7 @@ class TaskDispatcher : Runnable {
                             // the value in this same response decides whether that dialog appears.
                             val oldIdDeviceNew = responseObj.oldUser
                             if (oldIdDeviceNew != null) {
-                                val editPreferences = com.bumptech.glide.d_2.L(activity)
+                                val editPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                                 if (editPreferences != null) {
                                     editPreferences.edit()
                                         .putBoolean("OLD_USER", oldIdDeviceNew).apply()
@@ -330,7 +330,7 @@ class TaskDispatcher : Runnable {
                             // leaves the stored value unchanged.
                             val intervalShowAdsNew = responseObj.intervalShowAds
                             if (intervalShowAdsNew != null) {
-                                val editPreferences = com.bumptech.glide.d_2.L(activity)
+                                val editPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                                 if (editPreferences != null) {
                                     editPreferences.edit()
                                         .putInt("INTERVAL_SHOW_ADS", intervalShowAdsNew.toInt()).apply()
@@ -339,7 +339,7 @@ class TaskDispatcher : Runnable {
 
                             val typeShowAdsNew = responseObj.typeShowAds
                             if (typeShowAdsNew != null) {
-                                val editPreferences = com.bumptech.glide.d_2.L(activity)
+                                val editPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                                 if (editPreferences != null) {
                                     editPreferences.edit()
                                         .putInt("TYPE_SHOW_ADS", typeShowAdsNew.toInt()).apply()
@@ -348,17 +348,17 @@ class TaskDispatcher : Runnable {
 
                             val valueClickFirstShowNew = responseObj.countClickFirstShow
                             if (valueClickFirstShowNew != null) {
-                                val editPreferences = com.bumptech.glide.d_2.L(activity)
+                                val editPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                                 if (editPreferences != null) {
                                     editPreferences.edit()
                                         .putInt("VALUE_CLICK_FIRST_SHOW", valueClickFirstShowNew.toInt()).apply()
                                 }
                             }
 
-                            val linkPreferences = com.bumptech.glide.d_2.L(activity)
+                            val linkPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                             val oldIdDeviceAfter: String? =
-                                if (linkPreferences != null) com.bumptech.glide.c_2.l("LINK_NEW_APP", linkPreferences, "") else null
-                            val userPreferences = com.bumptech.glide.d_2.L(activity)
+                                if (linkPreferences != null) linkPreferences.getString("LINK_NEW_APP", "") else null
+                            val userPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                             val oldIdDeviceUser: Boolean? =
                                 if (userPreferences != null) userPreferences.getBoolean("OLD_USER", false) else null
 

@@ -677,7 +677,7 @@ class AdsStorage {
         // Interstitial frequency cap: a zero lastShowAdsInter means nothing has been shown yet, so
         // the first call is never blocked. The cap is the server's interval_show_ads in seconds,
         // kept as INTERVAL_SHOW_ADS; with none received it is 0 and no call is blocked.
-        timeShowAdsInter = (interstitialAdHelper.activity?.let { com.bumptech.glide.d_2.L(it) }?.getInt("INTERVAL_SHOW_ADS", 0) ?: 0) * 1000L
+        timeShowAdsInter = (interstitialAdHelper.activity?.let { androidx.preference.PreferenceManager.getDefaultSharedPreferences(it) }?.getInt("INTERVAL_SHOW_ADS", 0) ?: 0) * 1000L
         if (lastShowAdsInter != 0L && System.currentTimeMillis() - lastShowAdsInter < timeShowAdsInter) {
             log("showInter: type_inter_evolution - not allow show ads")
             onNext.invoke()

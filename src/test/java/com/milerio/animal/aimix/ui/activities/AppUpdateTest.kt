@@ -69,7 +69,7 @@ class AppUpdateTest {
         MediaServer.config = """{"version_name_new":"1.0.38","link_update_app":"market://details?id=x","interval_show_ads":7}"""
         val main = MainStart.launch()
         assertEquals(null, shownDialog())
-        assertEquals(7, com.bumptech.glide.d_2.L(main.get())!!.getInt("INTERVAL_SHOW_ADS", 0))
+        assertEquals(7, androidx.preference.PreferenceManager.getDefaultSharedPreferences(main.get())!!.getInt("INTERVAL_SHOW_ADS", 0))
     }
 
     @Test
