@@ -20,7 +20,7 @@ import V6.AppEventLogger
 import W7.BarcodeWriter
 import X6.CrashReportController
 import httpheaders.HeaderValidator
-import binding.ViewBinding as RootViewProvider
+import androidx.viewbinding.ViewBinding as RootViewProvider
 import b5.UuidHolder
 import bb.BoundaryReflection
 import e2.MessageListener

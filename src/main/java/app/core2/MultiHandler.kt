@@ -84,7 +84,7 @@ import codec.CodecInfoHolder
 import threading.ThreadHolder
 import text.CueRequest
 import text.EventTimeSource
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import pager.SubtitleDecoder
 import indicator.PagerAttachment
 import app.binder.PlayCoreTaskSource

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase_Impl
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import callbacks.IndexedCallback
 
