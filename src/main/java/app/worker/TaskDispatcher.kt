@@ -11,6 +11,7 @@ import android.os.Process
 import android.os.StrictMode
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -25,7 +26,7 @@ import app.core2.WorkRequest
 import async.CoroutineUtils
 import async.RequestEvent
 import async.RequestHandler
-import binding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import callbacks.SignalCallback
 import com.milerio.animal.aimix.ui.activities.MainActivity
 import com.facebook.appevents.h_2
@@ -377,19 +378,19 @@ class TaskDispatcher : Runnable {
                                     // exception names the first one that was not found.
                                     var missingId = 2131361909
                                     var bound = false
-                                    if (ViewBindingUtils.findChildViewById(2131361909, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, 2131361909) as TextView? != null) {
                                         missingId = 2131362042
-                                        val secondaryButton = ViewBindingUtils.findChildViewById(2131362042, view) as TextView?
+                                        val secondaryButton = ViewBindings.findChildViewById<View>(view, 2131362042) as TextView?
                                         if (secondaryButton != null) {
                                             missingId = 2131362047
-                                            val primaryButton = ViewBindingUtils.findChildViewById(2131362047, view) as TextView?
+                                            val primaryButton = ViewBindings.findChildViewById<View>(view, 2131362047) as TextView?
                                             if (primaryButton != null) {
                                                 missingId = 2131362344
-                                                val imageView = ViewBindingUtils.findChildViewById(2131362344, view) as ImageView?
+                                                val imageView = ViewBindings.findChildViewById<View>(view, 2131362344) as ImageView?
                                                 if (imageView != null) {
-                                                    val messageView = ViewBindingUtils.findChildViewById(2131362996, view) as TextView?
+                                                    val messageView = ViewBindings.findChildViewById<View>(view, 2131362996) as TextView?
                                                     if (messageView != null) {
-                                                        val titleView = ViewBindingUtils.findChildViewById(2131363000, view) as TextView?
+                                                        val titleView = ViewBindings.findChildViewById<View>(view, 2131363000) as TextView?
                                                         if (titleView != null) {
                                                             val layout = view as RelativeLayout
                                                             // The dialog is shown before its texts and image are
@@ -456,19 +457,19 @@ class TaskDispatcher : Runnable {
                                         val view = LayoutInflater.from(activity).inflate(2131558512, null, false)
                                         var missingId = 2131362043
                                         var bound = false
-                                        val secondaryButton = ViewBindingUtils.findChildViewById(2131362043, view) as TextView?
+                                        val secondaryButton = ViewBindings.findChildViewById<View>(view, 2131362043) as TextView?
                                         if (secondaryButton != null) {
                                             missingId = 2131362048
-                                            val primaryButton = ViewBindingUtils.findChildViewById(2131362048, view) as TextView?
+                                            val primaryButton = ViewBindings.findChildViewById<View>(view, 2131362048) as TextView?
                                             if (primaryButton != null) {
                                                 missingId = 2131362348
-                                                val imageView = ViewBindingUtils.findChildViewById(2131362348, view) as ImageView?
+                                                val imageView = ViewBindings.findChildViewById<View>(view, 2131362348) as ImageView?
                                                 if (imageView != null) {
                                                     missingId = 2131362998
-                                                    val messageView = ViewBindingUtils.findChildViewById(2131362998, view) as TextView?
+                                                    val messageView = ViewBindings.findChildViewById<View>(view, 2131362998) as TextView?
                                                     if (messageView != null) {
                                                         missingId = 2131363002
-                                                        val titleView = ViewBindingUtils.findChildViewById(2131363002, view) as TextView?
+                                                        val titleView = ViewBindings.findChildViewById<View>(view, 2131363002) as TextView?
                                                         if (titleView != null) {
                                                             val layout = view as RelativeLayout
                                                             val dialog = AlertDialog.Builder(activity).setView(layout).show()
@@ -515,16 +516,16 @@ class TaskDispatcher : Runnable {
                                     val view = LayoutInflater.from(activity).inflate(2131558508, null, false)
                                     var missingId = 2131362056
                                     var bound = false
-                                    val actionButton = ViewBindingUtils.findChildViewById(2131362056, view) as TextView?
+                                    val actionButton = ViewBindings.findChildViewById<View>(view, 2131362056) as TextView?
                                     if (actionButton != null) {
                                         missingId = 2131362333
-                                        val imageView = ViewBindingUtils.findChildViewById(2131362333, view) as ImageView?
+                                        val imageView = ViewBindings.findChildViewById<View>(view, 2131362333) as ImageView?
                                         if (imageView != null) {
                                             missingId = 2131362997
-                                            val messageView = ViewBindingUtils.findChildViewById(2131362997, view) as TextView?
+                                            val messageView = ViewBindings.findChildViewById<View>(view, 2131362997) as TextView?
                                             if (messageView != null) {
                                                 missingId = 2131363001
-                                                val titleView = ViewBindingUtils.findChildViewById(2131363001, view) as TextView?
+                                                val titleView = ViewBindings.findChildViewById<View>(view, 2131363001) as TextView?
                                                 if (titleView != null) {
                                                     val layout = view as RelativeLayout
                                                     val dialog: Dialog = AlertDialog.Builder(activity).setView(layout).show()
