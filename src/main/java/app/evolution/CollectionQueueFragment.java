@@ -27,7 +27,7 @@ import navigation.NavBackStackEntry;
 import observers.ObserverAdapter;
 import random.RandomSource;
 import androidx.viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.milerio.animal.aimix.data.local.entity.Collection;
 import com.milerio.animal.aimix.ui.customs.SlideImageView;
@@ -50,11 +50,11 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View inflated = layoutInflater.inflate(2131558526, null, false);
         int id_ = 2131362399;
-        LinearLayoutCompat button = (LinearLayoutCompat) ViewLookup.findChild(2131362399, inflated);
+        LinearLayoutCompat button = (LinearLayoutCompat) ViewBindings.findChildViewById(inflated, 2131362399);
         if (button != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(2131362801, inflated);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, 2131362801);
             if (recyclerView != null) {
-                SlideImageView imageView = (SlideImageView) ViewLookup.findChild(2131362853, inflated);
+                SlideImageView imageView = (SlideImageView) ViewBindings.findChildViewById(inflated, 2131362853);
                 if (imageView != null) {
                     return new ListBinding((FrameLayout) inflated, recyclerView, imageView);
                 }

@@ -21,7 +21,7 @@ import lang.LazyMode;
 import mainthread.HandlerDispatcher;
 import scheduling.PlayerState;
 import androidx.viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import views.ViewUtils;
 
 import com.milerio.animal.aimix.ui.customs.TabLayoutCollection;
@@ -51,13 +51,13 @@ public final class CollectionTabsFragment extends BaseFragment<TabsBinding> {
         LayoutInflater inflater = this.getLayoutInflater();
         View inflated = inflater.inflate(2131558529, null, false);
         int id_ = 2131362071;
-        AppCompatImageView button = (AppCompatImageView) ViewLookup.findChild(2131362071, inflated);
+        AppCompatImageView button = (AppCompatImageView) ViewBindings.findChildViewById(inflated, 2131362071);
         if (button != null) {
             id_ = 2131362899;
-            TabLayoutCollection tabLayout = (TabLayoutCollection) ViewLookup.findChild(2131362899, inflated);
+            TabLayoutCollection tabLayout = (TabLayoutCollection) ViewBindings.findChildViewById(inflated, 2131362899);
             if (tabLayout != null) {
                 id_ = 2131363018;
-                ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChild(2131363018, inflated);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflated, 2131363018);
                 if (viewPager2 != null) {
                     return new TabsBinding(
                             (LinearLayoutCompat) inflated,
