@@ -11,7 +11,7 @@ import app.ui.handlers.SplashStartTask;
 
 import app.ushort.AdsPreloadConfig;
 
-import bindingutil.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.home.CollectionViewModel;
 import app.home.ConnectivityCollectorKt;
@@ -72,23 +72,23 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         // id always holds the last view looked up, so the exception names the first missing one.
         // For example, if the progress view is absent, it reports 2131362769.
         int id = 2131362343;
-        AppCompatImageView coverImage = (AppCompatImageView) ViewBindingUtils.findView(2131362343, view);
+        AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362343);
         if (coverImage != null) {
             id = 2131362373;
-            FrameLayout firstFrame = (FrameLayout) ViewBindingUtils.findView(2131362373, view);
+            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362373);
             if (firstFrame != null) {
                 id = 2131362768;
-                FrameLayout secondFrame = (FrameLayout) ViewBindingUtils.findView(2131362768, view);
+                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362768);
                 if (secondFrame != null) {
                     id = 2131362769;
-                    ProgressSplash progressSplash = (ProgressSplash) ViewBindingUtils.findView(2131362769, view);
+                    ProgressSplash progressSplash = (ProgressSplash) ViewBindings.findChildViewById(view, 2131362769);
                     if (progressSplash != null) {
                         id = 2131362832;
-                        View includedView = ViewBindingUtils.findView(2131362832, view);
+                        View includedView = ViewBindings.findChildViewById(view, 2131362832);
                         if (includedView != null) {
                             HeaderBinding includedBinding = HeaderBinding.bind(includedView);
                             id = 2131363020;
-                            PlayerView playerView = (PlayerView) ViewBindingUtils.findView(2131363020, view);
+                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, 2131363020);
                             if (playerView != null) {
                                 return new VideoPlayerBinding((ConstraintLayout) view, coverImage, firstFrame,
                                         secondFrame, progressSplash, includedBinding, playerView);

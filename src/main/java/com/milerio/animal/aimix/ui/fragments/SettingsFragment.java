@@ -11,7 +11,7 @@ import app.ushort.AdsPreloadConfig;
 
 import app.media.ViewUtils;
 
-import bindingutil.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.Color;
 import android.view.View;
@@ -50,40 +50,40 @@ public final class SettingsFragment extends ViewBindingFragment<SettingsBinding>
         // id always holds the last view looked up, so the exception names the first missing one.
         // 2131362986 must exist but is not kept in the binding.
         int id = 2131362044;
-        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindingUtils.findView(2131362044, view);
+        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362044);
         if (firstIcon != null) {
             id = 2131362057;
-            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362057, view);
+            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362057);
             if (firstLabel != null) {
                 id = 2131362060;
-                AppCompatTextView secondLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362060, view);
+                AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362060);
                 if (secondLabel != null) {
                     id = 2131362063;
-                    AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362063, view);
+                    AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362063);
                     if (thirdLabel != null) {
                         id = 2131362064;
-                        CardView card = (CardView) ViewBindingUtils.findView(2131362064, view);
+                        CardView card = (CardView) ViewBindings.findChildViewById(view, 2131362064);
                         if (card != null) {
                             id = 2131362066;
-                            AppCompatTextView fourthLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362066, view);
+                            AppCompatTextView fourthLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362066);
                             if (fourthLabel != null) {
                                 id = 2131362072;
-                                AppCompatTextView fifthLabel = (AppCompatTextView) ViewBindingUtils.findView(2131362072, view);
+                                AppCompatTextView fifthLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362072);
                                 if (fifthLabel != null) {
                                     id = 2131362335;
-                                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindingUtils.findView(2131362335, view);
+                                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362335);
                                     if (secondIcon != null) {
                                         id = 2131362347;
-                                        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindingUtils.findView(2131362347, view);
+                                        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362347);
                                         if (thirdIcon != null) {
                                             id = 2131362381;
-                                            FrameLayout frame = (FrameLayout) ViewBindingUtils.findView(2131362381, view);
+                                            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362381);
                                             if (frame != null) {
                                                 id = 2131362971;
-                                                TextView title = (TextView) ViewBindingUtils.findView(2131362971, view);
+                                                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362971);
                                                 if (title != null) {
                                                     id = 2131362986;
-                                                    if ((TextView) ViewBindingUtils.findView(2131362986, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362986) != null) {
                                                         return new SettingsBinding((LinearLayoutCompat) view, firstIcon,
                                                                 firstLabel, secondLabel, thirdLabel, card, fourthLabel,
                                                                 fifthLabel, secondIcon, thirdIcon, frame, title);
