@@ -69,7 +69,7 @@ import database.QueryStatement as SqlQuery
 import support.PageForwardCommand
 import support.WorkerThreadFactory
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.milerio.animal.aimix.R
 
 import java.io.IOException
@@ -110,19 +110,19 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
         @JvmStatic
         fun bindHeader(rootView: View): MultiRoleDelegate {
             val id = R.id.ivCheckArrow
-            val checkArrow = ViewLookup.findById(R.id.ivCheckArrow, rootView) as AppCompatImageView?
+            val checkArrow = ViewBindings.findChildViewById<View>(rootView, R.id.ivCheckArrow) as AppCompatImageView?
             if (checkArrow == null) {
                 val s = rootView.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
             }
             val id2 = R.id.ivHistory
-            val ivHistory = ViewLookup.findById(R.id.ivHistory, rootView) as AppCompatImageView?
+            val ivHistory = ViewBindings.findChildViewById<View>(rootView, R.id.ivHistory) as AppCompatImageView?
             if (ivHistory == null) {
                 val s = rootView.resources.getResourceName(id2)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
             }
             val id3 = R.id.ivSearch
-            val ivSearch = ViewLookup.findById(R.id.ivSearch, rootView)
+            val ivSearch = ViewBindings.findChildViewById<View>(rootView, R.id.ivSearch)
             if (ivSearch == null) {
                 val s = rootView.resources.getResourceName(id3)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
@@ -138,38 +138,38 @@ class MultiRoleDelegate : MediaSourceEventListener, Component, ViewBinding, Init
         @JvmStatic
         fun bindShimmerAd(rootView: View): MultiRoleDelegate {
             val id = R.id.adRoot
-            val adRoot = ViewLookup.findById(R.id.adRoot, rootView)
+            val adRoot = ViewBindings.findChildViewById<View>(rootView, R.id.adRoot)
             if (adRoot == null) {
                 val s = rootView.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
             }
             val id2 = R.id.agreeButton
-            val agreeButton = ViewLookup.findById(R.id.agreeButton, rootView)
+            val agreeButton = ViewBindings.findChildViewById<View>(rootView, R.id.agreeButton)
             if (agreeButton == null) {
                 val s = rootView.resources.getResourceName(id2)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
             }
             val id3 = R.id.agreeText
-            val agreeText = ViewLookup.findById(R.id.agreeText, rootView)
+            val agreeText = ViewBindings.findChildViewById<View>(rootView, R.id.agreeText)
             if (agreeText == null) {
                 val s = rootView.resources.getResourceName(id3)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
             }
             val id4 = R.id.facebookAdContainer
-            val facebookAdContainer = ViewLookup.findById(R.id.facebookAdContainer, rootView) as FrameLayout?
+            val facebookAdContainer = ViewBindings.findChildViewById<View>(rootView, R.id.facebookAdContainer) as FrameLayout?
             if (facebookAdContainer == null) {
                 val s = rootView.resources.getResourceName(id4)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
             }
             val id5 = R.id.include
-            val include = ViewLookup.findById(R.id.include, rootView) as LinearLayoutCompat?
+            val include = ViewBindings.findChildViewById<View>(rootView, R.id.include) as LinearLayoutCompat?
             if (include == null) {
                 val s = rootView.resources.getResourceName(id5)
                 throw NullPointerException("Missing required view with ID: ".plus(s))
             }
             val shimmer = rootView as ShimmerFrameLayout
             val id6 = R.id.tvAvertisement
-            val tvAvertisement = ViewLookup.findById(R.id.tvAvertisement, rootView) as TextView?
+            val tvAvertisement = ViewBindings.findChildViewById<View>(rootView, R.id.tvAvertisement) as TextView?
             if (tvAvertisement == null) {
                 val s = rootView.resources.getResourceName(id6)
                 throw NullPointerException("Missing required view with ID: ".plus(s))

@@ -1,6 +1,7 @@
 package com.milerio.animal.aimix.ui.fragments
 
 import app.language.LanguageAdapter
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -14,7 +15,7 @@ import com.tellarex.ads.control.utils.Pref
 import app.ui.binding.ListPanelBinding
 import app.ui.handlers.UiClickHandler
 import languages.LanguageOptions
-import views.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class LanguageFragment : ViewBindingFragment<ListPanelBinding>() {
 
@@ -27,18 +28,18 @@ class LanguageFragment : ViewBindingFragment<ListPanelBinding>() {
         // id always holds the view being looked up, so the exception below names the first
         // required child that is missing.
         var id = 2131362779
-        val recycler = ViewBindingUtils.findChildViewById(2131362779, view) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<View>(view, 2131362779) as RecyclerView?
         if (recycler != null) {
             id = 2131362949
-            val frame = ViewBindingUtils.findChildViewById(2131362949, view) as FrameLayout?
+            val frame = ViewBindings.findChildViewById<View>(view, 2131362949) as FrameLayout?
             if (frame != null) {
                 id = 2131362950
-                val icon = ViewBindingUtils.findChildViewById(2131362950, view) as AppCompatImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, 2131362950) as AppCompatImageView?
                 if (icon != null) {
                     id = 2131362951
                     // This view is checked but not kept in the binding. Its absence still makes
                     // creation throw.
-                    if (ViewBindingUtils.findChildViewById(2131362951, view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131362951) as AppCompatTextView? != null) {
                         return ListPanelBinding(root, recycler, frame, icon)
                     }
                 }

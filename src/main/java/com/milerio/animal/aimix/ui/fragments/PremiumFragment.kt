@@ -2,6 +2,7 @@ package com.milerio.animal.aimix.ui.fragments
 
 import app.ads.ResumeAdManager
 import android.graphics.Paint
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -20,7 +21,7 @@ import app.evolution.PlanSelectClickListener
 import app.evolution.PremiumBackCallback
 import app.evolution.PremiumClickListener
 import app.startup.StartupConfigSupplier
-import views.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
 
@@ -45,84 +46,84 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
         // id always holds the view being looked up, so the exception below names the first
         // required child that is missing.
         var id = 2131362044
-        val backIcon = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
+        val backIcon = ViewBindings.findChildViewById<View>(view, 2131362044) as AppCompatImageView?
         if (backIcon != null) {
             id = 2131362046
-            val buyButton = ViewBindingUtils.findChildViewById(2131362046, view) as AppCompatTextView?
+            val buyButton = ViewBindings.findChildViewById<View>(view, 2131362046) as AppCompatTextView?
             if (buyButton != null) {
                 id = 2131362047
-                val cancelButton = ViewBindingUtils.findChildViewById(2131362047, view) as AppCompatTextView?
+                val cancelButton = ViewBindings.findChildViewById<View>(view, 2131362047) as AppCompatTextView?
                 if (cancelButton != null) {
                     id = 2131362058
-                    val lifetimeOption = ViewBindingUtils.findChildViewById(2131362058, view) as LinearLayoutCompat?
+                    val lifetimeOption = ViewBindings.findChildViewById<View>(view, 2131362058) as LinearLayoutCompat?
                     if (lifetimeOption != null) {
                         id = 2131362059
-                        val monthlyOption = ViewBindingUtils.findChildViewById(2131362059, view) as LinearLayoutCompat?
+                        val monthlyOption = ViewBindings.findChildViewById<View>(view, 2131362059) as LinearLayoutCompat?
                         if (monthlyOption != null) {
                             id = 2131362065
-                            val privacyButton = ViewBindingUtils.findChildViewById(2131362065, view) as AppCompatTextView?
+                            val privacyButton = ViewBindings.findChildViewById<View>(view, 2131362065) as AppCompatTextView?
                             if (privacyButton != null) {
                                 id = 2131362067
-                                val restoreButton = ViewBindingUtils.findChildViewById(2131362067, view) as AppCompatTextView?
+                                val restoreButton = ViewBindings.findChildViewById<View>(view, 2131362067) as AppCompatTextView?
                                 if (restoreButton != null) {
                                     id = 2131362074
-                                    val termsButton = ViewBindingUtils.findChildViewById(2131362074, view) as AppCompatTextView?
+                                    val termsButton = ViewBindings.findChildViewById<View>(view, 2131362074) as AppCompatTextView?
                                     if (termsButton != null) {
                                         id = 2131362077
-                                        val weeklyOption = ViewBindingUtils.findChildViewById(2131362077, view) as LinearLayoutCompat?
+                                        val weeklyOption = ViewBindings.findChildViewById<View>(view, 2131362077) as LinearLayoutCompat?
                                         if (weeklyOption != null) {
                                             id = 2131362314
                                             // The badge lookups have no cast, so any view type is
                                             // accepted for them.
-                                            val firstBadge = ViewBindingUtils.findChildViewById(2131362314, view)
+                                            val firstBadge = ViewBindings.findChildViewById<View>(view, 2131362314)
                                             if (firstBadge != null) {
                                                 id = 2131362315
-                                                val secondBadge = ViewBindingUtils.findChildViewById(2131362315, view)
+                                                val secondBadge = ViewBindings.findChildViewById<View>(view, 2131362315)
                                                 if (secondBadge != null) {
                                                     id = 2131362316
-                                                    val weeklySelector = ViewBindingUtils.findChildViewById(2131362316, view)
+                                                    val weeklySelector = ViewBindings.findChildViewById<View>(view, 2131362316)
                                                     if (weeklySelector != null) {
                                                         id = 2131362381
                                                         // This view and the two checked after it are
                                                         // required to exist but are not passed into the
                                                         // binding.
-                                                        if (ViewBindingUtils.findChildViewById(2131362381, view) as LinearLayoutCompat? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, 2131362381) as LinearLayoutCompat? != null) {
                                                             id = 2131362922
-                                                            if (ViewBindingUtils.findChildViewById(2131362922, view) as AppCompatTextView? != null) {
+                                                            if (ViewBindings.findChildViewById<View>(view, 2131362922) as AppCompatTextView? != null) {
                                                                 id = 2131362979
-                                                                val lifetimePrice = ViewBindingUtils.findChildViewById(2131362979,
-                                                                    view) as AppCompatTextView?
+                                                                val lifetimePrice = ViewBindings.findChildViewById<View>(view,
+                                                                    2131362979) as AppCompatTextView?
                                                                 if (lifetimePrice != null) {
                                                                     id = 2131362980
-                                                                    val oldLifetimePrice = ViewBindingUtils.findChildViewById(2131362980,
-                                                                        view) as AppCompatTextView?
+                                                                    val oldLifetimePrice = ViewBindings.findChildViewById<View>(view,
+                                                                        2131362980) as AppCompatTextView?
                                                                     if (oldLifetimePrice != null) {
                                                                         id = 2131362981
-                                                                        val monthlyPrice = ViewBindingUtils.findChildViewById(2131362981,
-                                                                            view) as AppCompatTextView?
+                                                                        val monthlyPrice = ViewBindings.findChildViewById<View>(view,
+                                                                            2131362981) as AppCompatTextView?
                                                                         if (monthlyPrice != null) {
                                                                             id = 2131362982
-                                                                            val oldMonthlyPrice = ViewBindingUtils.findChildViewById(2131362982,
-                                                                                view) as AppCompatTextView?
+                                                                            val oldMonthlyPrice = ViewBindings.findChildViewById<View>(view,
+                                                                                2131362982) as AppCompatTextView?
                                                                             if (oldMonthlyPrice != null) {
                                                                                 id = 2131362983
-                                                                                val weeklyPrice = ViewBindingUtils.findChildViewById(2131362983,
-                                                                                    view) as AppCompatTextView?
+                                                                                val weeklyPrice = ViewBindings.findChildViewById<View>(view,
+                                                                                    2131362983) as AppCompatTextView?
                                                                                 if (weeklyPrice != null) {
                                                                                     id = 2131362984
-                                                                                    val oldWeeklyPrice = ViewBindingUtils.findChildViewById(2131362984,
-                                                                                        view) as AppCompatTextView?
+                                                                                    val oldWeeklyPrice = ViewBindings.findChildViewById<View>(view,
+                                                                                        2131362984) as AppCompatTextView?
                                                                                     if (oldWeeklyPrice != null) {
                                                                                         id = 2131362987
-                                                                                        val monthlyTrialText = ViewBindingUtils.findChildViewById(2131362987,
-                                                                                            view) as AppCompatTextView?
+                                                                                        val monthlyTrialText = ViewBindings.findChildViewById<View>(view,
+                                                                                            2131362987) as AppCompatTextView?
                                                                                         if (monthlyTrialText != null) {
                                                                                             id = 2131362988
-                                                                                            val weeklyTrialText = ViewBindingUtils.findChildViewById(2131362988,
-                                                                                                view) as AppCompatTextView?
+                                                                                            val weeklyTrialText = ViewBindings.findChildViewById<View>(view,
+                                                                                                2131362988) as AppCompatTextView?
                                                                                             if (weeklyTrialText != null) {
                                                                                                 id = 2131363012
-                                                                                                if (ViewBindingUtils.findChildViewById(2131363012, view) as AppCompatImageView?
+                                                                                                if (ViewBindings.findChildViewById<View>(view, 2131363012) as AppCompatImageView?
                                                                                                     != null) {
                                                                                                     // The root must be a ConstraintLayout. Any other
                                                                                                     // root type fails with a ClassCastException rather

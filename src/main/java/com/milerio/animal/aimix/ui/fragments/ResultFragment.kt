@@ -40,7 +40,7 @@ import app.evolution.ResultPlaybackCallback
 import app.evolution.EvolutionStateHolder
 import app.media.MediaPlayerStorage
 import app.media.ViewUtils
-import views.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
 
@@ -82,45 +82,45 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558542, null, false)
         var id = 2131362044
-        val frameD = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
+        val frameD = ViewBindings.findChildViewById<View>(view, 2131362044) as AppCompatImageView?
         if (frameD != null) {
             id = 2131362052
-            val frameA = ViewBindingUtils.findChildViewById(2131362052, view) as FrameLayout?
+            val frameA = ViewBindings.findChildViewById<View>(view, 2131362052) as FrameLayout?
             if (frameA != null) {
                 id = 2131362054
-                val frameB = ViewBindingUtils.findChildViewById(2131362054, view) as FrameLayout?
+                val frameB = ViewBindings.findChildViewById<View>(view, 2131362054) as FrameLayout?
                 if (frameB != null) {
                     id = 2131362055
-                    val icon = ViewBindingUtils.findChildViewById(2131362055, view) as AppCompatImageView?
+                    val icon = ViewBindings.findChildViewById<View>(view, 2131362055) as AppCompatImageView?
                     if (icon != null) {
                         id = 2131362068
-                        val title = ViewBindingUtils.findChildViewById(2131362068, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, 2131362068) as TextView?
                         if (title != null) {
                             id = 2131362070
-                            val frameC = ViewBindingUtils.findChildViewById(2131362070, view) as FrameLayout?
+                            val frameC = ViewBindings.findChildViewById<View>(view, 2131362070) as FrameLayout?
                             if (frameC != null) {
                                 id = 2131362072
-                                val frameE = ViewBindingUtils.findChildViewById(2131362072, view) as FrameLayout?
+                                val frameE = ViewBindings.findChildViewById<View>(view, 2131362072) as FrameLayout?
                                 if (frameE != null) {
                                     id = 2131362075
-                                    val iconThree = ViewBindingUtils.findChildViewById(2131362075, view) as AppCompatImageView?
+                                    val iconThree = ViewBindings.findChildViewById<View>(view, 2131362075) as AppCompatImageView?
                                     if (iconThree != null) {
                                         id = 2131362341
                                         // This view is required to exist but is not passed into
                                         // the binding.
-                                        if (ViewBindingUtils.findChildViewById(2131362341, view) as AppCompatImageView? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, 2131362341) as AppCompatImageView? != null) {
                                             id = 2131362373
-                                            val frameF = ViewBindingUtils.findChildViewById(2131362373, view) as FrameLayout?
+                                            val frameF = ViewBindings.findChildViewById<View>(view, 2131362373) as FrameLayout?
                                             if (frameF != null) {
                                                 id = 2131362375
-                                                val linearContainer = ViewBindingUtils.findChildViewById(2131362375, view) as LinearLayoutCompat?
+                                                val linearContainer = ViewBindings.findChildViewById<View>(view, 2131362375) as LinearLayoutCompat?
                                                 if (linearContainer != null) {
                                                     id = 2131362381
-                                                    val contentContainer = ViewBindingUtils.findChildViewById(2131362381,
-                                                        view) as LinearLayoutCompat?
+                                                    val contentContainer = ViewBindings.findChildViewById<View>(view,
+                                                        2131362381) as LinearLayoutCompat?
                                                     if (contentContainer != null) {
                                                         id = 2131362832
-                                                        val shimmerView = ViewBindingUtils.findChildViewById(2131362832, view)
+                                                        val shimmerView = ViewBindings.findChildViewById<View>(view, 2131362832)
                                                         if (shimmerView != null) {
                                                             // The cast is unchecked against null-safety. A view
                                                             // of another type throws ClassCastException instead
@@ -128,11 +128,11 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
                                                             val shimmerLayout = shimmerView as ShimmerFrameLayout
                                                             val shimmerLayoutBinding = HeaderBinding(6, shimmerLayout, shimmerLayout)
                                                             id = 2131362833
-                                                            val includedView = ViewBindingUtils.findChildViewById(2131362833, view)
+                                                            val includedView = ViewBindings.findChildViewById<View>(view, 2131362833)
                                                             if (includedView != null) {
                                                                 val includedBinding = FooterBinding.bind(includedView)
                                                                 id = 2131363012
-                                                                val playerView = ViewBindingUtils.findChildViewById(2131363012, view) as PlayerView?
+                                                                val playerView = ViewBindings.findChildViewById<View>(view, 2131363012) as PlayerView?
                                                                 if (playerView != null) {
                                                                     // The root must be a ConstraintLayout for the
                                                                     // binding to be built.
