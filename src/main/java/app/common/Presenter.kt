@@ -553,7 +553,7 @@ class Presenter(
         val messageContext = fragment.activity ?: return
         Toast.makeText(
             activity,
-            I.d_2.getString(messageContext, R.string.permissionDenied),
+            messageContext.getString(R.string.permissionDenied),
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -28,7 +28,7 @@ class DownloadUiCoroutine(
                 val textView: TextView = b.textTwo
                 val activity = fragment.activity
                 if (activity != null) {
-                    textView.text = I.d_2.getString(activity, R.string.txt_wallpaper_preview)
+                    textView.text = activity.getString(R.string.txt_wallpaper_preview)
                     // 4 is View.INVISIBLE and 0 is View.VISIBLE: the first line hides, keeping its
                     // space, while the preview controls appear.
                     b.textOne.visibility = 4

@@ -92,7 +92,7 @@ class WallpaperClickHandler(
                     if (activity != null) {
                         val activity2 = fragment.activity
                         if (activity2 != null) {
-                            Toast.makeText(activity, I.d_2.getString(activity2, 2132017677), 0).show()
+                            Toast.makeText(activity, activity2.getString(2132017677), 0).show()
                         }
                     }
                 }

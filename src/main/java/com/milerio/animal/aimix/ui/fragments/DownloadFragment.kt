@@ -3,7 +3,6 @@ package com.milerio.animal.aimix.ui.fragments
 import D1.NavController
 import D1.ViewModelDelegate
 import app.ui.binding.DownloadPanelBinding
-import I.BannerConfig
 import app.evolution.DownloadActionLambda
 import app.evolution.DownloadBackCallback
 import app.evolution.DownloadClickHandler
@@ -302,7 +301,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
                 if (isAdEnabled && !rewardShown) {
                     binding?.run {
                         activity?.let {
-                            titleText.text = BannerConfig.getString(it, R.string.download_desc)
+                            titleText.text = it.getString(R.string.download_desc)
                             iconThree.visibility = View.VISIBLE
                             iconThree.setImageResource(R.drawable.ic_download)
                         }
@@ -315,7 +314,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
                             currentStatus = 2 // Force transition to status 2 logic
                             activity?.let {
                                 titleText.text =
-                                    BannerConfig.getString(it, R.string.download_desc)
+                                    it.getString(R.string.download_desc)
                                 iconThree.visibility = View.GONE
                             }
                         }
@@ -325,7 +324,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             1 -> { // Processing
                 binding?.apply {
                     activity?.let {
-                        titleText.text = BannerConfig.getString(it, R.string.processing)
+                        titleText.text = it.getString(R.string.processing)
                         iconThree.visibility = View.VISIBLE
                         iconThree.setImageResource(R.drawable.ic_loading)
                     }
@@ -335,7 +334,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             2 -> { // Download
                 binding?.apply {
                     activity?.let {
-                        titleText.text = BannerConfig.getString(it, R.string.download_desc)
+                        titleText.text = it.getString(R.string.download_desc)
                         iconThree.visibility = View.GONE
                     }
                 }
@@ -344,7 +343,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
             3 -> { // Success
                 binding?.apply {
                     activity?.let {
-                        titleText.text = BannerConfig.getString(it, R.string.success_save)
+                        titleText.text = it.getString(R.string.success_save)
                         iconThree.visibility = View.VISIBLE
                         iconThree.setImageResource(R.drawable.ic_correct)
                     }
