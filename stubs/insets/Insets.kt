@@ -1,10 +1,9 @@
-// Renamed names of androidx.core's window-insets helpers (ViewCompat.setOnApplyWindowInsetsListener and the app's
-// status-bar padding listener): hand on to the real ViewCompat.
+// The app's status-bar padding listener (an androidx.core OnApplyWindowInsetsListener) and ViewCompat's per-view
+// registry.
 package insets
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import java.util.WeakHashMap
 
@@ -15,20 +14,6 @@ class InsetsListener(private val kind: Int) : OnApplyWindowInsetsListener {
         v.setPadding(v.paddingLeft, bars.top, v.paddingRight, v.paddingBottom)
         return insets
     }
-}
-
-object ViewInsets {
-    /** ViewCompat.setOnApplyWindowInsetsListener(view, listener) */
-    @JvmStatic
-    fun setListener(view: View, listener: OnApplyWindowInsetsListener?) =
-        ViewCompat.setOnApplyWindowInsetsListener(view, listener)
-}
-
-object InsetsHelper {
-    /** ViewCompat.setOnApplyWindowInsetsListener(view, listener) */
-    @JvmStatic
-    fun applyListener(view: View, listener: OnApplyWindowInsetsListener?) =
-        ViewCompat.setOnApplyWindowInsetsListener(view, listener)
 }
 
 /** ViewCompat's per-view registry. */

@@ -15,7 +15,7 @@ import coroutines.MainDispatchers;
 import dispatch.DispatcherProvider;
 import extensions.CommonExtensions;
 import insets.InsetsListener;
-import insets.ViewInsets;
+import androidx.core.view.ViewCompat;
 import insets.ViewRegistry;
 import lang.LazyMode;
 import mainthread.HandlerDispatcher;
@@ -79,7 +79,7 @@ public final class CollectionTabsFragment extends BaseFragment<TabsBinding> {
         if (binding != null) {
             InsetsListener listener = new InsetsListener(3);
             WeakHashMap viewMap = ViewRegistry.viewMap;
-            ViewInsets.setListener(binding.root, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, listener);
             // The icon opens settings (collectionSettingsLauncher).
             ViewUtils.setOnClick(binding.backIcon,
             0, view -> CoroutineLauncher.launch(Z_2.g(this), DispatcherProvider.main, null,

@@ -25,7 +25,7 @@ import includes.FooterBinding
 import includes.HeaderBinding
 import app.ui.binding.PlayerScreenBinding
 import app.home.CollectionViewModel
-import insets.InsetsHelper
+import androidx.core.view.ViewCompat
 import insets.InsetsListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -168,7 +168,7 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
 
             Pref.putBoolean("first_show_inter_evolution", true)
 
-            InsetsHelper.applyListener(content.linearB, InsetsListener(7))
+            ViewCompat.setOnApplyWindowInsetsListener(content.linearB, InsetsListener(7))
 
             // Only "from_main" and "from_notification" log a screen event. Any other value logs
             // nothing.
