@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
 import jsonsupport.InstanceConstructor
 import jsonsupport.OrderedTreeMap
 
-import localeutils.ConfigurationLocales
+import androidx.core.os.ConfigurationCompat
 
 import matrixcode.CodewordEncoder
 import matrixcode.SymbolDimensions
@@ -121,7 +121,7 @@ class DnaConverter constructor(val kind: Int) :
             val oldConfig = resources.configuration
             // Nothing is rebuilt when the configuration's primary locale already matches the
             // request.
-            if (ConfigurationLocales.primaryLocale(oldConfig) == locale) return
+            if (ConfigurationCompat.getLocales(oldConfig).get(0) == locale) return
             val newConfig = Configuration(resources.configuration)
             // The requested locale first, followed by the system's default locales
             val orderedSet = linkedSetOf(locale)
