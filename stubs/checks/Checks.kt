@@ -1,9 +1,7 @@
-// Renamed name of androidx.core's Preconditions.checkArgument (message first).
+// Renamed name of ExoPlayer's Assertions.checkArgument (the message-less form, failing as Kotlin's require does).
 package checks
 
 object Checks {
-    @JvmStatic fun checkArgument(message: String, ok: Boolean) { require(ok) { message } }
-
     /** The message-less form (ExoPlayer's Assertions.checkArgument). */
     @JvmStatic fun checkArgument(ok: Boolean) { require(ok) }
 }

@@ -23,7 +23,7 @@ import channels.ClosedResult
 import channels.FailedResult
 import channels.MessageChannel
 
-import checks.Checks
+import androidx.core.util.Preconditions
 
 import collection.SimpleMap
 
@@ -129,7 +129,7 @@ class SessionLifecycleClient : EventReceiver, EventLogger, ModeCallback {
             // second slot unused.
             Character.toChars(codepoint, this.callback as CharArray, i * 2)
             // An entry with no code points must fail here, since lastIndex would otherwise be -1.
-            Checks.checkArgument("invalid metadata codepoint length", metadata.codepointsLength() > 0)
+            Preconditions.checkArgument(metadata.codepointsLength() > 0, "invalid metadata codepoint length")
             val lastIndex = metadata.codepointsLength() - 1
             (this.context as EmojiNode).put(metadata, 0, lastIndex)
         }
