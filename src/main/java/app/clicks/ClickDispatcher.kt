@@ -8,7 +8,7 @@ import android.view.View
 import config.AppConfig
 import app.connection.NoInternetDialog
 import app.core.PlaybackControl
-import app.directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.core2.SessionHolder
 import screens.ActivityCallbacks as IntroPageListener
 import app.links.LinkUtils
@@ -132,7 +132,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         if (currentLanguage != adapter.selectedLanguage) {
                             NavigationUtils.navigateSafely(
                                 NavigationUtils.findNavController(this),
-                                ActionDirections(2131361874)
+                                ActionOnlyNavDirections(2131361874)
                             )
                         } else {
                             NavigationUtils.findNavController(this).n()

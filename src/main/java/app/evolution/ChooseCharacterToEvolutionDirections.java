@@ -3,7 +3,7 @@ package app.evolution;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import com.milerio.animal.aimix.data.local.entity.Collection;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Navigation action that passes a collection with from set to "from_main".
  */
-public final class ChooseCharacterToEvolutionDirections implements Directions {
+public final class ChooseCharacterToEvolutionDirections implements NavDirections {
 
     public final Collection collection;
 

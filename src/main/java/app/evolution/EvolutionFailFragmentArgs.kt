@@ -1,13 +1,14 @@
 package app.evolution
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * Built only through fromBundle here; from is required and non-null.
  */
 data class EvolutionFailFragmentArgs(
     val from: String
-) : D1.g_2 {
+) : NavArgs {
 
     companion object {
         private const val BUNDLE_KEY_FROM = "from"

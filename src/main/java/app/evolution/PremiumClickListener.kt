@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.billing2.PurchaseManager
 import navigation.NavExtensions
 import app.ads.ResumeAdManager
@@ -73,7 +74,7 @@ class PremiumClickListener(
                     j_2.q(activity, "premium_btn_tos")
                     NavExtensions.navigate(
                         NavExtensions.findNavController(c),
-                        D1.a_2(2131361880)
+                        ActionOnlyNavDirections(2131361880)
                     )
                 }
                 return

@@ -2,6 +2,7 @@ package app.evolution
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import util.AdManagerHolder
 import ads.AdsStorageHolder
 import app.home.FirstCollectionLoader
@@ -195,7 +196,7 @@ class ResultActionHandler(
                         )
                     }
                 }
-                a.a_2.f(fragment).m(D1.a_2(R.id.feedBackFragment))
+                a.a_2.f(fragment).m(ActionOnlyNavDirections(R.id.feedBackFragment))
             }
             7 -> {
                 val source = fragment.args.source

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.browser.customtabs.n_2
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavHelper
 import app.ads.ResumeAdManager
 import com.milerio.animal.aimix.R
@@ -58,12 +59,12 @@ class SettingsClickListener(
     }
 
     private fun navigateToPremium() {
-        NavHelper.navigate(fragment, D1.a_2(R.id.action_settings_fragment_to_premiumFragment))
+        NavHelper.navigate(fragment, ActionOnlyNavDirections(R.id.action_settings_fragment_to_premiumFragment))
     }
 
     private fun navigateToLanguage() {
         val navController = NavHelper.findNavController(fragment)
-        NavHelper.navigate(navController, D1.a_2(R.id.action_settings_fragment_to_languageFragment))
+        NavHelper.navigate(navController, ActionOnlyNavDirections(R.id.action_settings_fragment_to_languageFragment))
     }
 
     private fun reviewClick(ctx: FragmentActivity) {

@@ -1,6 +1,7 @@
 package app.evolution
 
 import android.widget.Toast
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import app.rewarded.RewardedAdController
 import app.rewarded.WaterfallConfig
@@ -46,7 +47,7 @@ class WallpaperClickHandler(
                 val activity = fragment.activity
                 if (activity != null) {
                     j_2.q(activity, "wallpaper_btn_premium")
-                    NavExtensions.navigateTo(fragment, D1.a_2(2131361893))
+                    NavExtensions.navigateTo(fragment, ActionOnlyNavDirections(2131361893))
                 }
             }
             2 -> {
@@ -60,7 +61,7 @@ class WallpaperClickHandler(
                                 val activity = fragment.activity
                                 if (activity != null) {
                                     j_2.q(activity, "wallpaper_btn_get_premium")
-                                    NavExtensions.navigateTo(fragment, D1.a_2(2131361893))
+                                    NavExtensions.navigateTo(fragment, ActionOnlyNavDirections(2131361893))
                                 }
                             }
                         } else {

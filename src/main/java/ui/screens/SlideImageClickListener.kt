@@ -6,7 +6,7 @@ import app.evolution.EvolutionAction as CollectionDirection
 import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.ui.customs.SlideImageView
-import app.directions.ActionDirections as ActionDirection
+import androidx.navigation.ActionOnlyNavDirections as ActionDirection
 import navigation.NavigationHelper
 
 class SlideImageClickListener(

@@ -1,6 +1,6 @@
 package com.tellarex.ads.control.utils
 
-import actions.DisplayAction
+import androidx.navigation.NavDirections
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.whenStarted
 import display.AdDisplay
@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 internal suspend fun CoroutineScope.launchFragmentAd(
     fragment: Fragment,
     parentFragment: Fragment,
-    action: DisplayAction
+    action: NavDirections
 ) {
     // Incremented only in the finally block, so it is 1 on the first pass and the outer scope is
     // cancelled whether showing succeeded or threw.
