@@ -1,7 +1,7 @@
 package com.milerio.animal.aimix.ui.fragments
 
 import D1.NavController
-import D1.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import app.ui.binding.DownloadPanelBinding
 import I.BannerConfig
 import app.evolution.DownloadActionLambda
@@ -47,7 +47,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
     private var rewardShown = false
     var downloadStarted = false
     private var videoUri: Uri = Uri.EMPTY
-    val viewModel: DownloadFragmentArgs by ViewModelDelegate(DownloadFragmentArgs::class) { requireArguments() }
+    val viewModel: DownloadFragmentArgs by NavArgsLazy(DownloadFragmentArgs::class) { requireArguments() }
     var videoUrl: String = ""
     var downloadJob: CancellableJob? = null
     private var selectedTab = -1 // -1: default (not selected), 0: tab E, 1: tab D

@@ -1,6 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
-import D1.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import app.ui.binding.CaptionBinding
 import app.evolution.EvolutionFailFragmentArgs
 import app.media.ViewUtils
@@ -14,7 +14,7 @@ import com.milerio.animal.aimix.R
 import com.facebook.appevents.j_2
 
 class EvolutionFailFragment : ViewBindingFragment<CaptionBinding>() {
-    private val viewModel: EvolutionFailFragmentArgs by ViewModelDelegate(EvolutionFailFragmentArgs::class) { requireArguments() }
+    private val viewModel: EvolutionFailFragmentArgs by NavArgsLazy(EvolutionFailFragmentArgs::class) { requireArguments() }
 
     // Binds the layout's views; throws when a required view is missing
     override fun inflateBinding(): CaptionBinding {
