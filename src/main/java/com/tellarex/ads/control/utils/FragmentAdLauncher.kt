@@ -3,15 +3,15 @@ package com.tellarex.ads.control.utils
 import androidx.navigation.NavDirections
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.whenStarted
-import display.AdDisplay
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 /**
  * Waits until [fragment] has reached the `STARTED` state and then:
  *
- * 1) Looks up [parentFragment] via `AdDisplay.find` and passes the result together with
- *    [action] to `AdDisplay.show`.
+ * 1) Looks up [parentFragment] via `NavHostFragment.findNavController` and passes the result together with
+ *    [action] to `NavController.navigate`.
  * 2) Cancels the calling coroutine scope.
  *
  * The scope is cancelled in the `finally` block as well, so it is also cancelled when showing fails.
@@ -30,9 +30,9 @@ internal suspend fun CoroutineScope.launchFragmentAd(
     // is never shown on a stopped fragment.
     fragment.whenStarted {
         try {
-            val hostFragment = AdDisplay.find(parentFragment)
+            val hostFragment = NavHostFragment.findNavController(parentFragment)
 
-            AdDisplay.show(hostFragment, action)
+            hostFragment.navigate(action)
 
             // Cancel the outer scope, not the scope of this block.
             this@launchFragmentAd.cancel()
