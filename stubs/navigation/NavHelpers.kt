@@ -1,36 +1,10 @@
-// Renamed names of androidx.navigation's findNavController / navigate helpers: hand on to the real NavController.
+// Renamed names of the app's safe navigate helpers (a move the current destination can't make is skipped): hand on to the real NavController.
 package navigation
 
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import D1.NavController
 
-object NavHelper {
-    @JvmStatic
-    fun findNavController(fragment: Fragment): NavController = NavFinder.of(fragment)
-
-    @JvmStatic
-    fun navigate(fragment: Fragment, directions: NavDirections) = NavFinder.of(fragment).navigate(directions)
-
-    @JvmStatic
-    fun navigate(controller: NavController, directions: NavDirections) = controller.navigate(directions)
-}
-
-object NavExtensions {
-    @JvmStatic
-    fun findNavController(fragment: Fragment): NavController = NavFinder.of(fragment)
-
-    @JvmStatic
-    fun navigate(controller: NavController, directions: NavDirections) = controller.navigate(directions)
-
-    @JvmStatic
-    fun navigateTo(fragment: Fragment, directions: NavDirections) = NavFinder.of(fragment).navigate(directions)
-}
-
 object NavUtils {
-    @JvmStatic
-    fun findNavController(fragment: Fragment): NavController = NavFinder.of(fragment)
-
     @JvmStatic
     fun navigateSafe(controller: NavController, directions: NavDirections) =
         NavFinder.safely(controller.controller, directions)
@@ -40,17 +14,4 @@ object NavigationHelper {
     @JvmStatic
     fun navigateSafely(controller: NavController, directions: NavDirections) =
         NavFinder.safely(controller.controller, directions)
-}
-
-object NavigationUtils {
-    @JvmStatic
-    fun navigate(fragment: Fragment, directions: NavDirections) = NavFinder.of(fragment).navigate(directions)
-}
-
-object NavViewAdapter {
-    @JvmStatic
-    fun findNavController(fragment: Fragment): NavController = NavFinder.of(fragment)
-
-    @JvmStatic
-    fun navigate(controller: NavController, directions: NavDirections) = controller.navigate(directions)
 }

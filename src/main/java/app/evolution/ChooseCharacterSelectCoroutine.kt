@@ -1,6 +1,6 @@
 package app.evolution
 
-import navigation.NavExtensions
+import androidx.navigation.fragment.NavHostFragment
 import com.milerio.animal.aimix.models.Couple
 import com.milerio.animal.aimix.ui.fragments.ChooseCharacterFragment
 import com.facebook.appevents.j_2
@@ -26,10 +26,10 @@ suspend fun chooseCharacterSelectCoroutine(
         if (activity2 != null) {
             j_2.q(activity2, "choose_click_$video")
         }
-        val navController = NavExtensions.findNavController(chooseFragment)
+        val navController = NavHostFragment.findNavController(chooseFragment)
         // The directions carry the newly created collection to the evolution screen.
         val directions = ChooseCharacterToEvolutionDirections(createCollection)
-        NavExtensions.navigate(navController, directions)
+        navController.navigate(directions)
         sa.C_2.i(scope)
     } finally {
         // Stops the launching scope so the block runs only once

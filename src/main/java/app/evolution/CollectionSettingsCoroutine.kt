@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.milerio.animal.aimix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import navigation.NavViewAdapter
+import androidx.navigation.fragment.NavHostFragment
 
 suspend fun collectionSettingsCoroutine(
     scope: CoroutineScope,
@@ -17,8 +17,7 @@ suspend fun collectionSettingsCoroutine(
         if (activity != null) {
             com.facebook.appevents.j_2.q(activity, "collection_btn_settings")
         }
-        NavViewAdapter.navigate(
-            NavViewAdapter.findNavController(fragment),
+        NavHostFragment.findNavController(fragment).navigate(
             ActionOnlyNavDirections(R.id.settingsFragment)
         )
         // If navigate throws, this is skipped but the finally block still cancels the scope.

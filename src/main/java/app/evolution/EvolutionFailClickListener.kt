@@ -2,7 +2,7 @@ package app.evolution
 
 import android.content.Context
 import android.view.View
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.milerio.animal.aimix.ui.fragments.EvolutionFailFragment
 import com.facebook.appevents.j_2
 
@@ -28,16 +28,16 @@ class EvolutionFailClickListener(
 
         j_2.q(ctx, "fail_evolution_btn_retry")
 
-        val navController = NavHelper.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
 
         if (fragment.activity != null) {
-            // Retry and back-to-home differ only in the boolean passed to c; both then pop with
-            // n().
-            navController.j()
-                ?.b()
-                ?.c(false, "result_back_to_home")
+            // Retry and back-to-home differ only in the boolean passed to set; both then pop with
+            // popBackStack().
+            navController.previousBackStackEntry
+                ?.savedStateHandle
+                ?.set("result_back_to_home", false)
 
-            navController.n()
+            navController.popBackStack()
         }
     }
 
@@ -47,14 +47,14 @@ class EvolutionFailClickListener(
 
         j_2.q(ctx, "fail_evolution_btn_to_home")
 
-        val navController = NavHelper.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
 
         if (fragment.activity != null) {
-            navController.j()
-                ?.b()
-                ?.c(true, "result_back_to_home")
+            navController.previousBackStackEntry
+                ?.savedStateHandle
+                ?.set("result_back_to_home", true)
 
-            navController.n()
+            navController.popBackStack()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.appevents.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -84,8 +84,8 @@ class EvolutionFragmentAction(
                     }
                 }
 
-                val navController = NavHelper.findNavController(fragment)
-                fragment.exitToHome(navController.controller)
+                val navController = NavHostFragment.findNavController(fragment)
+                fragment.exitToHome(navController)
                 Unit
             }
         }

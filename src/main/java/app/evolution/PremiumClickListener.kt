@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.billing2.PurchaseManager
-import navigation.NavExtensions
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.ResumeAdManager
 import com.milerio.animal.aimix.ui.fragments.PremiumFragment
 import com.facebook.appevents.j_2
@@ -72,8 +72,7 @@ class PremiumClickListener(
                 val activity = c.activity
                 if (activity != null) {
                     j_2.q(activity, "premium_btn_tos")
-                    NavExtensions.navigate(
-                        NavExtensions.findNavController(c),
+                    NavHostFragment.findNavController(c).navigate(
                         ActionOnlyNavDirections(2131361880)
                     )
                 }
@@ -106,12 +105,12 @@ class PremiumClickListener(
                 val activity = c.activity
                 if (activity != null) {
                     j_2.q(activity, "premium_btn_back")
-                    val findNavController = NavExtensions.findNavController(c)
-                    val backStackEntry = findNavController.j()
+                    val findNavController = NavHostFragment.findNavController(c)
+                    val backStackEntry = findNavController.previousBackStackEntry
                     if (backStackEntry != null) {
-                        backStackEntry.b()?.c(false, "result_back_to_home")
+                        backStackEntry.savedStateHandle?.set("result_back_to_home", false)
                     }
-                    findNavController.n()
+                    findNavController.popBackStack()
                 }
                 return
             }

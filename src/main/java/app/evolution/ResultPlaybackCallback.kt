@@ -8,7 +8,7 @@ import ads.AdConfig2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 import playback.PlaybackListener
 
 /**
@@ -80,7 +80,7 @@ class ResultPlaybackCallback(val fragment: ResultFragment) : PlaybackListener() 
                     "from_notification" -> com.facebook.appevents.j_2.q(it, "result_fail_notification")
                 }
             }
-            NavigationUtils.navigate(fragment, ResultToEvolutionFailArgs(fragment.args.fromSource))
+            NavHostFragment.findNavController(fragment).navigate(ResultToEvolutionFailArgs(fragment.args.fromSource))
         }
     }
 }

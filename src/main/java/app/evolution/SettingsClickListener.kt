@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.n_2
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActionOnlyNavDirections
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.ResumeAdManager
 import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.ui.fragments.SettingsFragment
@@ -48,23 +48,23 @@ class SettingsClickListener(
     }
 
     private fun navigateBack() {
-        val navController = NavHelper.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
 
-        // Every link is null-safe, so n() still runs when any step of the chain returns null.
-        navController.j()
-            ?.b()
-            ?.c(false, "result_back_to_home")
+        // Every link is null-safe, so popBackStack() still runs when any step of the chain returns null.
+        navController.previousBackStackEntry
+            ?.savedStateHandle
+            ?.set("result_back_to_home", false)
 
-        navController.n()
+        navController.popBackStack()
     }
 
     private fun navigateToPremium() {
-        NavHelper.navigate(fragment, ActionOnlyNavDirections(R.id.action_settings_fragment_to_premiumFragment))
+        NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_settings_fragment_to_premiumFragment))
     }
 
     private fun navigateToLanguage() {
-        val navController = NavHelper.findNavController(fragment)
-        NavHelper.navigate(navController, ActionOnlyNavDirections(R.id.action_settings_fragment_to_languageFragment))
+        val navController = NavHostFragment.findNavController(fragment)
+        navController.navigate(ActionOnlyNavDirections(R.id.action_settings_fragment_to_languageFragment))
     }
 
     private fun reviewClick(ctx: FragmentActivity) {

@@ -7,7 +7,7 @@ import app.rewarded.RewardedAdController
 import app.rewarded.WaterfallConfig
 import ads.AdLazyHolder
 import ads.AdsStorageHolder
-import navigation.NavExtensions
+import androidx.navigation.fragment.NavHostFragment
 import selection.SelectionCountListener
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.ui.fragments.WallpaperFragment
@@ -33,13 +33,13 @@ class WallpaperClickHandler(
                 val activity = fragment.activity
                 if (activity != null) {
                     j_2.q(activity, "wallpaper_btn_back")
-                    val navController = NavExtensions.findNavController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     if (fragment.activity != null) {
-                        val backStackEntry = navController.j()
+                        val backStackEntry = navController.previousBackStackEntry
                         if (backStackEntry != null) {
-                            backStackEntry.b()?.c(false, "result_back_to_home")
+                            backStackEntry.savedStateHandle?.set("result_back_to_home", false)
                         }
-                        navController.n()
+                        navController.popBackStack()
                     }
                 }
             }
@@ -47,7 +47,7 @@ class WallpaperClickHandler(
                 val activity = fragment.activity
                 if (activity != null) {
                     j_2.q(activity, "wallpaper_btn_premium")
-                    NavExtensions.navigateTo(fragment, ActionOnlyNavDirections(2131361893))
+                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361893))
                 }
             }
             2 -> {
@@ -61,7 +61,7 @@ class WallpaperClickHandler(
                                 val activity = fragment.activity
                                 if (activity != null) {
                                     j_2.q(activity, "wallpaper_btn_get_premium")
-                                    NavExtensions.navigateTo(fragment, ActionOnlyNavDirections(2131361893))
+                                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361893))
                                 }
                             }
                         } else {

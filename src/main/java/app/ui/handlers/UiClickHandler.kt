@@ -7,6 +7,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.evolution.ChooseCharacterAction as CharacterDirections
 import app.evolution.CollectionTabsFragment
 import app.startup.KoinModules
@@ -110,7 +111,7 @@ class UiClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                         else -> {}
                     }
-                    NavUtils.findNavController(this).navigateUp()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
             }
 
