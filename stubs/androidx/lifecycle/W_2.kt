@@ -4,16 +4,11 @@ package androidx.lifecycle
 import java.util.WeakHashMap
 
 class W_2(@JvmField val handle: SavedStateHandle) {
-    /** The live value of "result_back_to_home", the key every screen writes back through c(). */
+    /** The live value of "result_back_to_home", the key every screen writes back through set(). */
     fun b(): E_2<Any?> = synchronized(liveValues) {
         liveValues.getOrPut(handle) {
             E_2<Any?>().apply { addSource(handle.getLiveData<Any?>(KEY)) { value = it } }
         }
-    }
-
-    /** set(key, value) */
-    fun c(value: Any?, key: String) {
-        handle[key] = value
     }
 
     private companion object {

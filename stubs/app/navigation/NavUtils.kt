@@ -9,10 +9,6 @@ import D1.NavController
 
 object NavUtils {
     @JvmStatic
-    fun findNavController(fragment: Fragment): NavController =
-        NavController(NavHostFragment.findNavController(fragment))
-
-    @JvmStatic
     fun safeNavigate(fragment: Fragment, directions: NavDirections) =
         NavHostFragment.findNavController(fragment).navigateSafely(directions)
 }

@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import config.AppConfig
 import app.connection.NoInternetDialog
 import app.core.PlaybackControl
@@ -135,12 +136,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 ActionOnlyNavDirections(2131361874)
                             )
                         } else {
-                            NavigationUtils.findNavController(this).n()
+                            NavHostFragment.findNavController(this).popBackStack()
                         }
                     }
                 }
             }
-            8 -> NavigationUtils.findNavController(target as TermsFragment).n()
+            8 -> NavHostFragment.findNavController(target as TermsFragment).popBackStack()
             9 -> o5_2.a(target as o5_2, view)
             10 -> (target as NativeBannerDialog).dismiss()
             11 -> (target as AppUpdateController).run {

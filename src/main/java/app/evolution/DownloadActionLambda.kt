@@ -2,7 +2,7 @@ package app.evolution
 
 import ads.AdLazyHolder
 import app.nativebanner.NativeBannerAdHelper
-import app.navigation.NavUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.DownloadPanelBinding
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -40,7 +40,7 @@ class DownloadActionLambda(
             }
 
             1 -> return DownloadBackCallback(fragment)
-            2 -> fragment.popWithResult(NavUtils.findNavController(fragment), true)
+            2 -> fragment.popWithResult(NavHostFragment.findNavController(fragment), true)
             3 -> {
                 // Use a preloaded rewarded ad if there is one, otherwise start the delayed loader
                 if (AdsStorage.instance.getPreloadRewarded("type_rewarded_download") != null) {
@@ -58,7 +58,7 @@ class DownloadActionLambda(
             }
 
             4 -> fragment.downloadVideo()
-            5 -> fragment.popWithResult(NavUtils.findNavController(fragment), false)
+            5 -> fragment.popWithResult(NavHostFragment.findNavController(fragment), false)
             else -> {
                 fragment.downloadVideo()
                 fragment.showNativeOrBannerAd()

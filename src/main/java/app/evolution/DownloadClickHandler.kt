@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.NavUtils
 import app.ads.ResumeAdManager
 import app.ui.binding.DownloadPanelBinding
@@ -46,7 +47,7 @@ class DownloadClickHandler(
                     if (!fragment.isPremium && fragment.canShowInterstitial) {
                         fragment.showInterstitial(DownloadActionLambda(fragment, 5))
                     } else {
-                        fragment.popWithResult(NavUtils.findNavController(fragment), false)
+                        fragment.popWithResult(NavHostFragment.findNavController(fragment), false)
                     }
                 }
             }
@@ -76,7 +77,7 @@ class DownloadClickHandler(
                         // direct pop below.
                         fragment.showInterstitial(DownloadActionLambda(fragment, 2))
                     } else {
-                        fragment.popWithResult(NavUtils.findNavController(fragment), true)
+                        fragment.popWithResult(NavHostFragment.findNavController(fragment), true)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.evolution
 
 import android.view.View
-import app.navigation.NavUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.FeedbackBinding
 import com.milerio.animal.aimix.ui.fragments.FeedbackFragment
 import com.facebook.appevents.j_2
@@ -23,7 +23,7 @@ class FeedbackClickHandler(
                 v as View
                 fragment.activity?.let { activity ->
                     j_2.q(activity, "feedback_btn_back")
-                    NavUtils.findNavController(fragment).n()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
-import D1.NavController
+import androidx.navigation.NavController
 import androidx.navigation.NavArgsLazy
 import app.ui.binding.DownloadPanelBinding
 import I.BannerConfig
@@ -441,7 +441,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
         // The result is written to the previous entry under "result_back_to_home" before popping,
         // so the returning screen can read it. Nothing happens once the fragment is detached.
         if (activity != null) {
-            navController.previousBackStackEntry?.savedStateHandle?.c(result, "result_back_to_home")
+            navController.previousBackStackEntry?.savedStateHandle?.set("result_back_to_home", result)
             navController.popBackStack()
         }
     }

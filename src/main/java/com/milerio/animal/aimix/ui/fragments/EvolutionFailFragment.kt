@@ -79,9 +79,9 @@ class EvolutionFailFragment : ViewBindingFragment<CaptionBinding>() {
                             navigate(R.id.open_main_process)
                         } else {
                             // Set before popBackStack, on the entry the pop returns to.
-                            findNavController().previousBackStackEntry?.savedStateHandle?.c(
-                                true,
-                                "triggerEvolution"
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                                "triggerEvolution",
+                                true
                             )
                             popBackStack()
                         }

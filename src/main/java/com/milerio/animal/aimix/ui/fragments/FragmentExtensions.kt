@@ -5,12 +5,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.billing2.PurchaseManager
 
-/** The screen's navigation controller, through the renamed view the screens write back with (D1.NavController). */
-fun Fragment.findNavController(): D1.NavController =
-    D1.NavController(NavHostFragment.findNavController(this))
+/** The screen's navigation controller. */
+fun Fragment.findNavController(): NavController =
+    NavHostFragment.findNavController(this)
 
 /** Pads the view by the system bars, so its content clears the status and navigation bars. */
 fun View.applySystemInsetsPadding() {
