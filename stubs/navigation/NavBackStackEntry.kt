@@ -6,11 +6,4 @@ import androidx.lifecycle.W_2
 class NavBackStackEntry(@JvmField val entry: androidx.navigation.NavBackStackEntry) {
     val savedStateHandle: W_2
         get() = W_2(entry.savedStateHandle)
-
-    /** savedStateHandle */
-    fun b(): W_2 = savedStateHandle
-
-    fun savedState(): W_2 = savedStateHandle
-
-    fun getSavedState(): W_2 = savedStateHandle
 }

@@ -83,9 +83,9 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
                 new HotCouplesLoader(activity, collectionViewModel).load();
                 return kotlin.Unit.INSTANCE;
             }, 3);
-            NavBackStackEntry navBackStackEntry = NavHostLookup.findController(this).currentBackStackEntry();
+            NavBackStackEntry navBackStackEntry = NavHostLookup.findController(this).getCurrentBackStackEntry();
             if (navBackStackEntry != null) {
-                W_2 store = navBackStackEntry.getSavedState();
+                W_2 store = navBackStackEntry.getSavedStateHandle();
                 if (store != null) {
                     E_2 liveData = store.b();
                     FusionDataObserver observer = new FusionDataObserver(this, 2);

@@ -80,9 +80,9 @@ class ResultActionHandler(
                     // The flag keeps a second tap from adding another observer on the same result,
                     // which would run the exit-or-ad logic twice per value.
                     if (!fragment.isResultObserverAdded) {
-                        val entry = a.a_2.f(fragment).f()
+                        val entry = a.a_2.f(fragment).currentBackStackEntry
                         if (entry != null) {
-                            val stateHandle = entry.b()
+                            val stateHandle = entry.savedStateHandle
                             if (stateHandle != null) {
                                 val liveData = stateHandle.b()
                                 // The observer is created with id 3, so its Boolean result goes to
@@ -141,9 +141,9 @@ class ResultActionHandler(
                     }
                 }
                 if (!fragment.isResultObserverAdded) {
-                    val entry = a.a_2.f(fragment).f()
+                    val entry = a.a_2.f(fragment).currentBackStackEntry
                     if (entry != null) {
-                        val stateHandle = entry.b()
+                        val stateHandle = entry.savedStateHandle
                         if (stateHandle != null) {
                             val liveData = stateHandle.b()
                             // The wallpaper path registers id 2, sharing the flag with the
@@ -196,7 +196,7 @@ class ResultActionHandler(
                         )
                     }
                 }
-                a.a_2.f(fragment).m(ActionOnlyNavDirections(R.id.feedBackFragment))
+                a.a_2.f(fragment).navigate(ActionOnlyNavDirections(R.id.feedBackFragment))
             }
             7 -> {
                 val source = fragment.args.source

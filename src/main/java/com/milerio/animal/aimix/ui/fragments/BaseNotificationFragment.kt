@@ -41,7 +41,7 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
                     val collectionObj = Gson().fromJson(collectionRaw, Collection::class.java)
                     // Observes a result posted back through the previous back-stack entry's saved
                     // state. The observer is removed again in onDestroy.
-                    NavigationHelper.findController(this).previousEntry()?.savedState()
+                    NavigationHelper.findController(this).previousBackStackEntry?.savedStateHandle
                         ?.b()?.e(this, ObserverAdapter(4, ViewClickLambda(1, this, activity)))
 
 
@@ -103,7 +103,7 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
     }
 
     override fun onDestroy() {
-        NavigationHelper.findController(this).previousEntry()?.savedState()?.b()?.j(this)
+        NavigationHelper.findController(this).previousBackStackEntry?.savedStateHandle?.b()?.j(this)
 
         super.onDestroy()
     }

@@ -80,7 +80,7 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
 
             // Listens for a result from the previous back-stack entry, tied to this fragment's
             // lifecycle.
-            NavigationHelper.findController(this@ChooseCharacterFragment).previousEntry()?.savedState()?.b()
+            NavigationHelper.findController(this@ChooseCharacterFragment).previousBackStackEntry?.savedStateHandle?.b()
                 ?.e(
                     this@ChooseCharacterFragment,
                     ObserverAdapter(5, ChooseCharacterHandler(this@ChooseCharacterFragment, 1))
