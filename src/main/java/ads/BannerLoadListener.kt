@@ -47,7 +47,7 @@ internal class BannerLoadListener : AdListener {
             0 -> {
                 // Kind 0 clears the slot before marking FAILED; kind 1 marks first. Both end in
                 // the same state.
-                adsStorage.storageBannerAds[adKey]!!.l(null)
+                adsStorage.storageBannerAds[adKey]!!.postValue(null)
                 adsStorage.storageState[adKey] = AdStatus.FAILED
                 // bannerType 0 is normal, 1 large, and any other value is logged as collapsible.
                 when (bannerType) {
@@ -58,7 +58,7 @@ internal class BannerLoadListener : AdListener {
             }
             else -> {
                 adsStorage.storageState[adKey] = AdStatus.FAILED
-                adsStorage.storageBannerAds[adKey]!!.l(null)
+                adsStorage.storageBannerAds[adKey]!!.postValue(null)
                 // Kind 1 logs the label passed at construction instead of the key.
                 val callbackMsg = callback as String
                 when (bannerType) {
@@ -76,7 +76,7 @@ internal class BannerLoadListener : AdListener {
      */
     override fun onAdLoaded(loadedAd: LoadedAd) {
         adsStorage.storageState[adKey] = AdStatus.LOADED
-        adsStorage.storageBannerAds[adKey]!!.l(loadedAd)
+        adsStorage.storageBannerAds[adKey]!!.postValue(loadedAd)
         when (kind) {
             0 -> {
                 // A null callback is allowed for kind 0; the load is still stored and logged.

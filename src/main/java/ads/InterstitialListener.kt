@@ -23,7 +23,7 @@ internal class InterstitialListener(
     override fun onAdClosed() {
         when (kind) {
             0 -> {
-                adsStorage.storageInterAds["type_inter_evolution"]!!.k(null)
+                adsStorage.storageInterAds["type_inter_evolution"]!!.setValue(null)
                 adsStorage.lastShowAdsInter = System.currentTimeMillis()
                 if (preloadNext) {
                     // Kinds 3 and 5 both fall into the preload branch of InterstitialPreloadTask;
@@ -34,7 +34,7 @@ internal class InterstitialListener(
                 onClosed!!.invoke()
             }
             else -> {
-                adsStorage.storageInterAds["type_inter_evolution"]!!.k(null)
+                adsStorage.storageInterAds["type_inter_evolution"]!!.setValue(null)
                 adsStorage.lastShowAdsInter = System.currentTimeMillis()
                 if (preloadNext) {
                     Handler(Looper.getMainLooper()).postDelayed(InterstitialPreloadTask(adsStorage, helper, 5), 200L)
@@ -54,7 +54,7 @@ internal class InterstitialListener(
         when (kind) {
             0 -> {
                 adsStorage.log("onAdFailedToShow: type_inter_evolution")
-                adsStorage.storageInterAds["type_inter_evolution"]!!.k(null)
+                adsStorage.storageInterAds["type_inter_evolution"]!!.setValue(null)
                 if (preloadNext) {
                     // Kinds 2 and 4, like 3 and 5, both mean preload in InterstitialPreloadTask.
                     Handler(Looper.getMainLooper()).postDelayed(InterstitialPreloadTask(adsStorage, helper, 2), 200L)
@@ -63,7 +63,7 @@ internal class InterstitialListener(
             }
             else -> {
                 adsStorage.log("onAdFailedToShow: type_inter_evolution")
-                adsStorage.storageInterAds["type_inter_evolution"]!!.k(null)
+                adsStorage.storageInterAds["type_inter_evolution"]!!.setValue(null)
                 if (preloadNext) {
                     Handler(Looper.getMainLooper()).postDelayed(InterstitialPreloadTask(adsStorage, helper, 4), 200L)
                 }

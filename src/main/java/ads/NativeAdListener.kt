@@ -17,7 +17,7 @@ internal class NativeAdListener(
 ) : AdListener() {
     override fun onAdFailedToLoad(adError: AdError) {
         adsStorage.storageState[adKey] = AdStatus.FAILED
-        adsStorage.storageNativeAds[adKey]!!.l(null)
+        adsStorage.storageNativeAds[adKey]!!.postValue(null)
         adsStorage.log("onAdFailedToLoad: $adKey")
     }
 
@@ -32,7 +32,7 @@ internal class NativeAdListener(
             adsStorage._storageTempNativeAds.add(loadedAd)
             adsStorage.addRecyclerNative(loadedAd)
         } else {
-            adsStorage.storageNativeAds[adKey]!!.l(loadedAd)
+            adsStorage.storageNativeAds[adKey]!!.postValue(loadedAd)
             adsStorage.log("onUnifiedNativeAdLoaded: $adKey")
         }
     }

@@ -19,15 +19,15 @@ internal class NativeWaterfallListener(
         when (kind) {
             0 -> {
                 adsStorage.log("onAdFailedToLoadWaterfall: $adKey - $adError")
-                adsStorage.storageInterAds[adKey]!!.l(null)
+                adsStorage.storageInterAds[adKey]!!.postValue(null)
                 adsStorage.storageState[adKey] = AdStatus.FAILED
             }
             1 -> {
-                adsStorage.storageNativeAds[adKey]!!.l(null)
+                adsStorage.storageNativeAds[adKey]!!.postValue(null)
                 adsStorage.storageState[adKey] = AdStatus.FAILED
             }
             else -> {
-                adsStorage.storageNativeAds[adKey]!!.l(null)
+                adsStorage.storageNativeAds[adKey]!!.postValue(null)
                 adsStorage.storageState[adKey] = AdStatus.FAILED
             }
         }
@@ -40,7 +40,7 @@ internal class NativeWaterfallListener(
         if (kind == 0) {
             adsStorage.log("onInterstitialLoadWaterfall: $adKey")
             adsStorage.storageState[adKey] = AdStatus.LOADED
-            adsStorage.storageInterAds[adKey]!!.l(loadedAd)
+            adsStorage.storageInterAds[adKey]!!.postValue(loadedAd)
         }
     }
 
@@ -52,12 +52,12 @@ internal class NativeWaterfallListener(
         when (kind) {
             1 -> {
                 adsStorage.storageState[adKey] = AdStatus.LOADED
-                adsStorage.storageNativeAds[adKey]!!.l(loadedAd)
+                adsStorage.storageNativeAds[adKey]!!.postValue(loadedAd)
                 adsStorage.log("onUnifiedNativeAdWaterfallLoaded: $adKey")
             }
             2 -> {
                 adsStorage.storageState[adKey] = AdStatus.LOADED
-                adsStorage.storageNativeAds[adKey]!!.l(loadedAd)
+                adsStorage.storageNativeAds[adKey]!!.postValue(loadedAd)
                 adsStorage.log("onUnifiedNativeAdWaterfallLoaded: $adKey")
             }
         }

@@ -24,7 +24,7 @@ internal class WaterfallLoadListener(
                 adsStorage.log("onAdFailedToLoadWaterfall: $adKey - $adError")
                 // Kind 0 clears the interstitial slot, kind 1 the rewarded slot; the matching map
                 // must already hold adKey.
-                adsStorage.storageInterAds[adKey]!!.l(null)
+                adsStorage.storageInterAds[adKey]!!.postValue(null)
                 adsStorage.storageState[adKey] = AdStatus.FAILED
                 if (onFailed != null) {
                     onFailed.invoke()
@@ -32,7 +32,7 @@ internal class WaterfallLoadListener(
             }
             else -> {
                 adsStorage.log("onAdFailedToLoadWaterfall: $adKey")
-                adsStorage.storageRewardedAds[adKey]!!.l(null)
+                adsStorage.storageRewardedAds[adKey]!!.postValue(null)
                 adsStorage.storageState[adKey] = AdStatus.FAILED
                 if (onFailed != null) {
                     onFailed.invoke()
@@ -48,7 +48,7 @@ internal class WaterfallLoadListener(
         if (kind == 0) {
             adsStorage.log("onInterstitialLoadWaterfall: $adKey")
             adsStorage.storageState[adKey] = AdStatus.LOADED
-            adsStorage.storageInterAds[adKey]!!.l(loadedAd)
+            adsStorage.storageInterAds[adKey]!!.postValue(loadedAd)
             if (onLoaded != null) {
                 onLoaded.invoke()
             }
@@ -62,7 +62,7 @@ internal class WaterfallLoadListener(
         if (kind == 1) {
             adsStorage.log("onRewardAdLoadedWaterfall: $adKey")
             adsStorage.storageState[adKey] = AdStatus.LOADED
-            adsStorage.storageRewardedAds[adKey]!!.l(loadedAd)
+            adsStorage.storageRewardedAds[adKey]!!.postValue(loadedAd)
             if (onLoaded != null) {
                 onLoaded.invoke()
             }

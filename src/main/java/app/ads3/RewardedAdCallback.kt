@@ -106,7 +106,7 @@ internal class RewardedAdCallback2(
     override fun onAdFailedToShow(error: AdError) {
         adsStorage.log("onAdFailedToShow: type_rewarded_download")
         // The !! throws if nothing is stored under type_rewarded_download.
-        adsStorage.storageRewardedAds["type_rewarded_download"]!!.k(null)
+        adsStorage.storageRewardedAds["type_rewarded_download"]!!.setValue(null)
         if (reloadOnFailure) {
             // Posted 200 ms later on the main looper, so it runs after this callback returns; 1 is
             // passed here and 2 after a close.
@@ -120,7 +120,7 @@ internal class RewardedAdCallback2(
     }
 
     override fun onAdClosed() {
-        adsStorage.storageRewardedAds["type_rewarded_download"]!!.k(null)
+        adsStorage.storageRewardedAds["type_rewarded_download"]!!.setValue(null)
         if (reloadOnFailure) {
             Handler(Looper.getMainLooper()).postDelayed(
                 RewardedPreloadTask(adsStorage, updatedAdReference, 2),

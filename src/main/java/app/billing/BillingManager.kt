@@ -7,7 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
@@ -211,7 +211,7 @@ abstract class BillingManager(context: Context) {
             // Only the final query in a chain publishes, and it publishes the full accumulated
             // productInfos rather than just this batch.
             Analytics.sendLog(LogEvent.CONSOLE_QUERY_PRODUCTS_COMPLETED)
-            queryResults.l(productInfos.toList())
+            queryResults.postValue(productInfos.toList())
         }
     }
 
@@ -220,7 +220,7 @@ abstract class BillingManager(context: Context) {
     val eventSource = K_2(events)
 
     // === Data Storage ===
-    val queryResults = F_2<List<ProductDetail>>()
+    val queryResults = MutableLiveData<List<ProductDetail>>()
     /**
      * In each Triple, second is the BillingClient product type and third is the product id. The
      * first element is not read here.

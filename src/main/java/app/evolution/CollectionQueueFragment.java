@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.W_2;
 import androidx.lifecycle.Z_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,9 +87,9 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
             if (navBackStackEntry != null) {
                 W_2 store = navBackStackEntry.getSavedStateHandle();
                 if (store != null) {
-                    E_2 liveData = store.b();
+                    LiveData liveData = store.b();
                     FusionDataObserver observer = new FusionDataObserver(this, 2);
-                    liveData.e(this, new ObserverAdapter(3, observer));
+                    liveData.observe(this, new ObserverAdapter(3, observer));
                 }
             }
         }
@@ -125,7 +125,7 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.getViewModel().getSelectedData().j(this);
-        this.getViewModel().getStatusData().j(this);
+        this.getViewModel().getSelectedData().removeObservers(this);
+        this.getViewModel().getStatusData().removeObservers(this);
     }
 }

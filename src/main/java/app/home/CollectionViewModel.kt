@@ -2,7 +2,6 @@ package app.home
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.F_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.CollectionDao
@@ -31,10 +30,10 @@ class CollectionViewModel(application: Application,val repository: CollectionDao
     val favoriteItems = ArrayList<Collection>()
     val recentItems = ArrayList<String>()
     private var stateFlag = -3690
-    val selectedData = F_2<Map<String, List<Character>>>()
-    val statusData = F_2<List<Character>>()
+    val selectedData = MutableLiveData<Map<String, List<Character>>>()
+    val statusData = MutableLiveData<List<Character>>()
     @JvmField
-    val liveState = F_2<Boolean>()
+    val liveState = MutableLiveData<Boolean>()
     private var collectJob: Job? = null
     var currentCollection: Collection? = null
     var retryCount = 0
@@ -62,7 +61,7 @@ class CollectionViewModel(application: Application,val repository: CollectionDao
     val selectedCollection = MutableLiveData<Collection>()
 
     /** The connectivity state the splash waits for (liveState, as the connectivity collector names it). */
-    val blockedState: F_2<Boolean>
+    val blockedState: MutableLiveData<Boolean>
         get() = liveState
 
     /** Badges the bottom navigation still has to show. */

@@ -5,7 +5,7 @@ import adstate.Unavailable
 import ads.AdErrorNotifier as AdErrors
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.tellarex.ads.control.adstorage.AdsStorage
 import java.util.concurrent.atomic.AtomicBoolean
@@ -31,7 +31,7 @@ suspend fun showFailure(owner: RewardedAdController, request: ShowRequest) {
         storage.log("onAdFailedToShow: type_rewarded_download")
         // Throws if the storage map has no "type_rewarded_download" entry.
         val rewardedLiveData = storage.storageRewardedAds["type_rewarded_download"]!!
-        (rewardedLiveData as F_2).k(null)
+        (rewardedLiveData as MutableLiveData).setValue(null)
         // The retry is posted 200 ms later on the main looper rather than run inline, so it starts
         // after this failure has been fully reported.
         if (retryOnFailure) {

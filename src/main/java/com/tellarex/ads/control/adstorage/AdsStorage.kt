@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.Keep
 import androidx.databinding.ObservableArrayList
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import ads.AdConfig2
 import ads.AdState
 import ads.AdUnits
@@ -50,7 +50,7 @@ class AdsStorage {
         fun bannerCallback(storage: AdsStorage, tag: String, helper: NativeBannerAdHelper, ad: LoadedAd?) {
             if (ad != null) {
                 helper.requestNativeAds(NativeBannerLoaded(ad))
-                storage.storageBannerAds[tag]?.k(null)
+                storage.storageBannerAds[tag]?.setValue(null)
             } else helper.requestNativeAds(NativeBannerNoAd)
         }
     }
@@ -61,12 +61,12 @@ class AdsStorage {
     private var timeShowAdsInter = 0L
     var lastShowAdsInter = 0L
     private lateinit var _context: Context
-    val storageNativeAds = mutableMapOf<String, F_2<LoadedAd?>>()
-    val storageBannerAds = mutableMapOf<String, F_2<LoadedAd?>>()
-    val storageInterAds = mutableMapOf<String, F_2<LoadedAd?>>()
-    val storageRewardedAds = mutableMapOf<String, F_2<LoadedAd?>>()
+    val storageNativeAds = mutableMapOf<String, MutableLiveData<LoadedAd?>>()
+    val storageBannerAds = mutableMapOf<String, MutableLiveData<LoadedAd?>>()
+    val storageInterAds = mutableMapOf<String, MutableLiveData<LoadedAd?>>()
+    val storageRewardedAds = mutableMapOf<String, MutableLiveData<LoadedAd?>>()
     val storageState = mutableMapOf<String, AdState>()
-    private val logText = F_2<String>()
+    private val logText = MutableLiveData<String>()
 
     val _storageTempNativeAds: ObservableArrayList<LoadedAd> = ObservableArrayList()
 
@@ -134,8 +134,8 @@ class AdsStorage {
         // The backup slot is consumed: the ad is read, the slot cleared, then a replacement load
         // is started, so each backup ad is returned at most once.
         return if (storageInterAds.containsKey("type_inter_backup")) {
-            val ads = storageInterAds["type_inter_backup"]!!.d()
-            storageInterAds["type_inter_backup"]!!.k(null)
+            val ads = storageInterAds["type_inter_backup"]!!.value
+            storageInterAds["type_inter_backup"]!!.setValue(null)
             // preloadInterBackup only starts a load when the slot is not already LOADING, so
             // repeated calls while a load is in flight do not stack requests.
             preloadInterBackup(activity)
@@ -152,8 +152,8 @@ class AdsStorage {
         log("getNativeBackup:")
         // Same take-and-refill pattern as getInterBackup, for the native backup slot.
         return if (storageNativeAds.containsKey("type_native_backup")) {
-            val ads = storageNativeAds["type_native_backup"]!!.d()
-            storageNativeAds["type_native_backup"]!!.k(null)
+            val ads = storageNativeAds["type_native_backup"]!!.value
+            storageNativeAds["type_native_backup"]!!.setValue(null)
 
             preloadNativeBackup(context)
             ads
@@ -194,19 +194,19 @@ class AdsStorage {
     fun getPreloadBanner(tag: String): LoadedAd? {
         // Peek only: the stored ad is returned but stays in the slot; removePreloadBanner clears
         // it.
-        return if (storageBannerAds.containsKey(tag)) storageBannerAds[tag]!!.d() else null
+        return if (storageBannerAds.containsKey(tag)) storageBannerAds[tag]!!.value else null
     }
 
     fun getPreloadInter(tag: String): LoadedAd? {
-        return if (storageInterAds.containsKey(tag)) storageInterAds[tag]!!.d() else null
+        return if (storageInterAds.containsKey(tag)) storageInterAds[tag]!!.value else null
     }
 
     fun getPreloadNative(tag: String): LoadedAd? {
-        return if (storageNativeAds.containsKey(tag)) storageNativeAds[tag]!!.d() else null
+        return if (storageNativeAds.containsKey(tag)) storageNativeAds[tag]!!.value else null
     }
 
     fun getPreloadRewarded(tag: String): LoadedAd? {
-        return if (storageRewardedAds.containsKey(tag)) storageRewardedAds[tag]!!.d() else null
+        return if (storageRewardedAds.containsKey(tag)) storageRewardedAds[tag]!!.value else null
     }
 
     fun getStorageStateAd(tag: String): AdState? {
@@ -244,7 +244,7 @@ class AdsStorage {
         // holder with null is reused, so observers already attached to it still get the new value.
         if (storageBannerAds.containsKey(tag)) {
             log("have instance banner: $tag")
-            val adBanner = storageBannerAds[tag]!!.d()
+            val adBanner = storageBannerAds[tag]!!.value
             if (adBanner != null) {
                 log("already have ads: $tag")
                 return
@@ -252,7 +252,7 @@ class AdsStorage {
             log("not have ads create new: $tag")
         } else {
             log("not have instance banner create new: $tag")
-            storageBannerAds[tag] = F_2(null)
+            storageBannerAds[tag] = MutableLiveData(null)
         }
 
         // The state is set before the loader starts, so a re-entrant call during the load hits the
@@ -294,7 +294,7 @@ class AdsStorage {
 
         if (storageInterAds.containsKey(tag)) {
             log("have instance interWaterfall: $tag")
-            val adIter = storageInterAds[tag]!!.d()
+            val adIter = storageInterAds[tag]!!.value
             if (adIter != null) {
                 log("already have adsWaterfall: $tag")
                 return
@@ -302,7 +302,7 @@ class AdsStorage {
             log("not have adsWaterfall create new: $tag")
         } else {
             log("not have instance interWaterfall create new: $tag")
-            storageInterAds[tag] = F_2(null)
+            storageInterAds[tag] = MutableLiveData(null)
         }
 
         storageState[tag] = AdState.LOADING
@@ -340,7 +340,7 @@ class AdsStorage {
         // Unlike preloadInter, a backup slot that already holds an ad is not checked here and is
         // reloaded over; only the LOADING state prevents a second request.
         if (!storageInterAds.containsKey(tag)) {
-            storageInterAds[tag] = F_2(null)
+            storageInterAds[tag] = MutableLiveData(null)
         }
 
         storageState[tag] = AdState.LOADING
@@ -377,7 +377,7 @@ class AdsStorage {
 
         if (storageNativeAds.containsKey(tag)) {
             log("have instance nativeWaterfall: $tag")
-            val adNative = storageNativeAds[tag]!!.d()
+            val adNative = storageNativeAds[tag]!!.value
 
             if (adNative != null) {
                 log("already have adsWaterfall: $tag")
@@ -386,7 +386,7 @@ class AdsStorage {
             log("not have adsWaterfall create new: $tag")
         } else {
             log("not have instance nativeWaterfall create new: $tag")
-            storageNativeAds[tag] = F_2(null)
+            storageNativeAds[tag] = MutableLiveData(null)
         }
 
         storageState[tag] = AdState.LOADING
@@ -424,7 +424,7 @@ class AdsStorage {
         }
 
         if (!storageNativeAds.containsKey(tag)) {
-            storageNativeAds[tag] = F_2(null)
+            storageNativeAds[tag] = MutableLiveData(null)
         }
 
         storageState[tag] = AdState.LOADING
@@ -479,7 +479,7 @@ class AdsStorage {
 
                 if (storageNativeAds.containsKey(adKeyNative)) {
                     log("have instance native: $adKeyNative")
-                    val adNative = storageNativeAds[adKeyNative]!!.d()
+                    val adNative = storageNativeAds[adKeyNative]!!.value
 
                     if (adNative != null) {
                         log("already have ads: $adKeyNative")
@@ -488,7 +488,7 @@ class AdsStorage {
                     log("not have ads create new: $adKeyNative")
                 } else {
                     log("not have instance native create new: $adKeyNative")
-                    storageNativeAds[adKeyNative] = F_2(null)
+                    storageNativeAds[adKeyNative] = MutableLiveData(null)
                 }
 
                 storageState[adKeyNative] = AdState.LOADING
@@ -512,7 +512,7 @@ class AdsStorage {
 
                 if (storageBannerAds.containsKey(adKeyBanner)) {
                     log("have instance banner: $adKeyBanner")
-                    val adBanner = storageBannerAds[adKeyBanner]!!.d()
+                    val adBanner = storageBannerAds[adKeyBanner]!!.value
 
                     if (adBanner != null) {
                         log("already have ads: $adKeyBanner")
@@ -521,7 +521,7 @@ class AdsStorage {
                     log("not have ads create new: $adKeyBanner")
                 } else {
                     log("not have instance banner create new: $adKeyBanner")
-                    storageBannerAds[adKeyBanner] = F_2(null)
+                    storageBannerAds[adKeyBanner] = MutableLiveData(null)
                 }
 
                 storageState[adKeyBanner] = AdState.LOADING
@@ -568,7 +568,7 @@ class AdsStorage {
 
         if (storageRewardedAds.containsKey(tag)) {
             log("have instance rewardedWaterfall: $tag")
-            val adReward = storageRewardedAds[tag]!!.d()
+            val adReward = storageRewardedAds[tag]!!.value
             if (adReward != null) {
                 log("already have adsWaterfall: $tag")
                 return
@@ -576,7 +576,7 @@ class AdsStorage {
             log("not have adsWaterfall create new: $tag")
         } else {
             log("not have instance rewardedWaterfall create new: $tag")
-            storageRewardedAds[tag] = F_2(null)
+            storageRewardedAds[tag] = MutableLiveData(null)
         }
 
         storageState[tag] = AdState.LOADING
@@ -587,9 +587,9 @@ class AdsStorage {
         // state is FAILED and onNext runs, so callers never wait on a load that will not happen.
         if (AdLoader.isPremiumUser() || idList.isEmpty()) {
             log("onAdFailedToLoadWaterfall: $tag")
-            // l() is used here while other paths use k() to clear; callers observing the holder
+            // postValue() is used here while other paths use setValue() to clear; callers observing the holder
             // see the null either way.
-            storageRewardedAds[tag]!!.l(null)
+            storageRewardedAds[tag]!!.postValue(null)
             storageState[tag] = AdState.FAILED
             onNext?.invoke()
         } else if (isFirstPriority) {
@@ -605,29 +605,29 @@ class AdsStorage {
 
     fun removePreloadBanner(tag: String) {
         if (storageBannerAds.containsKey(tag))
-            storageBannerAds[tag]!!.k(null)
+            storageBannerAds[tag]!!.setValue(null)
     }
 
     fun removePreloadInter(tag: String) {
         if (storageInterAds.containsKey(tag)) {
-            storageInterAds[tag]!!.k(null)
+            storageInterAds[tag]!!.setValue(null)
         }
     }
 
     fun removePreloadNative(tag: String) {
         if (storageNativeAds.containsKey(tag))
-            storageNativeAds[tag]!!.k(null)
+            storageNativeAds[tag]!!.setValue(null)
     }
 
     fun removePreloadRewarded(tag: String) {
         if (storageRewardedAds.containsKey(tag))
-            storageRewardedAds[tag]!!.k(null)
+            storageRewardedAds[tag]!!.setValue(null)
     }
 
     fun showBanner(bannerHelper: BannerAdManager) {
         if (bannerHelper.isAllowed()) {
             if (storageBannerAds.containsKey("type_banner_splash")) {
-                val ads = storageBannerAds["type_banner_splash"]!!.d()
+                val ads = storageBannerAds["type_banner_splash"]!!.value
 
                 if (ads != null) {
                     log("showBanner: type_banner_splash")
@@ -635,7 +635,7 @@ class AdsStorage {
                     // The ad is handed to the helper before the slot is cleared, so it is shown
                     // once and the next preload can fill the slot.
                     bannerHelper.requestAd(LoadedBanner(ads))
-                    storageBannerAds["type_banner_splash"]!!.k(null)
+                    storageBannerAds["type_banner_splash"]!!.setValue(null)
 
                 } else if (storageState["type_banner_splash"] == AdState.FAILED) {
                     log("request if ads Banner was null: type_banner_splash")
@@ -651,7 +651,7 @@ class AdsStorage {
                             if (PreloadAd != null) {
                                 log("showBannerLate: type_banner_splash")
                                 bannerHelper.requestAd(LoadedBanner(PreloadAd))
-                                storageBannerAds["type_banner_splash"]!!.k(null)
+                                storageBannerAds["type_banner_splash"]!!.setValue(null)
                             } else {
                                 log("request if ads Banner was null: type_banner_splash")
                                 bannerHelper.requestAd(BannerNoAd)
@@ -686,7 +686,7 @@ class AdsStorage {
                 if (storageInterAds.containsKey("type_inter_evolution")) {
                     // An empty main slot falls back to the backup interstitial, which also
                     // triggers a backup refill.
-                    val adsData = storageInterAds["type_inter_evolution"]!!.d()
+                    val adsData = storageInterAds["type_inter_evolution"]!!.value
                         ?: getInterBackup(interstitialAdHelper.activity)
 
                     if (adsData != null) {
@@ -743,7 +743,7 @@ class AdsStorage {
         } else {
             if (interstitialAdHelper.isAllowed()) {
                 if (storageInterAds.containsKey("type_inter_evolution")) {
-                    val ads = storageInterAds["type_inter_evolution"]!!.d()
+                    val ads = storageInterAds["type_inter_evolution"]!!.value
 
                     if (ads != null) {
                         log("showInter: type_inter_evolution")
@@ -791,12 +791,12 @@ class AdsStorage {
         if (nativeAdHelper.isAllowed()) {
             if (storageNativeAds.containsKey(config.tag)) {
                 // The stored ad is shown, then the slot is cleared so it is not shown twice.
-                val ads = storageNativeAds[config.tag]?.d()
+                val ads = storageNativeAds[config.tag]?.value
 
                 if (ads != null) {
                     log("showNative: ${config.tag}")
                     nativeAdHelper.loadAd(NativeAdLoaded(ads))
-                    storageNativeAds[config.tag]?.k(null)
+                    storageNativeAds[config.tag]?.setValue(null)
 
                 } else if (storageState[config.tag] == AdState.FAILED) {
                     val adsTemp = getNativeTemp()
@@ -818,7 +818,7 @@ class AdsStorage {
                             if (PreloadAd != null) {
                                 log("showNativeLate: ${config.tag}")
                                 nativeAdHelper.loadAd(NativeAdLoaded(PreloadAd))
-                                storageNativeAds[config.tag]!!.k(null)
+                                storageNativeAds[config.tag]!!.setValue(null)
                             } else {
                                 val adTemp = getNativeTemp()
 
@@ -866,13 +866,13 @@ class AdsStorage {
 
                 if (storageBannerAds.containsKey(adSpotBannerPreload)) {
 
-                    val ads = storageBannerAds[adSpotBannerPreload]!!.d()
+                    val ads = storageBannerAds[adSpotBannerPreload]!!.value
 
                     if (ads != null) {
                         log("showBanner: $adSpotBannerPreload")
 
                         nativeBannerAdHelper.requestNativeAds(NativeBannerLoaded(ads))
-                        storageBannerAds[adSpotBannerPreload]!!.k(null)
+                        storageBannerAds[adSpotBannerPreload]!!.setValue(null)
 
                     } else if (storageState[adSpotBannerPreload] == AdState.FAILED) {
                         log("request if ads Banner was null: $adSpotBannerPreload")
@@ -885,7 +885,7 @@ class AdsStorage {
                                 if (PreloadAd != null) {
                                     log("showBannerLate: $adSpotBannerPreload")
                                     nativeBannerAdHelper.requestNativeAds(NativeBannerLoaded(PreloadAd))
-                                    storageBannerAds[adSpotBannerPreload]!!.k(null)
+                                    storageBannerAds[adSpotBannerPreload]!!.setValue(null)
                                 } else {
                                     log("request if ads Banner was null: $adSpotBannerPreload")
                                     nativeBannerAdHelper.requestNativeAds(NativeBannerNoAd)
@@ -902,11 +902,11 @@ class AdsStorage {
                 val adSpotNativePreload = "${config.placement}_native"
 
                 if (storageNativeAds.containsKey(adSpotNativePreload)) {
-                    val ads = storageNativeAds[adSpotNativePreload]?.d()
+                    val ads = storageNativeAds[adSpotNativePreload]?.value
 
                     if (ads != null) {
                         nativeBannerAdHelper.requestNativeAds(NativeBannerLoaded(ads))
-                        storageNativeAds[adSpotNativePreload]?.k(null)
+                        storageNativeAds[adSpotNativePreload]?.setValue(null)
                         log("showNative: $adSpotNativePreload")
 
                     } else if (storageState[adSpotNativePreload] == AdState.FAILED) {
@@ -930,7 +930,7 @@ class AdsStorage {
 
                                 if (PreloadAd != null) {
                                     nativeBannerAdHelper.requestNativeAds(NativeBannerLoaded(PreloadAd))
-                                    storageNativeAds[adSpotNativePreload]!!.k(null)
+                                    storageNativeAds[adSpotNativePreload]!!.setValue(null)
 
                                 } else {
                                     val adsTemp =
@@ -967,7 +967,7 @@ class AdsStorage {
         if (rewardedAdHelper.isAllowed()) {
 
             if (storageRewardedAds.containsKey("type_rewarded_download")) {
-                val ads = storageRewardedAds["type_rewarded_download"]!!.d()
+                val ads = storageRewardedAds["type_rewarded_download"]!!.value
 
                 if (ads != null) {
                     log("showRewarded: type_rewarded_download")

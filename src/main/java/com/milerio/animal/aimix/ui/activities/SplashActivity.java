@@ -42,7 +42,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Z_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
@@ -142,10 +142,10 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         CoroutineUtils.launch(CoroutineUtils.scopeFor(MainDispatchers.main), null, null,
                 new SplashMainTask(this, null), 3);
 
-        E_2 state = getViewModel().liveState;
+        LiveData state = getViewModel().liveState;
         SplashResultHandler observer = new SplashResultHandler(this, 0);
         // The observer is tied to this activity's lifecycle. onDestroy also removes it explicitly.
-        state.e(this, new ObserverAdapter(2, observer));
+        state.observe(this, new ObserverAdapter(2, observer));
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         AppConfig.INSTANCE.isActive = false;
         F_2 player = ((VideoPlayerBinding) getBinding()).playerView.getPlayer();
         if (player != null) ((PlaybackControl) player).release();
-        getViewModel().liveState.j(this);
+        getViewModel().liveState.removeObservers(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
                     // Observes a result posted back through the previous back-stack entry's saved
                     // state. The observer is removed again in onDestroy.
                     NavigationHelper.findController(this).previousBackStackEntry?.savedStateHandle
-                        ?.b()?.e(this, ObserverAdapter(4, ViewClickLambda(1, this, activity)))
+                        ?.b()?.observe(this, ObserverAdapter(4, ViewClickLambda(1, this, activity)))
 
 
                     NavigationHelper.navigate(
@@ -103,7 +103,7 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
     }
 
     override fun onDestroy() {
-        NavigationHelper.findController(this).previousBackStackEntry?.savedStateHandle?.b()?.j(this)
+        NavigationHelper.findController(this).previousBackStackEntry?.savedStateHandle?.b()?.removeObservers(this)
 
         super.onDestroy()
     }

@@ -81,7 +81,7 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
             // Listens for a result from the previous back-stack entry, tied to this fragment's
             // lifecycle.
             NavigationHelper.findController(this@ChooseCharacterFragment).previousBackStackEntry?.savedStateHandle?.b()
-                ?.e(
+                ?.observe(
                     this@ChooseCharacterFragment,
                     ObserverAdapter(5, ChooseCharacterHandler(this@ChooseCharacterFragment, 1))
                 )
