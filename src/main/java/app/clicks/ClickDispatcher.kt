@@ -5,10 +5,11 @@ import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import config.AppConfig
 import app.connection.NoInternetDialog
 import app.core.PlaybackControl
-import app.directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.core2.SessionHolder
 import screens.ActivityCallbacks as IntroPageListener
 import app.links.LinkUtils
@@ -132,15 +133,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         if (currentLanguage != adapter.selectedLanguage) {
                             NavigationUtils.navigateSafely(
                                 NavigationUtils.findNavController(this),
-                                ActionDirections(2131361874)
+                                ActionOnlyNavDirections(2131361874)
                             )
                         } else {
-                            NavigationUtils.findNavController(this).n()
+                            NavHostFragment.findNavController(this).popBackStack()
                         }
                     }
                 }
             }
-            8 -> NavigationUtils.findNavController(target as TermsFragment).n()
+            8 -> NavHostFragment.findNavController(target as TermsFragment).popBackStack()
             9 -> o5_2.a(target as o5_2, view)
             10 -> (target as NativeBannerDialog).dismiss()
             11 -> (target as AppUpdateController).run {

@@ -1,17 +1,17 @@
 package com.tellarex.ads.control.utils
 
-import actions.DisplayAction
+import androidx.navigation.NavDirections
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.whenStarted
-import display.AdDisplay
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 /**
  * Waits until [fragment] has reached the `STARTED` state and then:
  *
- * 1) Looks up [parentFragment] via `AdDisplay.find` and passes the result together with
- *    [action] to `AdDisplay.show`.
+ * 1) Looks up [parentFragment] via `NavHostFragment.findNavController` and passes the result together with
+ *    [action] to `NavController.navigate`.
  * 2) Cancels the calling coroutine scope.
  *
  * The scope is cancelled in the `finally` block as well, so it is also cancelled when showing fails.
@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 internal suspend fun CoroutineScope.launchFragmentAd(
     fragment: Fragment,
     parentFragment: Fragment,
-    action: DisplayAction
+    action: NavDirections
 ) {
     // Incremented only in the finally block, so it is 1 on the first pass and the outer scope is
     // cancelled whether showing succeeded or threw.
@@ -30,9 +30,9 @@ internal suspend fun CoroutineScope.launchFragmentAd(
     // is never shown on a stopped fragment.
     fragment.whenStarted {
         try {
-            val hostFragment = AdDisplay.find(parentFragment)
+            val hostFragment = NavHostFragment.findNavController(parentFragment)
 
-            AdDisplay.show(hostFragment, action)
+            hostFragment.navigate(action)
 
             // Cancel the outer scope, not the scope of this block.
             this@launchFragmentAd.cancel()

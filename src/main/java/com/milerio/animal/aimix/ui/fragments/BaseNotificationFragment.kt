@@ -41,8 +41,8 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
                     val collectionObj = Gson().fromJson(collectionRaw, Collection::class.java)
                     // Observes a result posted back through the previous back-stack entry's saved
                     // state. The observer is removed again in onDestroy.
-                    NavigationHelper.findController(this).previousEntry()?.savedState()
-                        ?.b()?.e(this, ObserverAdapter(4, ViewClickLambda(1, this, activity)))
+                    NavigationHelper.findController(this).previousBackStackEntry?.savedStateHandle
+                        ?.b()?.observe(this, ObserverAdapter(4, ViewClickLambda(1, this, activity)))
 
 
                     NavigationHelper.navigate(
@@ -103,7 +103,7 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
     }
 
     override fun onDestroy() {
-        NavigationHelper.findController(this).previousEntry()?.savedState()?.b()?.j(this)
+        NavigationHelper.findController(this).previousBackStackEntry?.savedStateHandle?.b()?.removeObservers(this)
 
         super.onDestroy()
     }

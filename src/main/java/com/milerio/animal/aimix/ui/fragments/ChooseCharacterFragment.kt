@@ -80,8 +80,8 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
 
             // Listens for a result from the previous back-stack entry, tied to this fragment's
             // lifecycle.
-            NavigationHelper.findController(this@ChooseCharacterFragment).previousEntry()?.savedState()?.b()
-                ?.e(
+            NavigationHelper.findController(this@ChooseCharacterFragment).previousBackStackEntry?.savedStateHandle?.b()
+                ?.observe(
                     this@ChooseCharacterFragment,
                     ObserverAdapter(5, ChooseCharacterHandler(this@ChooseCharacterFragment, 1))
                 )

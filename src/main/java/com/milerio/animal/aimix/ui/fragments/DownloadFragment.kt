@@ -1,7 +1,7 @@
 package com.milerio.animal.aimix.ui.fragments
 
-import D1.NavController
-import D1.ViewModelDelegate
+import androidx.navigation.NavController
+import androidx.navigation.NavArgsLazy
 import app.ui.binding.DownloadPanelBinding
 import app.evolution.DownloadActionLambda
 import app.evolution.DownloadBackCallback
@@ -46,7 +46,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
     private var rewardShown = false
     var downloadStarted = false
     private var videoUri: Uri = Uri.EMPTY
-    val viewModel: DownloadFragmentArgs by ViewModelDelegate(DownloadFragmentArgs::class) { requireArguments() }
+    val viewModel: DownloadFragmentArgs by NavArgsLazy(DownloadFragmentArgs::class) { requireArguments() }
     var videoUrl: String = ""
     var downloadJob: CancellableJob? = null
     private var selectedTab = -1 // -1: default (not selected), 0: tab E, 1: tab D
@@ -440,7 +440,7 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
         // The result is written to the previous entry under "result_back_to_home" before popping,
         // so the returning screen can read it. Nothing happens once the fragment is detached.
         if (activity != null) {
-            navController.previousBackStackEntry?.savedStateHandle?.c(result, "result_back_to_home")
+            navController.previousBackStackEntry?.savedStateHandle?.set("result_back_to_home", result)
             navController.popBackStack()
         }
     }
