@@ -4,7 +4,7 @@ import com.renlarix.videoplayer.VideoPlayerSettings
 import com.renlarix.videoplayer.model.VastError
 import com.renlarix.videoplayer.model.utils.enumCollectionToString
 
-internal object VastEventTrackerCreateMacros44 : (VastError?) -> String {
+internal object RegulationsMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         // Converts the set of applicable data regulations into a single string using the shared
         // enum-collection formatter.

@@ -4,7 +4,7 @@ import com.renlarix.videoplayer.VideoPlayerSettings
 import com.renlarix.videoplayer.model.VastError
 import com.renlarix.videoplayer.model.utils.enumCollectionToString
 
-internal object VastEventTrackerCreateMacros50 : (VastError?) -> String {
+internal object VastVersionsMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         // Formats the supported VAST versions with the same enum-collection helper that the
         // regulations macro uses.

@@ -4,7 +4,7 @@ import com.renlarix.sdk.device.lastKnownLocationData
 import com.renlarix.videoplayer.VideoPlayerSettings
 import com.renlarix.videoplayer.model.VastError
 
-internal object VastEventTrackerCreateMacros32 : (VastError?) -> String {
+internal object LatLongMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         return when {
             // Limit-tracking takes priority: "-2" is returned before location is even read.

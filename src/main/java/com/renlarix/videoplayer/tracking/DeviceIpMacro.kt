@@ -4,7 +4,7 @@ import com.renlarix.videoplayer.VideoPlayerSettings
 import com.renlarix.videoplayer.model.VastError
 import com.renlarix.videoplayer.model.utils.encodeUriComponent
 
-internal object VastEventTrackerCreateMacros22 : (VastError?) -> String {
+internal object DeviceIpMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         // Read once so the null check and the encoding use the same value.
         val ip = VideoPlayerSettings.deviceIp

@@ -2,7 +2,7 @@ package com.renlarix.videoplayer.tracking
 
 import com.renlarix.videoplayer.model.VastError
 
-internal object VastEventTrackerCreateMacros26 : (VastError?) -> String {
+internal object ErrorCodeMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         // Yields "-1" when there is no error or it lacks a code.
         return vastError?.errorCode?.toString() ?: "-1"

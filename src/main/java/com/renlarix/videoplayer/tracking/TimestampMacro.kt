@@ -4,7 +4,7 @@ import com.renlarix.videoplayer.model.VastError
 import com.renlarix.videoplayer.model.utils.encodeUriComponent
 import com.renlarix.videoplayer.model.utils.iso8601Timestamp
 
-internal object VastEventTrackerCreateMacros47 : (VastError?) -> String {
+internal object TimestampMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         // The current ISO 8601 time is encoded because its colons and plus sign would not be
         // URL-safe.

@@ -8,7 +8,7 @@ import com.renlarix.videoplayer.model.utils.encodeUriComponent
  * Joins the numeric values of every supported API framework, then URI-encodes the list so it fits
  * inside a tracking URL.
  */
-internal object VastEventTrackerCreateMacros2 : (VastError?) -> String {
+internal object ApiFrameworksMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         return VideoPlayerSettings.supportedApiFrameworks.map { it.value.toString() }.encodeUriComponent()
     }

@@ -7,7 +7,7 @@ import com.renlarix.videoplayer.model.utils.encodeUriComponent
 /**
  * URI-encodes the device user agent, whose spaces and slashes would otherwise break the URL.
  */
-internal object VastEventTrackerCreateMacros23 : (VastError?) -> String {
+internal object DeviceUserAgentMacro : (VastError?) -> String {
     override fun invoke(vastError: VastError?): String {
         return userAgentInfo.userAgent.encodeUriComponent()
     }
