@@ -82,9 +82,9 @@ class PlayerController : ViewBindingFragment<PlayerOverlayBinding>() {
             // wallpaper.
             if (wallpaperManager.isSetWallpaperAllowed && wallpaperManager.isWallpaperSupported) {
                 frameThree.visibility = View.VISIBLE
-                ViewUtils.pool(frameThree, 0, DownloadClickListener2(this@PlayerController, 0))
+                ViewUtils.pool(frameThree, 0, SlideVideoClickListener(this@PlayerController, 0))
             }
-            ViewUtils.pool(frameTwo, 0, DownloadClickListener2(this@PlayerController, 1))
+            ViewUtils.pool(frameTwo, 0, SlideVideoClickListener(this@PlayerController, 1))
         }
     }
 

@@ -8,7 +8,7 @@ import com.facebook.appevents.j_2
  * The buttons of a slide-video page: kind 0 sets the video as wallpaper, any other kind downloads
  * it; both open their screen for the page's collection.
  */
-class DownloadClickListener2(private val page: PlayerController, private val kind: Int) : (View) -> Unit {
+class SlideVideoClickListener(private val page: PlayerController, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         val collection = page.collection ?: return
         page.activity?.let { j_2.q(it, if (kind == 0) "slide_video_btn_wallpaper" else "slide_video_btn_download") }
