@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
 /**
  * Builds the player of a slide-video page once it is started: the video's links (buildCacheKeys,
  * as the evolution player does) become cached media sources, the first is prepared without
- * playing, and PlaybackStateListener2 starts it once ready (or moves to the next link on an error).
+ * playing, and PlaybackPrepareListener starts it once ready (or moves to the next link on an error).
  * Then it cancels the launching scope, so it runs once.
  */
 class MediaPlayerInitializer(
@@ -43,7 +43,7 @@ class MediaPlayerInitializer(
                 page.player = player
                 page.viewModel = player as PlaybackControl
                 (page.binding as PlayerOverlayBinding?)?.playerView?.player = player
-                player.addListener(PlaybackStateListener2(page, ErrorReporter(page, 0)))
+                player.addListener(PlaybackPrepareListener(page, ErrorReporter(page, 0)))
                 sources.firstOrNull()?.let {
                     player.R(listOf(it), true)
                     player.L()

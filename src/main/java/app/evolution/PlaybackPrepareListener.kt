@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Collections
 
-class PlaybackStateListener2(
+class PlaybackPrepareListener(
     private val playback: PlayerController,
     private val errorCallback: ErrorReporter,
 ) : Player.Listener {
