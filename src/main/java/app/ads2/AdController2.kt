@@ -12,7 +12,7 @@ import app.ads4.AdMobVideoCallbacks as AdManagerVideoCallbacks
 import app.ads4.AdMobVideoCallbacks as AdMobNativeVideoCallbacks
 import app.ads4.AdMobVideoCallbacks
 import app.ads4.AppOpenLoadCallback
-import app.ads4.AppOpenLoadCallback2
+import app.ads4.AdManagerAppOpenLoadCallback
 import app.ads4.BannerAdListener
 import app.ads4.FullScreenAdCallback
 import app.ads4.InterstitialLoadCallback
@@ -636,7 +636,7 @@ class AdController2(
             }
 
             2 -> {
-                AppOpenAd.load(context, adId, AdRequest.Builder().build(), AppOpenLoadCallback2(adListener, context, adId))
+                AppOpenAd.load(context, adId, AdRequest.Builder().build(), AdManagerAppOpenLoadCallback(adListener, context, adId))
             }
             else -> throw Exception("Please set mediaProvider")
         }

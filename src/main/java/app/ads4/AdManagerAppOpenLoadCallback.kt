@@ -7,7 +7,7 @@ import ads.LoadedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-class AppOpenLoadCallback2(
+class AdManagerAppOpenLoadCallback(
     val callback: AdListener?,
     val context: Context,
     val placement: String
