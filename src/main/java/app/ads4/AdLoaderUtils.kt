@@ -61,7 +61,7 @@ object AdLoaderUtils {
 			adView.stopAutoRefresh()
 			// The ad and revenue listeners are attached before loadAd so callbacks from this load
 			// are not missed.
-			adView.setListener(BannerAdListener2(listener, adView))
+			adView.setListener(MaxBannerAdListener(listener, adView))
 			adView.setRevenueListener(AdRevenueListener(activity, 2))
 			adView.setBackgroundColor(Color.BLACK)
 			adView.loadAd()

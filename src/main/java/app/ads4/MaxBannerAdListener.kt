@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 
 /** Relays MAX banner view events to the app's AdListener; a click marks the resume ad for reload. */
-class BannerAdListener2(
+class MaxBannerAdListener(
     private val listener: AdListener,
     private val adView: MaxAdView,
 ) : MaxAdViewAdListener {
