@@ -1,6 +1,6 @@
 package app.media;
 
-import app.ushort.Unit;
+import kotlin.Unit;
 
 import results.ResultUtils;
 

@@ -2,7 +2,7 @@ package app.media;
 
 import app.evolution.DownloadClickHandler;
 
-import app.ushort.Unit;
+import kotlin.Unit;
 
 import results.ResultUtils;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import android.media.MediaPlayer;
 
-import app.ushort.Unit;
+import kotlin.Unit;
 
 import results.ResultUtils;
 
