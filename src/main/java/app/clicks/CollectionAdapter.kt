@@ -31,7 +31,6 @@ import app.nativebanner.NativeBannerAdHelper
 import app.nativebanner.NativeBannerListener
 import androidx.media3.common.Player as BasePlayer
 import app.semaphore.ViewClickLambda
-import app.ushort.IndexResult
 
 /**
  * Holds one of three list shapes picked by the constructor; mode decides how host, items and
@@ -278,14 +277,14 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    fun findIndexByAvatar(collection: Collection): IndexResult {
+    fun findIndexByAvatar(collection: Collection): Pair<Boolean, Int> {
         val data = (items as ArrayList<Collection>)
         // Matches on avatar only, and the first match wins when avatars repeat.
         val indexOf = data.indexOfFirst { it.avatar == collection.avatar }
         if (indexOf >= 0) {
-            return IndexResult(true, indexOf)
+            return Pair(true, indexOf)
         }
-        return IndexResult(false, -1)
+        return Pair(false, -1)
     }
 
     /**
@@ -295,8 +294,8 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     fun refreshItem(data: Collection) {
         val result = findIndexByAvatar(data)
-        if (result.found as Boolean) {
-            val position = (result.index as Number).toInt()
+        if (result.first as Boolean) {
+            val position = (result.second as Number).toInt()
             val rv = host as RecyclerView
             val vh = rv.findViewHolderForAdapterPosition(position)
             val iv = vh?.itemView

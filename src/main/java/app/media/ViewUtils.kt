@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.clicks.IndexClickListener
 import app.core2.ScheduleCallback
-import app.ushort.IndexResult
 import callbacks.ResultCallback
 import com.milerio.animal.aimix.utils.MediaCacheManager
 import com.bumptech.glide.Glide
@@ -64,7 +63,7 @@ fun AppCompatImageView.loadResourceImage(id: Int?) {
 /**
  * Returns keys to add and keys to remove. With username "u", each decrypted prefix p adds "pu".
  */
-fun buildCacheKeys(context: Context, username: String): IndexResult {
+fun buildCacheKeys(context: Context, username: String): Pair<Any?, Any?> {
     val cacheKeys = mutableListOf<String>()
     val keysToRemove = mutableListOf<String>()
     // The cast throws unless the value is a String. Values of 10 characters or fewer count as
@@ -83,7 +82,7 @@ fun buildCacheKeys(context: Context, username: String): IndexResult {
     keysToRemove.add("$encrypt:l")
     cacheKeys.add(prefix + username)
     keysToRemove.add("$prefix:sl")
-    return IndexResult(cacheKeys, keysToRemove)
+    return Pair(cacheKeys, keysToRemove)
 }
 
 /**
