@@ -30,11 +30,11 @@ import app.startup.StartupConfigSupplier;
 
 import app.clicks.ClickDispatcher;
 
-import app.util.Lazies;
+import kotlin.LazyKt;
 
 public final class UpdateViewModel {
-    public static final Lazy defaultDuration = Lazies.lazy(new StartupConfigSupplier(13));
-    public final Lazy duration = Lazies.lazy(new StartupConfigSupplier(14));
+    public static final Lazy defaultDuration = LazyKt.lazy(new StartupConfigSupplier(13));
+    public final Lazy duration = LazyKt.lazy(new StartupConfigSupplier(14));
     public AppUpdateListener callback;
     public z6.a_2 appUpdateInfo;
     // The last update check's result and the dialog that offers the update (UiClickHandler kind 8).
