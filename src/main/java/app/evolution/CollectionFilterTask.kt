@@ -9,7 +9,7 @@ class CollectionFilterTask(private val fragment: CollectionFragment, private val
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val books = U9.j_2.x0(collections) as List<Collection>
+        val books = collections.reversed() as List<Collection>
 
         val distinctBooks = ArrayList<Collection>()
         // Avatars are matched by equality, and null counts as one key, so all entries without an

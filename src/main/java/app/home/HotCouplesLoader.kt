@@ -5,7 +5,6 @@ import android.content.Context
 import com.milerio.animal.aimix.utils.MediaCacheManager
 import com.google.gson.Gson
 import com.tellarex.ads.control.utils.Pref
-import U9.i_2
 import com.milerio.animal.aimix.data.remote.models.Character
 
 class HotCouplesLoader(private val context: Context, private val viewModel: CollectionViewModel) {
@@ -43,7 +42,7 @@ class HotCouplesLoader(private val context: Context, private val viewModel: Coll
         // and an empty keyword gives [""].
         val keyword = Pref.getString("hot_coupled", "")
         viewModel.keyword = keyword
-        viewModel.savedVideos = i_2.H(keyword.split(":").toTypedArray())
+        viewModel.savedVideos = keyword.split(":").toTypedArray().toMutableList()
         viewModel.statusData.value = hotCouples
     }
 }
