@@ -441,7 +441,7 @@ class Presenter(
     fun getLocale(): Locale? {
         val preference = first as SharedPreferences
         val saved = preference.getString("language_key", null)
-        return if (saved != null && !pa.j_2.Z(saved)) {
+        return if (saved != null && !saved.isBlank()) {
             val jsonObject = JSONObject(preference.getString("language_key", null)!!)
             Locale(
                 jsonObject.getString("language"),

@@ -21,7 +21,7 @@ suspend fun chooseCharacterSelectCoroutine(
         if (activity != null) {
             j_2.q(activity, "choose_click_item")
         }
-        val video = pa.q_2.K(createCollection.video, ".mp4", "")
+        val video = createCollection.video.replace(".mp4", "")
         val activity2 = chooseFragment.activity
         if (activity2 != null) {
             j_2.q(activity2, "choose_click_$video")
