@@ -88,7 +88,6 @@ import readers.ReportReader
 import registry.DependencyFactory
 import reporting.CrashReporter
 import requests.RequestFactory
-import sorting.ListSorter
 import streams.StreamExtractor
 import transform.PayloadTransformer
 
@@ -443,7 +442,7 @@ class MultiTypeDispatcher(val kind: Int) :
 
                         // Sorting comes before the 1000 cut, so the entries sent are the first
                         // ones in the comparator's order.
-                        ListSorter.sortWith(events, com.my.tracker.obfuscated.H_2(10))
+                        events.sortWith(com.my.tracker.obfuscated.H_2(10))
                         val array = JSONArray()
                         var i = 0
                         while (i < events.size && i < 1000) {
