@@ -29,7 +29,6 @@ import coroutine.MainDispatchers;
 
 import dispatchers.DispatcherProvider;
 
-import text.NativeKeys;
 
 import imageload.ImageLoadTarget;
 
@@ -120,11 +119,11 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
         String extraD0 = getIntent().getStringExtra("d0");
         // d0, d1 and d2 are folded in this order, starting from "". A missing extra is combined as
         // an empty string.
-        extraData = NativeKeys.combine(extraData, extraD0 != null ? extraD0 : "");
+        extraData = String.valueOf(extraData) + (extraD0 != null ? extraD0 : "");
         String extraD1 = getIntent().getStringExtra("d1");
-        extraData = NativeKeys.combine(extraData, extraD1 != null ? extraD1 : "");
+        extraData = String.valueOf(extraData) + (extraD1 != null ? extraD1 : "");
         String extraD2 = getIntent().getStringExtra("d2");
-        extraData = NativeKeys.combine(extraData, extraD2 != null ? extraD2 : "");
+        extraData = String.valueOf(extraData) + (extraD2 != null ? extraD2 : "");
         // Player preparation runs on the io dispatcher, off the main thread.
         CoroutineUtils.launch(Z_2.g(this),
                 DispatcherProvider.io, null,
