@@ -749,12 +749,12 @@ class Presenter(
             // IOException is thrown with the first failure as cause.
             val parent = target.parentFile
             if (parent == null || !parent.mkdirs()) {
-                throw IOException(A.c_2.f(target, "Couldn't create "), e)
+                throw IOException("Couldn't create " + target, e)
             }
             try {
                 return V5.a_2(target, 1)
             } catch (e2: FileNotFoundException) {
-                throw IOException(A.c_2.f(target, "Couldn't create "), e2)
+                throw IOException("Couldn't create " + target, e2)
             }
         }
     }
