@@ -41,7 +41,6 @@ import app.sink.SinkConstants
 import app.sink.SinkImpl
 import app.sink.SinkProvider
 import app.transform.CurrentSettingsTransform
-import app.util.Strings
 import com.google.gson.JsonIOException
 import com.google.ads.mediation.pangle.PangleMediationAdapter
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
@@ -528,16 +527,16 @@ open class DelegateHolder : SinkProvider,
                         hexBuilder.append(String.format("%02x", b))
                     }
 
-                    return Strings.concat3("lottie_cache_", hexBuilder.toString(), extension)
+                    return "lottie_cache_" + hexBuilder.toString() + extension
                 } catch (_: NoSuchAlgorithmException) {
                     val maxNameLength: Int = 242 - extension.length
                     // The length check above guarantees sanitized is longer than maxNameLength, so
                     // this substring cannot go out of range.
                     val truncated: String = sanitized.substring(0, maxNameLength)
-                    return Strings.concat3("lottie_cache_", truncated, extension)
+                    return "lottie_cache_" + truncated + extension
                 }
             } else {
-                return Strings.concat3("lottie_cache_", sanitized, extension)
+                return "lottie_cache_" + sanitized + extension
             }
         }
     }
