@@ -234,7 +234,7 @@ class Presenter(
         arrayOfNulls<t_2>(closedCaptionFormats.size)
     )
 
-    constructor(compute: ga.l) : this(compute, q_2())
+    constructor(compute: (Any?) -> Any?) : this(compute, q_2())
 
     constructor(tokens: l3.b_2) : this(tokens, Any())
 
