@@ -576,7 +576,7 @@ class Presenter(
     fun fetchRemoteConfig() {
         val completion = app.ads2.AdController2(12)
         val activity = first as Activity?
-        val progressDialogHandler = P8.b_2(second as R2.d_2?, 2, activity)
+        val progressDialogHandler = P8.b_2(second as (() -> Any?)?, 2, activity)
         if (activity == null) {
             return
         }
