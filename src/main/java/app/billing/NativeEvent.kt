@@ -111,7 +111,7 @@ class NativeEvent(val kind: Int) : (Any?) -> Any? {
             }
             19 -> return AdController.d(arg as AdmMediaType)
             20 -> return AdController.b(arg as AdmMediaType)
-            21 -> return ub.a_2.a(arg as na.c_2)
+            21 -> return ub.a_2.a(arg as kotlin.reflect.KClass<*>)
             else -> {
                 val element = arg as X9.i_2
                 return if (element is sa.w_2) element else null
