@@ -244,7 +244,7 @@ class Presenter(
     constructor(context: Context, upstreamFactory: f_2) : this(context.applicationContext as Any?, upstreamFactory)
 
     override fun b(kClass: kotlin.reflect.KClass<*>): Da.c_2? {
-        val holder = (second as q_2).get(K6.b_2.q(kClass)) as U_2
+        val holder = (second as q_2).get(kClass.java) as U_2
         val cached = holder.a.get()
         return ((if (cached == null) holder.a(p_2(1, this, kClass)) else cached) as j_2).a
     }
