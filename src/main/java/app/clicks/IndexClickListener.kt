@@ -2,7 +2,6 @@ package app.clicks
 
 import android.media.MediaPlayer
 import android.view.View
-import app.callbacks.ResultCallback
 import app.language.LanguageAdapter
 import app.language.model.LanguageItem
 import app.ui.ViewUtils
@@ -43,7 +42,7 @@ class IndexClickListener(val target: Any, val index: Int, val kind: Int) : View.
                         (sounds.secondaryPlayer as MediaPlayer?)?.start()
                     }
                 }
-                (target as ResultCallback).invoke(view)
+                (target as (Any?) -> Any?).invoke(view)
             }
             2 -> (target as LanguageAdapter).run {
                 firstLoad = false
@@ -68,6 +67,6 @@ class IndexClickListener(val target: Any, val index: Int, val kind: Int) : View.
      * This constructor always builds kind 1, the debounced sound click.
      */
     @Suppress("UNUSED")
-    constructor(index: Int, handle: ResultCallback) :
+    constructor(index: Int, handle: (Any?) -> Any?) :
             this(handle, index, 1)
 }
