@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
  */
 class RepeatOnLifecycleBlock(
     private val scope: CoroutineScope,
-    private val ref: kotlin.jvm.internal.x_2,
+    private val ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     private val completion: Any?,
     private val activity: FragmentActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -12,7 +12,7 @@ suspend fun RepeatOnLifecycleContinuation(
     activity: FragmentActivity,
     fragmentActivity: FragmentActivity
 ) {
-    val ref = kotlin.jvm.internal.x_2()
+    val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
     Z_2.l(
         activity,
         RepeatOnLifecycleBlock(scope, ref, null, fragmentActivity)

@@ -4,7 +4,7 @@ import functions.BinaryFunction
 
 /** Function reference to `createSegment`, building a new [SemaphoreSegment] after `prev`. */
 class SegmentCreator(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.i_2(arity, owner, name, signature, flags), BinaryFunction {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), BinaryFunction {
 
     /**
      * Receives the segment id boxed as a Number and widens it to Long, matching the J slot in the

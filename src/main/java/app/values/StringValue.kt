@@ -1,9 +1,9 @@
 package app.values
 
 import formatting.IdFormatter
-import kotlin.jvm.internal.e_2
+import kotlin.reflect.KClass
 
-class StringValue constructor(input: e_2) : ValueSource {
+class StringValue constructor(input: KClass<Any>) : ValueSource {
     override fun toString(): String {
         return value
     }
