@@ -234,7 +234,7 @@ class Presenter(
         arrayOfNulls<t_2>(closedCaptionFormats.size)
     )
 
-    constructor(compute: ga.l) : this(compute, q_2())
+    constructor(compute: (Any?) -> Any?) : this(compute, q_2())
 
     constructor(tokens: l3.b_2) : this(tokens, Any())
 
@@ -243,8 +243,8 @@ class Presenter(
      */
     constructor(context: Context, upstreamFactory: f_2) : this(context.applicationContext as Any?, upstreamFactory)
 
-    override fun b(kClass: na.c_2): Da.c_2? {
-        val holder = (second as q_2).get(K6.b_2.q(kClass)) as U_2
+    override fun b(kClass: kotlin.reflect.KClass<*>): Da.c_2? {
+        val holder = (second as q_2).get(kClass.java) as U_2
         val cached = holder.a.get()
         return ((if (cached == null) holder.a(p_2(1, this, kClass)) else cached) as j_2).a
     }
@@ -441,7 +441,7 @@ class Presenter(
     fun getLocale(): Locale? {
         val preference = first as SharedPreferences
         val saved = preference.getString("language_key", null)
-        return if (saved != null && !pa.j_2.Z(saved)) {
+        return if (saved != null && !saved.isBlank()) {
             val jsonObject = JSONObject(preference.getString("language_key", null)!!)
             Locale(
                 jsonObject.getString("language"),
@@ -576,7 +576,7 @@ class Presenter(
     fun fetchRemoteConfig() {
         val completion = app.ads2.AdController2(12)
         val activity = first as Activity?
-        val progressDialogHandler = P8.b_2(second as R2.d_2?, 2, activity)
+        val progressDialogHandler = P8.b_2(second as (() -> Any?)?, 2, activity)
         if (activity == null) {
             return
         }
@@ -749,12 +749,12 @@ class Presenter(
             // IOException is thrown with the first failure as cause.
             val parent = target.parentFile
             if (parent == null || !parent.mkdirs()) {
-                throw IOException(A.c_2.f(target, "Couldn't create "), e)
+                throw IOException("Couldn't create " + target, e)
             }
             try {
                 return V5.a_2(target, 1)
             } catch (e2: FileNotFoundException) {
-                throw IOException(A.c_2.f(target, "Couldn't create "), e2)
+                throw IOException("Couldn't create " + target, e2)
             }
         }
     }

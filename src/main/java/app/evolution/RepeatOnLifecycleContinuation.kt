@@ -13,7 +13,7 @@ suspend fun RepeatOnLifecycleContinuation(
     activity: FragmentActivity,
     fragmentActivity: FragmentActivity
 ) {
-    val ref = kotlin.jvm.internal.x_2()
+    val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
     activity.repeatOnLifecycle(
         Lifecycle.State.STARTED,
         RepeatOnLifecycleBlock(scope, ref, null, fragmentActivity)
