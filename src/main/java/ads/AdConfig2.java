@@ -1,5 +1,6 @@
 package ads;
 
+import com.milerio.animal.aimix.R;
 import kotlin.Lazy;
 import flavor.BuildFlavor;
 import helpers.LazyFactory;
@@ -225,22 +226,22 @@ public final class AdConfig2 {
     public static final int getLayoutRes(int i) {
         AdConfig2 adConfig2 = instance;
         if (i == 0) {
-            return selectByFlavor(adConfig2, 2131558468, 2131558484);
+            return selectByFlavor(adConfig2, R.layout.ad_native_44, R.layout.ad_native_54);
         }
         if (i == 1) {
-            return selectByFlavor(adConfig2, 2131558463, 2131558477);
+            return selectByFlavor(adConfig2, R.layout.ad_native_3f, R.layout.ad_native_4d);
         }
         if (i == 2) {
-            return selectByFlavor(adConfig2, 2131558460, 2131558478);
+            return selectByFlavor(adConfig2, R.layout.ad_native_3c, R.layout.ad_native_4e);
         }
         if (i == 3) {
-            return selectByFlavor(adConfig2, 2131558475, 2131558489);
+            return selectByFlavor(adConfig2, R.layout.ad_native_4b, R.layout.ad_native_59);
         } else if (i == 4) {
-            return selectByFlavor(adConfig2, 2131558461, 2131558479);
+            return selectByFlavor(adConfig2, R.layout.ad_native_3d, R.layout.ad_native_4f);
         } else if (i != 5) {
             return -1;
         } else {
-            return selectByFlavor(adConfig2, 2131558471, 2131558487);
+            return selectByFlavor(adConfig2, R.layout.ad_native_47, R.layout.ad_native_57);
         }
     }
 

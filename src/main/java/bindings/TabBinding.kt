@@ -1,11 +1,12 @@
 package bindings
 
+import com.milerio.animal.aimix.R
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 
-/** The views of TabLayoutCollection (layout 2131558754): the favourite tab and the recent tab. */
+/** The views of TabLayoutCollection (layout R.layout.view_tab_collection): the favourite tab and the recent tab. */
 class TabBinding(
     val kind: Int,
     private val rootView: LinearLayoutCompat,

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.milerio.animal.aimix.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the premium screen (layout 2131558541). PremiumFragment.createBinding looks the views up
+ * Binds the premium screen (layout R.layout.fragment_premium). PremiumFragment.createBinding looks the views up
  * and passes them in the order of their ids: back, buy, cancel-anytime, the lifetime and monthly
  * plan cards, privacy, restore, terms, the weekly card, the three plan check marks (lifetime,
  * monthly, weekly), then each plan's price and old (struck-through) price, and the monthly and

@@ -1,5 +1,6 @@
 package settings
 
+import com.milerio.animal.aimix.R
 import ads.AdConfig2
 import app.ads2.AdController2
 
@@ -36,11 +37,11 @@ object AdSettings {
     /** The intro pages' native layout for a native type 0 to 4 (the language screen's templates); -1 otherwise. */
     @JvmStatic
     fun introLayoutFor(type: Int): Int = when (type) {
-        0 -> selectLayout(2131558470, 2131558485)
-        1 -> selectLayout(2131558463, 2131558477)
-        2 -> selectLayout(2131558460, 2131558478)
-        3 -> selectLayout(2131558475, 2131558489)
-        4 -> selectLayout(2131558466, 2131558481)
+        0 -> selectLayout(R.layout.ad_native_46, R.layout.ad_native_55)
+        1 -> selectLayout(R.layout.ad_native_3f, R.layout.ad_native_4d)
+        2 -> selectLayout(R.layout.ad_native_3c, R.layout.ad_native_4e)
+        3 -> selectLayout(R.layout.ad_native_4b, R.layout.ad_native_59)
+        4 -> selectLayout(R.layout.ad_native_42, R.layout.ad_native_51)
         else -> -1
     }
 }

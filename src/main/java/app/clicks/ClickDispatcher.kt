@@ -1,5 +1,6 @@
 package app.clicks
 
+import com.milerio.animal.aimix.R
 import android.content.Intent
 import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
@@ -71,7 +72,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         builder.clearTrackType(1)
                         builder.enableTrackType(1)
                         (currentPlayer as PlaybackControl).setTrackParameters(TrackParameters(builder))
-                        (settingsAdapter.items as Array<String>)[1] = resources.getString(2132017395)
+                        (settingsAdapter.items as Array<String>)[1] = resources.getString(R.string.track_selection_auto)
                         settingsWindow.dismiss()
                     }
                 }
@@ -133,7 +134,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         if (currentLanguage != adapter.selectedLanguage) {
                             NavigationUtils.navigateSafely(
                                 NavigationUtils.findNavController(this),
-                                ActionOnlyNavDirections(2131361874)
+                                ActionOnlyNavDirections(R.id.action_languageFragment_to_homeFragment)
                             )
                         } else {
                             NavHostFragment.findNavController(this).popBackStack()

@@ -1,5 +1,6 @@
 package app.clicks
 
+import com.milerio.animal.aimix.R
 import app.ui.adapter.AdCardViewHolder
 import app.ui.adapter.CardViewHolder
 import app.ui.adapter.CollectionViewHolder2
@@ -185,7 +186,7 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val controlView = this.parent as ControlView
                 // Mode 0 inflates with the ControlView's context instead of the parent's.
-                val view = LayoutInflater.from(controlView.context).inflate(2131558522, parent, false)
+                val view = LayoutInflater.from(controlView.context).inflate(R.layout.item_player_option, parent, false)
                 TextHolder(controlView, view)
             }
 
@@ -193,15 +194,15 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // View type 1 means a null display entry, which is an ad slot; see
                 // getItemViewType.
                 if (viewType == 1) {
-                    val view = LayoutInflater.from(parent.context).inflate(2131558551, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_native_ad_row, parent, false)
                     AdCardViewHolder(this, view)
                 } else {
-                    val view = LayoutInflater.from(parent.context).inflate(2131558556, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_collection_card, parent, false)
                     // A layout without this image child fails at once with the resource name, not
                     // later with a bare cast error.
-                    val imageView = ViewFinder.findChildViewById(2131362342, view) as AppCompatImageView?
+                    val imageView = ViewFinder.findChildViewById(R.id.iv_collection, view) as AppCompatImageView?
                         ?: throw NullPointerException(
-                            "Missing required view with ID: " + view.resources.getResourceName(2131362342)
+                            "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_collection)
                         )
                     val binding = CardBinding(3, view as CardView, imageView)
                     CardViewHolder(this, binding)
@@ -210,7 +211,7 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 val binding = MultiRoleDelegate.bindView(
-                    LayoutInflater.from(parent.context).inflate(2131558563, parent, false)
+                    LayoutInflater.from(parent.context).inflate(R.layout.item_collection_check, parent, false)
                 )
                 CollectionViewHolder2(this, binding)
             }

@@ -1,5 +1,6 @@
 package app.clicks
 
+import com.milerio.animal.aimix.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,7 @@ class OptionAdapter(
     override fun getItemCount(): Int = values.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextHolder =
-        TextHolder(owner, LayoutInflater.from(owner.context).inflate(2131558522, parent, false))
+        TextHolder(owner, LayoutInflater.from(owner.context).inflate(R.layout.item_player_option, parent, false))
 
     override fun onBindViewHolder(holder: TextHolder, position: Int) {
         holder.mainText.text = labels[position]

@@ -134,7 +134,7 @@ class Presenter(
                             "Could not find the resources of the current context while trying to set defaults from an XML."
                         )
                     } else {
-                        val xml: XmlPullParser = resources.getXml(2132213761)
+                        val xml: XmlPullParser = resources.getXml(R.xml.remote_config_defaults)
                         var eventType = xml.eventType
                         var tagName: String? = null
                         var key: String? = null

@@ -1,5 +1,6 @@
 package app.evolution;
 
+import com.milerio.animal.aimix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,19 +49,19 @@ public final class CollectionQueueFragment extends BaseFragment<ListBinding> {
     @Override
     public final ViewBinding createBinding() {
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        View inflated = layoutInflater.inflate(2131558526, null, false);
-        int id_ = 2131362399;
-        LinearLayoutCompat button = (LinearLayoutCompat) ViewBindings.findChildViewById(inflated, 2131362399);
+        View inflated = layoutInflater.inflate(R.layout.fragment_collection_queue, null, false);
+        int id_ = R.id.queue_content;
+        LinearLayoutCompat button = (LinearLayoutCompat) ViewBindings.findChildViewById(inflated, R.id.queue_content);
         if (button != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, 2131362801);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.rv_category);
             if (recyclerView != null) {
-                SlideImageView imageView = (SlideImageView) ViewBindings.findChildViewById(inflated, 2131362853);
+                SlideImageView imageView = (SlideImageView) ViewBindings.findChildViewById(inflated, R.id.slide_image);
                 if (imageView != null) {
                     return new ListBinding((FrameLayout) inflated, recyclerView, imageView);
                 }
-                id_ = 2131362853;
+                id_ = R.id.slide_image;
             } else {
-                id_ = 2131362801;
+                id_ = R.id.rv_category;
             }
         }
         String name = inflated.getResources().getResourceName(id_);

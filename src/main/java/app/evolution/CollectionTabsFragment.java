@@ -1,5 +1,6 @@
 package app.evolution;
 
+import com.milerio.animal.aimix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -49,15 +50,15 @@ public final class CollectionTabsFragment extends BaseFragment<TabsBinding> {
     @Override
     public final ViewBinding createBinding() {
         LayoutInflater inflater = this.getLayoutInflater();
-        View inflated = inflater.inflate(2131558529, null, false);
-        int id_ = 2131362071;
-        AppCompatImageView button = (AppCompatImageView) ViewBindings.findChildViewById(inflated, 2131362071);
+        View inflated = inflater.inflate(R.layout.fragment_collection_tabs, null, false);
+        int id_ = R.id.iv_settings;
+        AppCompatImageView button = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.iv_settings);
         if (button != null) {
-            id_ = 2131362899;
-            TabLayoutCollection tabLayout = (TabLayoutCollection) ViewBindings.findChildViewById(inflated, 2131362899);
+            id_ = R.id.tab_layout;
+            TabLayoutCollection tabLayout = (TabLayoutCollection) ViewBindings.findChildViewById(inflated, R.id.tab_layout);
             if (tabLayout != null) {
-                id_ = 2131363018;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflated, 2131363018);
+                id_ = R.id.view_pager;
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflated, R.id.view_pager);
                 if (viewPager2 != null) {
                     return new TabsBinding(
                             (LinearLayoutCompat) inflated,

@@ -1,5 +1,6 @@
 package app.evolution
 
+import com.milerio.animal.aimix.R
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -64,7 +65,7 @@ class DownloadClickHandler(
                 v as View
                 fragment.activity?.let { activity ->
                     j_2.q(activity, "download_btn_premium")
-                    NavUtils.safeNavigate(fragment, ActionOnlyNavDirections(2131361864))
+                    NavUtils.safeNavigate(fragment, ActionOnlyNavDirections(R.id.action_downloadFragment_to_premiumFragment))
                 }
             }
 
@@ -101,7 +102,7 @@ class DownloadClickHandler(
                     1 -> {
                         fragment.activity?.let { activity ->
                             j_2.q(activity, "download_btn_get_premium")
-                            NavUtils.safeNavigate(fragment, ActionOnlyNavDirections(2131361864))
+                            NavUtils.safeNavigate(fragment, ActionOnlyNavDirections(R.id.action_downloadFragment_to_premiumFragment))
                         }
                     }
 
@@ -121,9 +122,9 @@ class DownloadClickHandler(
                             j_2.q(activity, "download_btn_share")
                             // Nothing is shared while pathShare is still Uri.EMPTY.
                             if (fragment.pathShare != Uri.EMPTY) {
-                                val string = activity.getString(2132017240)
+                                val string = activity.getString(R.string.share_subject)
                                 val pathShare = fragment.pathShare
-                                val s = activity.getString(2132017253) +
+                                val s = activity.getString(R.string.share_link_prefix) +
                                         activity.applicationContext.packageName
                                 val intent = Intent("android.intent.action.SEND")
                                 // Both MIME types are packed into a single type string.
@@ -135,7 +136,7 @@ class DownloadClickHandler(
                                 )
                                 intent.putExtra("android.intent.extra.STREAM", pathShare)
                                 activity.startActivity(
-                                    Intent.createChooser(intent, activity.getString(2132017650))
+                                    Intent.createChooser(intent, activity.getString(R.string.share_chooser_title))
                                 )
                             }
                         }

@@ -1,5 +1,6 @@
 package app.evolution
 
+import com.milerio.animal.aimix.R
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.milerio.animal.aimix.ui.fragments.DownloadFragment
@@ -27,7 +28,7 @@ suspend fun CoroutineScope.downloadPermissionUpdater(
                 it.linearA.visibility = View.GONE
                 it.linearB.visibility = View.GONE
                 fragment.activity?.let { activity ->
-                    it.textTwo.text = activity.getString(2132017674)
+                    it.textTwo.text = activity.getString(R.string.download_permission_denied)
                     it.textOne.visibility = View.VISIBLE
                     it.progressView.a(1)
                 }

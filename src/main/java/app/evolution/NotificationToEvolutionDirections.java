@@ -1,5 +1,6 @@
 package app.evolution;
 
+import com.milerio.animal.aimix.R;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -44,7 +45,7 @@ public final class NotificationToEvolutionDirections implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361859;
+        return R.id.action_baseNotificationFragment_to_evolutionFragment;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.evolution
 
+import com.milerio.animal.aimix.R
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -34,9 +35,9 @@ class PremiumClickListener(
                         activity,
                         c.getString(
                             if (pref.isPremium() == true) {
-                                2132017711
+                                R.string.premium_restore_done
                             } else {
-                                2132017712
+                                R.string.premium_restore_none
                             }
                         ),
                         0
@@ -53,7 +54,7 @@ class PremiumClickListener(
                     ResumeAdManager.getInstance().reloadPending = true
                     val intent = Intent(
                         "android.intent.action.VIEW",
-                        Uri.parse(activity.getString(2132017466))
+                        Uri.parse(activity.getString(R.string.policy_url))
                     )
                     // startActivity throws when no app can handle the VIEW intent. The catch shows
                     // a toast instead of letting the click crash the app.
@@ -73,7 +74,7 @@ class PremiumClickListener(
                 if (activity != null) {
                     j_2.q(activity, "premium_btn_tos")
                     NavHostFragment.findNavController(c).navigate(
-                        ActionOnlyNavDirections(2131361880)
+                        ActionOnlyNavDirections(R.id.action_premiumFragment_to_termsFragment)
                     )
                 }
                 return

@@ -1,5 +1,6 @@
 package app.evolution
 
+import com.milerio.animal.aimix.R
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.models.SlideVideo
@@ -21,11 +22,11 @@ suspend fun CoroutineScope.slideVideoOpener(
         // leave it empty.
         if (dataType == "favorite_data") {
             listTab.activity?.let {
-                title = it.getString(2132017679)
+                title = it.getString(R.string.title_favorite)
             }
         } else if (dataType == "recent_data") {
             listTab.activity?.let {
-                title = it.getString(2132017714)
+                title = it.getString(R.string.title_recent)
             }
         }
         navController.navigate(SlideVideoAction(

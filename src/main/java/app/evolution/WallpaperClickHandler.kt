@@ -1,5 +1,6 @@
 package app.evolution
 
+import com.milerio.animal.aimix.R
 import android.widget.Toast
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class WallpaperClickHandler(
                 val activity = fragment.activity
                 if (activity != null) {
                     j_2.q(activity, "wallpaper_btn_premium")
-                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361893))
+                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_wallpaperFragment_to_premiumFragment))
                 }
             }
             2 -> {
@@ -61,7 +62,7 @@ class WallpaperClickHandler(
                                 val activity = fragment.activity
                                 if (activity != null) {
                                     j_2.q(activity, "wallpaper_btn_get_premium")
-                                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361893))
+                                    NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_wallpaperFragment_to_premiumFragment))
                                 }
                             }
                         } else {
@@ -93,7 +94,7 @@ class WallpaperClickHandler(
                     if (activity != null) {
                         val activity2 = fragment.activity
                         if (activity2 != null) {
-                            Toast.makeText(activity, activity2.getString(2132017677), 0).show()
+                            Toast.makeText(activity, activity2.getString(R.string.wallpaper_select_first), 0).show()
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.media;
 
+import com.milerio.animal.aimix.R;
 import collections.Lists;
 
 import java.util.List;
@@ -9,18 +10,18 @@ public abstract class MediaResourceIds {
      * The list keeps the order written here, which is not numeric order.
      */
     public static final List<Integer> resourceIds = Lists.of(new Integer[]{
-        2132017681,
-        2132017682,
-        2132017686,
-        2132017687,
-        2132017688,
-        2132017689,
-        2132017690,
-        2132017691,
-        2132017692,
-        2132017693,
-        2132017683,
-        2132017684,
-        2132017685
+        R.string.feedback_reason_01,
+        R.string.feedback_reason_02,
+        R.string.feedback_reason_06,
+        R.string.feedback_reason_07,
+        R.string.feedback_reason_08,
+        R.string.feedback_reason_09,
+        R.string.feedback_reason_10,
+        R.string.feedback_reason_11,
+        R.string.feedback_reason_12,
+        R.string.feedback_reason_13,
+        R.string.feedback_reason_03,
+        R.string.feedback_reason_04,
+        R.string.feedback_reason_05
     });
 }

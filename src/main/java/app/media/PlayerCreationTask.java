@@ -1,5 +1,6 @@
 package app.media;
 
+import com.milerio.animal.aimix.R;
 import androidx.fragment.app.FragmentActivity;
 
 import android.media.MediaPlayer;
@@ -54,7 +55,7 @@ public final class PlayerCreationTask extends SuspendLambda implements Function2
         SoundPicker.Companion.getClass();
         int current = SoundPicker.defaultPicker.current();
         // Choices 0 and 1 each have their own sound. Any other value uses the third resource.
-        int soundResId = current != 0 ? current != 1 ? 2131951642 : 2131951641 : 2131951640;
+        int soundResId = current != 0 ? current != 1 ? R.raw.sound_evolution_3 : R.raw.sound_evolution_2 : R.raw.sound_evolution_1;
         MediaPlayer mediaPlayer = null;
         // Creation failures are swallowed, which leaves the player null.
         try {

@@ -1,5 +1,6 @@
 package app.nativebanner
 
+import com.milerio.animal.aimix.R
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -129,9 +130,9 @@ class NativeBannerAdHelper(
                 AtomicBoolean(false)
                 // the layout follows the loader's current native style
                 layoutId = when (NativeBannerLoader.nativeStyle) {
-                    0 -> 2131558471
-                    1 -> 2131558487
-                    2 -> 2131558471
+                    0 -> R.layout.ad_native_47
+                    1 -> R.layout.ad_native_57
+                    2 -> R.layout.ad_native_47
                     else -> layoutId
                 }
             }

@@ -1,5 +1,6 @@
 package app.wallpaper
 
+import com.milerio.animal.aimix.R
 import ads.AdLazyHolder
 import app.base.ActivityDelegate
 import app.bindings.DialogAdBinding
@@ -90,17 +91,17 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                 val dialog = target as NativeBannerDialog
                 // Inflated without a parent, so the root is not attached; required children are
                 // then looked up one at a time.
-                val view = dialog.layoutInflater.inflate(2131558566, null, false)
+                val view = dialog.layoutInflater.inflate(R.layout.dialog_native_banner, null, false)
                 // missingId always holds the ID currently being looked up, so the exception names
                 // the first absent view.
-                var missingId = 2131362015
-                val adContainer = Ua.l.l(2131362015, view) as FrameLayout?
+                var missingId = R.id.fl_dialog_ad
+                val adContainer = Ua.l.l(R.id.fl_dialog_ad, view) as FrameLayout?
                 if (adContainer != null) {
-                    missingId = 2131362365
-                    val closeButton = Ua.l.l(2131362365, view) as AppCompatImageView?
+                    missingId = R.id.iv_dialog_close
+                    val closeButton = Ua.l.l(R.id.iv_dialog_close, view) as AppCompatImageView?
                     if (closeButton != null) {
-                        missingId = 2131362840
-                        val shimmerView = Ua.l.l(2131362840, view)
+                        missingId = R.id.shimmer_dialog_ad
+                        val shimmerView = Ua.l.l(R.id.shimmer_dialog_ad, view)
                         if (shimmerView != null) {
                             val shimmerLayout = shimmerView as ShimmerFrameLayout
                             return DialogAdBinding(
@@ -119,19 +120,19 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
             10 -> (target as NativeBannerAdHelper).activity?.let { NativeBannerDialog(it, (target as NativeBannerAdHelper).lifecycleOwner) }
             11 -> LoadingDialog((target as RewardedAdController).activity!!)
             12 -> {
-                val view = LayoutInflater.from(target as MainActivity).inflate(2131558511, null, false)
+                val view = LayoutInflater.from(target as MainActivity).inflate(R.layout.dialog_lottie, null, false)
                 // Same lookup pattern as kind 9, with four required views.
-                var missingId = 2131361972
-                val animationView = Ua.l.l(2131361972, view) as LottieAnimationView?
+                var missingId = R.id.anim_dialog
+                val animationView = Ua.l.l(R.id.anim_dialog, view) as LottieAnimationView?
                 if (animationView != null) {
-                    missingId = 2131362048
-                    val firstText = Ua.l.l(2131362048, view) as AppCompatTextView?
+                    missingId = R.id.btn_update_now
+                    val firstText = Ua.l.l(R.id.btn_update_now, view) as AppCompatTextView?
                     if (firstText != null) {
-                        missingId = 2131362076
-                        val secondText = Ua.l.l(2131362076, view) as AppCompatTextView?
+                        missingId = R.id.btn_later
+                        val secondText = Ua.l.l(R.id.btn_later, view) as AppCompatTextView?
                         if (secondText != null) {
-                            missingId = 2131362986
-                            val thirdText = Ua.l.l(2131362986, view) as AppCompatTextView?
+                            missingId = R.id.tv_sub_title
+                            val thirdText = Ua.l.l(R.id.tv_sub_title, view) as AppCompatTextView?
                             if (thirdText != null) {
                                 return LottieDialogBinding(view as LinearLayout, animationView, firstText, secondText, thirdText)
                             }

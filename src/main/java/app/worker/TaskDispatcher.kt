@@ -1,5 +1,6 @@
 package app.worker
 
+import com.milerio.animal.aimix.R
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
@@ -373,24 +374,24 @@ class TaskDispatcher : Runnable {
                                 val linkImageNewApp = responseObj.linkImageNewApp
                                 val newAppAction = DependencyDao(7, activity, linkNewApp)
                                 if (AdManagerHolder.canShowDialog(activity)) {
-                                    val view = LayoutInflater.from(activity).inflate(2131558506, null, false)
+                                    val view = LayoutInflater.from(activity).inflate(R.layout.dialog_new_app, null, false)
                                     // missingId holds the ID of the next view looked up, so the
                                     // exception names the first one that was not found.
-                                    var missingId = 2131361909
+                                    var missingId = R.id.new_app_badge
                                     var bound = false
-                                    if (ViewBindings.findChildViewById<View>(view, 2131361909) as TextView? != null) {
-                                        missingId = 2131362042
-                                        val secondaryButton = ViewBindings.findChildViewById<View>(view, 2131362042) as TextView?
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.new_app_badge) as TextView? != null) {
+                                        missingId = R.id.btn_new_app_later
+                                        val secondaryButton = ViewBindings.findChildViewById<View>(view, R.id.btn_new_app_later) as TextView?
                                         if (secondaryButton != null) {
-                                            missingId = 2131362047
-                                            val primaryButton = ViewBindings.findChildViewById<View>(view, 2131362047) as TextView?
+                                            missingId = R.id.btn_new_app_install
+                                            val primaryButton = ViewBindings.findChildViewById<View>(view, R.id.btn_new_app_install) as TextView?
                                             if (primaryButton != null) {
-                                                missingId = 2131362344
-                                                val imageView = ViewBindings.findChildViewById<View>(view, 2131362344) as ImageView?
+                                                missingId = R.id.img_new_app
+                                                val imageView = ViewBindings.findChildViewById<View>(view, R.id.img_new_app) as ImageView?
                                                 if (imageView != null) {
-                                                    val messageView = ViewBindings.findChildViewById<View>(view, 2131362996) as TextView?
+                                                    val messageView = ViewBindings.findChildViewById<View>(view, R.id.tv_message_new_app) as TextView?
                                                     if (messageView != null) {
-                                                        val titleView = ViewBindings.findChildViewById<View>(view, 2131363000) as TextView?
+                                                        val titleView = ViewBindings.findChildViewById<View>(view, R.id.tv_title_new_app) as TextView?
                                                         if (titleView != null) {
                                                             val layout = view as RelativeLayout
                                                             // The dialog is shown before its texts and image are
@@ -421,10 +422,10 @@ class TaskDispatcher : Runnable {
                                                             secondaryButton.setOnClickListener(DialogListener(dialog, newAppAction, 1))
                                                             bound = true
                                                         } else {
-                                                            missingId = 2131363000
+                                                            missingId = R.id.tv_title_new_app
                                                         }
                                                     } else {
-                                                        missingId = 2131362996
+                                                        missingId = R.id.tv_message_new_app
                                                     }
                                                 }
                                             }
@@ -454,22 +455,22 @@ class TaskDispatcher : Runnable {
                                     val linkImageUpdateApp = responseObj.linkImageUpdateApp
                                     val updateAction = MultiHandler(activity, linkUpdateApp)
                                     if (AdManagerHolder.canShowDialog(activity)) {
-                                        val view = LayoutInflater.from(activity).inflate(2131558512, null, false)
-                                        var missingId = 2131362043
+                                        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_update_app, null, false)
+                                        var missingId = R.id.btn_update_later
                                         var bound = false
-                                        val secondaryButton = ViewBindings.findChildViewById<View>(view, 2131362043) as TextView?
+                                        val secondaryButton = ViewBindings.findChildViewById<View>(view, R.id.btn_update_later) as TextView?
                                         if (secondaryButton != null) {
-                                            missingId = 2131362048
-                                            val primaryButton = ViewBindings.findChildViewById<View>(view, 2131362048) as TextView?
+                                            missingId = R.id.btn_update_now
+                                            val primaryButton = ViewBindings.findChildViewById<View>(view, R.id.btn_update_now) as TextView?
                                             if (primaryButton != null) {
-                                                missingId = 2131362348
-                                                val imageView = ViewBindings.findChildViewById<View>(view, 2131362348) as ImageView?
+                                                missingId = R.id.img_update_app
+                                                val imageView = ViewBindings.findChildViewById<View>(view, R.id.img_update_app) as ImageView?
                                                 if (imageView != null) {
-                                                    missingId = 2131362998
-                                                    val messageView = ViewBindings.findChildViewById<View>(view, 2131362998) as TextView?
+                                                    missingId = R.id.tv_message_update_app
+                                                    val messageView = ViewBindings.findChildViewById<View>(view, R.id.tv_message_update_app) as TextView?
                                                     if (messageView != null) {
-                                                        missingId = 2131363002
-                                                        val titleView = ViewBindings.findChildViewById<View>(view, 2131363002) as TextView?
+                                                        missingId = R.id.tv_title_update_app
+                                                        val titleView = ViewBindings.findChildViewById<View>(view, R.id.tv_title_update_app) as TextView?
                                                         if (titleView != null) {
                                                             val layout = view as RelativeLayout
                                                             val dialog = AlertDialog.Builder(activity).setView(layout).show()
@@ -513,19 +514,19 @@ class TaskDispatcher : Runnable {
                                 val titleRemoveApp = responseObj.titleRemoveApp
                                 val removeAppAction = SessionHolder(7, responseObj, activity)
                                 if (AdManagerHolder.canShowDialog(activity)) {
-                                    val view = LayoutInflater.from(activity).inflate(2131558508, null, false)
-                                    var missingId = 2131362056
+                                    val view = LayoutInflater.from(activity).inflate(R.layout.dialog_remove_app, null, false)
+                                    var missingId = R.id.btn_remove_app
                                     var bound = false
-                                    val actionButton = ViewBindings.findChildViewById<View>(view, 2131362056) as TextView?
+                                    val actionButton = ViewBindings.findChildViewById<View>(view, R.id.btn_remove_app) as TextView?
                                     if (actionButton != null) {
-                                        missingId = 2131362333
-                                        val imageView = ViewBindings.findChildViewById<View>(view, 2131362333) as ImageView?
+                                        missingId = R.id.img_remove_app
+                                        val imageView = ViewBindings.findChildViewById<View>(view, R.id.img_remove_app) as ImageView?
                                         if (imageView != null) {
-                                            missingId = 2131362997
-                                            val messageView = ViewBindings.findChildViewById<View>(view, 2131362997) as TextView?
+                                            missingId = R.id.tv_message_remove_app
+                                            val messageView = ViewBindings.findChildViewById<View>(view, R.id.tv_message_remove_app) as TextView?
                                             if (messageView != null) {
-                                                missingId = 2131363001
-                                                val titleView = ViewBindings.findChildViewById<View>(view, 2131363001) as TextView?
+                                                missingId = R.id.tv_title_remove_app
+                                                val titleView = ViewBindings.findChildViewById<View>(view, R.id.tv_title_remove_app) as TextView?
                                                 if (titleView != null) {
                                                     val layout = view as RelativeLayout
                                                     val dialog: Dialog = AlertDialog.Builder(activity).setView(layout).show()

@@ -137,8 +137,8 @@ public final class UpdateViewModel {
                     (SnackbarContentLayout)
                             inflater.inflate(
                                     maxInlineActionWidth != -1 && actionTextColorAlpha != -1
-                                            ? 2131558693
-                                            : 2131558493,
+                                            ? R.layout.mtrl_layout_snackbar_include
+                                            : R.layout.design_layout_snackbar_include,
                                     targetParent,
                                     false);
 

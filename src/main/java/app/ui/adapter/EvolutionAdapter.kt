@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.milerio.animal.aimix.R
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -129,11 +130,11 @@ class EvolutionAdapter private constructor(
                 // The inflate calls below use raw layout resource ids.
                 return if (viewType == 1) {
                     val view = LayoutInflater.from(parent.context)
-                        .inflate(2131558551, parent, false)
+                        .inflate(R.layout.item_native_ad_row, parent, false)
                     NativeAdViewHolder(this, view)
                 } else {
                     val view = LayoutInflater.from(parent.context)
-                        .inflate(2131558553, parent, false)
+                        .inflate(R.layout.item_section, parent, false)
                     SectionViewHolder(view)
                 }
             }

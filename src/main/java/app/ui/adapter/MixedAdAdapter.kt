@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.milerio.animal.aimix.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -48,11 +49,11 @@ class MixedAdAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             val view = LayoutInflater.from(parent.context)
-                .inflate(2131558551, parent, false)
+                .inflate(R.layout.item_native_ad_row, parent, false)
             NativeAdRowViewHolder(this, view)
         } else {
             val view = LayoutInflater.from(parent.context)
-                .inflate(2131558561, parent, false)
+                .inflate(R.layout.item_character_row, parent, false)
             CharacterRowViewHolder(this, view)
         }
     }

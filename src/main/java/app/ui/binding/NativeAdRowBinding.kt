@@ -8,7 +8,7 @@ import includes.FooterBinding
 import includes.HeaderBinding
 
 /**
- * An ad row of the lists (layout 2131558551): the ad container and its two shimmers, under the
+ * An ad row of the lists (layout R.layout.item_native_ad_row): the ad container and its two shimmers, under the
  * names the three list adapters read them by (container / adContainer, banner / content,
  * dependency / shimmerBinding).
  */

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.milerio.animal.aimix.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds the settings screen (layout 2131558544): the back icon, the premium card, the language,
+ * Binds the settings screen (layout R.layout.fragment_settings): the back icon, the premium card, the language,
  * rate, share, more-apps and privacy rows, the two images, the ad frame and the title.
  * SettingsFragment.createBinding looks the views up and passes them in the order of their ids.
  */

@@ -2,6 +2,7 @@
 
 package app.ui.handlers
 
+import com.milerio.animal.aimix.R
 import android.media.MediaPlayer
 import com.milerio.animal.aimix.ui.activities.MainActivity
 import kotlin.coroutines.Continuation
@@ -29,8 +30,8 @@ class MainSoundLoader(@JvmField val activity: MainActivity, e: Continuation<Any?
         val sounds = ViewUtils.clickSounds
         // Both players are shared through ViewUtils, so a later call replaces the ones set
         // earlier.
-        sounds.clickSound = MediaPlayer.create(activity, 2131951623)
-        sounds.pressSound = MediaPlayer.create(activity, 2131951624)
+        sounds.clickSound = MediaPlayer.create(activity, R.raw.sound_click)
+        sounds.pressSound = MediaPlayer.create(activity, R.raw.sound_press)
         return Unit
     }
 }

@@ -2,6 +2,7 @@
 
 package app.ui.handlers
 
+import com.milerio.animal.aimix.R
 import android.media.MediaPlayer
 import com.milerio.animal.aimix.ui.activities.NotificationActivity
 import kotlin.coroutines.Continuation
@@ -28,8 +29,8 @@ class NotificationSoundLoader(@JvmField val activity: NotificationActivity, e: C
         obj.getOrThrow()
         val sounds = ViewUtils.clickSounds
         // Same shared slots as the main screen loader, so the last loader to run wins.
-        sounds.clickSound = MediaPlayer.create(activity, 2131951623)
-        sounds.pressSound = MediaPlayer.create(activity, 2131951624)
+        sounds.clickSound = MediaPlayer.create(activity, R.raw.sound_click)
+        sounds.pressSound = MediaPlayer.create(activity, R.raw.sound_press)
         return Unit
     }
 }

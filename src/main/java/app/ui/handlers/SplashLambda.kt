@@ -2,6 +2,7 @@
 
 package app.ui.handlers
 
+import com.milerio.animal.aimix.R
 import settings.AdSettings
 import adconfig.AdUnitIds
 import com.tellarex.ads.control.adstorage.AdsStorage
@@ -112,42 +113,42 @@ class SplashLambda(private val owner: Any, private val kind: Int) : (Any?, Any?)
                 val firstLanguageIds = AdUnitIds.languageNativeIds
                 // Layout for language native types 0 to 4. Any other type gives -1.
                 val firstLayout = when (OnboardingSettings.languageNativeType()) {
-                    0 -> AdSettings.selectLayout(2131558470, 2131558485)
-                    1 -> AdSettings.selectLayout(2131558463, 2131558477)
-                    2 -> AdSettings.selectLayout(2131558460, 2131558478)
-                    3 -> AdSettings.selectLayout(2131558475, 2131558489)
-                    4 -> AdSettings.selectLayout(2131558466, 2131558481)
+                    0 -> AdSettings.selectLayout(R.layout.ad_native_46, R.layout.ad_native_55)
+                    1 -> AdSettings.selectLayout(R.layout.ad_native_3f, R.layout.ad_native_4d)
+                    2 -> AdSettings.selectLayout(R.layout.ad_native_3c, R.layout.ad_native_4e)
+                    3 -> AdSettings.selectLayout(R.layout.ad_native_4b, R.layout.ad_native_59)
+                    4 -> AdSettings.selectLayout(R.layout.ad_native_42, R.layout.ad_native_51)
                     else -> -1
                 }
                 val secondLanguageIds = AdUnitIds.languageSecondNativeIds
                 // This matches the first lookup except for types 0 and 4.
                 val secondLayout = when (OnboardingSettings.languageNativeType()) {
-                    0 -> AdSettings.selectLayout(2131558469, 2131558486)
-                    1 -> AdSettings.selectLayout(2131558463, 2131558477)
-                    2 -> AdSettings.selectLayout(2131558460, 2131558478)
-                    3 -> AdSettings.selectLayout(2131558475, 2131558489)
-                    4 -> AdSettings.selectLayout(2131558465, 2131558482)
+                    0 -> AdSettings.selectLayout(R.layout.ad_native_45, R.layout.ad_native_56)
+                    1 -> AdSettings.selectLayout(R.layout.ad_native_3f, R.layout.ad_native_4d)
+                    2 -> AdSettings.selectLayout(R.layout.ad_native_3c, R.layout.ad_native_4e)
+                    3 -> AdSettings.selectLayout(R.layout.ad_native_4b, R.layout.ad_native_59)
+                    4 -> AdSettings.selectLayout(R.layout.ad_native_41, R.layout.ad_native_52)
                     else -> -1
                 }
                 val languageAds = LanguageAdUnits(firstLanguageIds, secondLanguageIds, firstLayout, secondLayout)
-                val firstTitle = activity.getString(2132017697)
+                val firstTitle = activity.getString(R.string.intro_title_1)
                 val firstType = AdSettings.introNativeType()
-                val firstPage = IntroItem(firstTitle, 2131231350, AdUnitIds.introNativeIds,
+                val firstPage = IntroItem(firstTitle, R.drawable.img_intro_1, AdUnitIds.introNativeIds,
                     AdSettings.introLayoutFor(AdSettings.introNativeType()), firstType, 4)
                 // Ad-only pages carry no title or image. The page order is intro, ad, intro, ad,
                 // intro.
-                val firstAdPage = IntroItem(null, null, AdUnitIds.introNativeIds, 2131558459, 2, 7)
-                val secondTitle = activity.getString(2132017698)
+                val firstAdPage = IntroItem(null, null, AdUnitIds.introNativeIds, R.layout.ad_native_3b, 2, 7)
+                val secondTitle = activity.getString(R.string.intro_title_2)
                 val secondType = AdSettings.introNativeType()
-                val secondPage = IntroItem(secondTitle, 2131231351, AdUnitIds.introNativeIds,
+                val secondPage = IntroItem(secondTitle, R.drawable.img_intro_2, AdUnitIds.introNativeIds,
                     AdSettings.introLayoutFor(AdSettings.introNativeType()), secondType, 4)
-                val secondAdPage = IntroItem(null, null, AdUnitIds.introNativeIds, 2131558459, 2, 7)
-                val thirdTitle = activity.getString(2132017699)
+                val secondAdPage = IntroItem(null, null, AdUnitIds.introNativeIds, R.layout.ad_native_3b, 2, 7)
+                val thirdTitle = activity.getString(R.string.intro_title_3)
                 val thirdType = AdSettings.introNativeType()
                 val thirdIds = AdUnitIds.introNativeIds
                 val thirdLayout = AdSettings.introLayoutFor(AdSettings.introNativeType())
                 val pages = listOf(firstPage, firstAdPage, secondPage, secondAdPage,
-                    IntroItem(thirdTitle, 2131231352, thirdIds, thirdLayout, thirdType, 4))
+                    IntroItem(thirdTitle, R.drawable.img_intro_3, thirdIds, thirdLayout, thirdType, 4))
                 val introPages = IntroPages(pages)
                 flow.splashAds = splashAds
                 flow.languageAds = languageAds

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import com.milerio.animal.aimix.R
 import android.media.MediaPlayer
 import com.milerio.animal.aimix.ui.activities.SplashActivity
 import kotlin.coroutines.Continuation
@@ -15,6 +16,6 @@ class SplashMainTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // create returns null when the sound cannot be opened; the splash then has no player.
-        activity.mediaPlayer = MediaPlayer.create(activity, 2131951623)
+        activity.mediaPlayer = MediaPlayer.create(activity, R.raw.sound_click)
     }
 }

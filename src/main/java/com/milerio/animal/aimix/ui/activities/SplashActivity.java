@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.activities;
 
+import com.milerio.animal.aimix.R;
 import app.core.PlaybackControl;
 
 import app.ui.binding.VideoPlayerBinding;
@@ -69,27 +70,27 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131558434, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // id always holds the last view looked up, so the exception names the first missing one.
-        // For example, if the progress view is absent, it reports 2131362769.
-        int id = 2131362343;
-        AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362343);
+        // For example, if the progress view is absent, it reports R.id.progress_splash.
+        int id = R.id.img_cover;
+        AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_cover);
         if (coverImage != null) {
-            id = 2131362373;
-            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362373);
+            id = R.id.frame_top;
+            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_top);
             if (firstFrame != null) {
-                id = 2131362768;
-                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362768);
+                id = R.id.frame_bottom;
+                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_bottom);
                 if (secondFrame != null) {
-                    id = 2131362769;
-                    ProgressSplash progressSplash = (ProgressSplash) ViewBindings.findChildViewById(view, 2131362769);
+                    id = R.id.progress_splash;
+                    ProgressSplash progressSplash = (ProgressSplash) ViewBindings.findChildViewById(view, R.id.progress_splash);
                     if (progressSplash != null) {
-                        id = 2131362832;
-                        View includedView = ViewBindings.findChildViewById(view, 2131362832);
+                        id = R.id.include_shimmer;
+                        View includedView = ViewBindings.findChildViewById(view, R.id.include_shimmer);
                         if (includedView != null) {
                             HeaderBinding includedBinding = HeaderBinding.bind(includedView);
-                            id = 2131363020;
-                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, 2131363020);
+                            id = R.id.player_view;
+                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.player_view);
                             if (playerView != null) {
                                 return new VideoPlayerBinding((ConstraintLayout) view, coverImage, firstFrame,
                                         secondFrame, progressSplash, includedBinding, playerView);
@@ -133,7 +134,7 @@ public final class SplashActivity extends BaseActivity<VideoPlayerBinding> {
 
         // Load the cover image
         AppCompatImageView coverImage = videoPlayerBinding.coverImage;
-        Integer coverDrawable = 2131231354;
+        Integer coverDrawable = R.drawable.img_splash_cover;
         ImageLoadTarget target = ((com.bumptech.glide.j_2) b_2.d(coverImage).i(Drawable.class).F(coverDrawable).s()).C(coverImage);
         // The load waits for layout, so the target size is measured first. The request is cleared
         // when the view detaches.

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.customs
 
+import com.milerio.animal.aimix.R
 import app.ui.adapter.SlideAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -47,7 +48,7 @@ class SlideImageView(context: Context, attr: AttributeSet) : FrameLayout(context
 
         // Inflated with attachToRoot false and added by hand, so the layout's root becomes a
         // single child of this FrameLayout.
-        val view = LayoutInflater.from(context).inflate(2131558759, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_slide_image, this, false)
         addView(view)
 
         // Reports the first view id the inflated layout lacks
@@ -56,14 +57,14 @@ class SlideImageView(context: Context, attr: AttributeSet) : FrameLayout(context
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val animation = ViewBindingUtils.findChildViewById(2131362064, view) as LottieAnimationView?
-            ?: missingView(2131362064)
-        val image = ViewBindingUtils.findChildViewById(2131362071, view) as AppCompatImageView?
-            ?: missingView(2131362071)
-        val layout = ViewBindingUtils.findChildViewById(2131362283, view) as LinearLayoutCompat?
-            ?: missingView(2131362283)
-        val pager = ViewBindingUtils.findChildViewById(2131363018, view) as ViewPager2?
-            ?: missingView(2131363018)
+        val animation = ViewBindingUtils.findChildViewById(R.id.btn_premium, view) as LottieAnimationView?
+            ?: missingView(R.id.btn_premium)
+        val image = ViewBindingUtils.findChildViewById(R.id.iv_settings, view) as AppCompatImageView?
+            ?: missingView(R.id.iv_settings)
+        val layout = ViewBindingUtils.findChildViewById(R.id.slide_top_bar, view) as LinearLayoutCompat?
+            ?: missingView(R.id.slide_top_bar)
+        val pager = ViewBindingUtils.findChildViewById(R.id.view_pager, view) as ViewPager2?
+            ?: missingView(R.id.view_pager)
         binding = f1_2(view as FrameLayout, animation, image, layout, pager, 3)
         adapter = SlideAdapter(2)
 

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.customs
 
+import com.milerio.animal.aimix.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ class TabLayoutCollection(context: Context, attr: AttributeSet) : FrameLayout(co
     var viewPager: ViewPager2? = null
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558754, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_tab_collection, this, false)
         addView(view)
 
         // Reports the first view id the inflated layout lacks
@@ -32,15 +33,15 @@ class TabLayoutCollection(context: Context, attr: AttributeSet) : FrameLayout(co
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val frameOne = ViewBindingUtils.findChildViewById(2131362898, view) as FrameLayout?
-            ?: missingView(2131362898)
-        val frameTwo = ViewBindingUtils.findChildViewById(2131362901, view) as FrameLayout?
-            ?: missingView(2131362901)
+        val frameOne = ViewBindingUtils.findChildViewById(R.id.tab_favorite, view) as FrameLayout?
+            ?: missingView(R.id.tab_favorite)
+        val frameTwo = ViewBindingUtils.findChildViewById(R.id.tab_recent, view) as FrameLayout?
+            ?: missingView(R.id.tab_recent)
         // These two text views are required to exist, but nothing here keeps a reference to them.
-        ViewBindingUtils.findChildViewById(2131362920, view) as AppCompatTextView?
-            ?: missingView(2131362920)
-        ViewBindingUtils.findChildViewById(2131362921, view) as AppCompatTextView?
-            ?: missingView(2131362921)
+        ViewBindingUtils.findChildViewById(R.id.tv_tab_favorite, view) as AppCompatTextView?
+            ?: missingView(R.id.tv_tab_favorite)
+        ViewBindingUtils.findChildViewById(R.id.tv_tab_recent, view) as AppCompatTextView?
+            ?: missingView(R.id.tv_tab_recent)
         binding = TabBinding(14, view as LinearLayoutCompat, frameOne, frameTwo)
 
         frameOne.click(-1, TabClick(this, 0))

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
+import com.milerio.animal.aimix.R
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.FrameLayout
@@ -95,7 +96,7 @@ class BaseNotificationFragment : BaseFragment<FrameBinding>() {
     }
 
     override fun createBinding(): BindingRoot {
-        val view = layoutInflater.inflate(2131558527, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_base_notification, null, false)
         if (view == null) {
             throw NullPointerException("rootView")
         }

@@ -72,7 +72,7 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
                 // present.
                 j_2.q(it, "choose_screen")
             }
-            imageFour.loadDrawable(2131231353)
+            imageFour.loadDrawable(R.drawable.img_choose_character)
             Glide.with(imageTwo).load(R.drawable.img_main).into(imageTwo)
             imageOne.click(0, ChooseCharacterHandler(this@ChooseCharacterFragment, 0))
             // The avatar path is relative and gets joined onto the base image URL.
@@ -119,7 +119,7 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
     override fun createBinding(): BindingRoot {
         // Every view the binding needs must exist; the first one missing throws with its resource
         // name.
-        val view = layoutInflater.inflate(2131558528, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_choose_character, null, false)
 
         // Reports the first view id the inflated layout lacks
         fun missingView(id: Int): Nothing {
@@ -127,38 +127,38 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val frameOne = ViewBindingUtils.findChildViewById(2131362044, view) as AppCompatImageView?
-            ?: missingView(2131362044)
-        val imageOne = ViewBindingUtils.findChildViewById(2131362334, view) as AppCompatImageView?
-            ?: missingView(2131362334)
-        val imageFour = ViewBindingUtils.findChildViewById(2131362336, view) as AppCompatImageView?
-            ?: missingView(2131362336)
-        val imageTwo = ViewBindingUtils.findChildViewById(2131362337, view) as AppCompatImageView?
-            ?: missingView(2131362337)
+        val frameOne = ViewBindingUtils.findChildViewById(R.id.btn_back, view) as AppCompatImageView?
+            ?: missingView(R.id.btn_back)
+        val imageOne = ViewBindingUtils.findChildViewById(R.id.img_choose_main, view) as AppCompatImageView?
+            ?: missingView(R.id.img_choose_main)
+        val imageFour = ViewBindingUtils.findChildViewById(R.id.img_choose_avatar, view) as AppCompatImageView?
+            ?: missingView(R.id.img_choose_avatar)
+        val imageTwo = ViewBindingUtils.findChildViewById(R.id.img_choose_title, view) as AppCompatImageView?
+            ?: missingView(R.id.img_choose_title)
         // Required to exist, though the binding does not keep it.
-        ViewBindingUtils.findChildViewById(2131362346, view) as AppCompatImageView?
-            ?: missingView(2131362346)
-        val frameTwo = ViewBindingUtils.findChildViewById(2131362373, view) as FrameLayout?
-            ?: missingView(2131362373)
-        val frameFour = ViewBindingUtils.findChildViewById(2131362381, view) as FrameLayout?
-            ?: missingView(2131362381)
-        val divider = ViewBindingUtils.findChildViewById(2131362387, view)
-            ?: missingView(2131362387)
-        val recyclerView = ViewBindingUtils.findChildViewById(2131362781, view) as RecyclerView?
-            ?: missingView(2131362781)
-        val shimmerView = ViewBindingUtils.findChildViewById(2131362832, view)
-            ?: missingView(2131362832)
+        ViewBindingUtils.findChildViewById(R.id.img_choose_decor, view) as AppCompatImageView?
+            ?: missingView(R.id.img_choose_decor)
+        val frameTwo = ViewBindingUtils.findChildViewById(R.id.frame_top, view) as FrameLayout?
+            ?: missingView(R.id.frame_top)
+        val frameFour = ViewBindingUtils.findChildViewById(R.id.layout_ads, view) as FrameLayout?
+            ?: missingView(R.id.layout_ads)
+        val divider = ViewBindingUtils.findChildViewById(R.id.view_divider, view)
+            ?: missingView(R.id.view_divider)
+        val recyclerView = ViewBindingUtils.findChildViewById(R.id.rv_couple, view) as RecyclerView?
+            ?: missingView(R.id.rv_couple)
+        val shimmerView = ViewBindingUtils.findChildViewById(R.id.include_shimmer, view)
+            ?: missingView(R.id.include_shimmer)
         // The shimmer id must point to a ShimmerFrameLayout, which serves as both the root and the
         // content of its binding.
         val shimmerLayout = shimmerView as ShimmerFrameLayout
         val shimmerBinding = ShimmerBinding(6, shimmerLayout, shimmerLayout)
-        val includeView = ViewBindingUtils.findChildViewById(2131362833, view)
-            ?: missingView(2131362833)
+        val includeView = ViewBindingUtils.findChildViewById(R.id.include_loading_ads, view)
+            ?: missingView(R.id.include_loading_ads)
         val includeBinding = IncludeBinding.bind(includeView)
-        val frameFive = ViewBindingUtils.findChildViewById(2131363016, view) as FrameLayout?
-            ?: missingView(2131363016)
-        val frameSix = ViewBindingUtils.findChildViewById(2131363017, view) as FrameLayout?
-            ?: missingView(2131363017)
+        val frameFive = ViewBindingUtils.findChildViewById(R.id.frame_choose_one, view) as FrameLayout?
+            ?: missingView(R.id.frame_choose_one)
+        val frameSix = ViewBindingUtils.findChildViewById(R.id.frame_choose_two, view) as FrameLayout?
+            ?: missingView(R.id.frame_choose_two)
         return DetailPageBinding(
             view as ConstraintLayout, frameOne, imageOne, imageFour, imageTwo, frameTwo, frameFour,
             divider, recyclerView, shimmerBinding, includeBinding, frameFive, frameSix

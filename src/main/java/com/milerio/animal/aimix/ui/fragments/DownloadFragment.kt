@@ -85,53 +85,53 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
     override fun inflateBinding(): DownloadPanelBinding {
         // Each lookup sets id before it runs, so when a lookup fails, id names the view that was
         // missing and feeds the exception message below.
-        val view = layoutInflater.inflate(2131558530, null, false)
-        var id = 2131362044
+        val view = layoutInflater.inflate(R.layout.fragment_download, null, false)
+        var id = R.id.btn_back
         // A return inside this block leaves inflateBinding with the binding; return@run only ends
         // the block on a missing view, which falls through to the throw.
         run {
             val firstImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
-            id = 2131362045
+            id = R.id.iv_home
             val secondImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
-            id = 2131362052
+            id = R.id.btn_download
             val headerText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
-            id = 2131362064
+            id = R.id.btn_premium
             val lottieView = ViewBindingUtils.findChildViewById<LottieAnimationView>(id, view) ?: return@run
-            id = 2131362317
+            id = R.id.iv_status
             val thirdImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
-            id = 2131362339
+            id = R.id.img_download_avatar
             val fourthImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
-            id = 2131362373
+            id = R.id.frame_top
             val firstFrame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
-            id = 2131362374
+            id = R.id.btn_download_main
             val firstLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
-            id = 2131362377
+            id = R.id.frame_download_bottom
             val secondFrame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
-            id = 2131362378
+            id = R.id.layout_download_status
             val secondLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
-            id = 2131362380
+            id = R.id.layout_download_unused
             // The result is unused, but the view must still exist or inflation fails.
             ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
-            id = 2131362381
+            id = R.id.layout_ads
             val thirdLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
-            id = 2131362629
+            id = R.id.tab_download_d
             val fourthLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
-            id = 2131362630
+            id = R.id.tab_download_e
             val fifthLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
-            id = 2131362770
+            id = R.id.progress_download
             val progressView = ViewBindingUtils.findChildViewById<ProgressDownloadView>(id, view) ?: return@run
-            id = 2131362832
+            id = R.id.include_shimmer
             val shimmerView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
             val shimmerLayout = shimmerView as ShimmerFrameLayout
             val shimmerBinding = HeaderBinding(6, shimmerLayout, shimmerLayout)
-            id = 2131362833
+            id = R.id.include_loading_ads
             val loadingView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
             val loadingBinding = FooterBinding.bind(loadingView)
-            id = 2131362977
+            id = R.id.tv_download_one
             val firstText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
-            id = 2131362978
+            id = R.id.tv_download_unused
             ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
-            id = 2131362986
+            id = R.id.tv_sub_title
             val secondText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
             return DownloadPanelBinding(
                 view as ConstraintLayout, firstImage, secondImage, headerText, lottieView,

@@ -20,19 +20,19 @@ class EvolutionFailFragment : ViewBindingFragment<CaptionBinding>() {
     override fun inflateBinding(): CaptionBinding {
         // Same lookup pattern as the other screens: id always holds the view being looked up, so
         // the exception names the missing one.
-        val view = layoutInflater.inflate(2131558532, null, false)
-        var id = 2131362068
+        val view = layoutInflater.inflate(R.layout.fragment_evolution_fail, null, false)
+        var id = R.id.tv_retry
         run {
             val titleView = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
-            id = 2131362075
+            id = R.id.btn_home
             val firstImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
-            id = 2131362340
+            id = R.id.img_fail
             val secondImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
-            id = 2131362381
+            id = R.id.layout_ads
             val frame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
-            id = 2131362890
+            id = R.id.tv_fail_title
             ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
-            id = 2131362942
+            id = R.id.tv_fail_message
             ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
             return CaptionBinding(view as ConstraintLayout, titleView, firstImage, secondImage, frame)
         }

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
+import com.milerio.animal.aimix.R
 import app.language.LanguageAdapter
 import android.view.View
 import android.widget.FrameLayout
@@ -23,23 +24,23 @@ class LanguageFragment : ViewBindingFragment<ListPanelBinding>() {
     var adapter: LanguageAdapter? = null
 
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558540, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_language, null, false)
         val root = view as LinearLayoutCompat
         // id always holds the view being looked up, so the exception below names the first
         // required child that is missing.
-        var id = 2131362779
-        val recycler = ViewBindings.findChildViewById<View>(view, 2131362779) as RecyclerView?
+        var id = R.id.language_fragment_list
+        val recycler = ViewBindings.findChildViewById<View>(view, R.id.language_fragment_list) as RecyclerView?
         if (recycler != null) {
-            id = 2131362949
-            val frame = ViewBindings.findChildViewById<View>(view, 2131362949) as FrameLayout?
+            id = R.id.language_fragment_ad
+            val frame = ViewBindings.findChildViewById<View>(view, R.id.language_fragment_ad) as FrameLayout?
             if (frame != null) {
-                id = 2131362950
-                val icon = ViewBindings.findChildViewById<View>(view, 2131362950) as AppCompatImageView?
+                id = R.id.language_fragment_done
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.language_fragment_done) as AppCompatImageView?
                 if (icon != null) {
-                    id = 2131362951
+                    id = R.id.language_fragment_title
                     // This view is checked but not kept in the binding. Its absence still makes
                     // creation throw.
-                    if (ViewBindings.findChildViewById<View>(view, 2131362951) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.language_fragment_title) as AppCompatTextView? != null) {
                         return ListPanelBinding(root, recycler, frame, icon)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
+import com.milerio.animal.aimix.R
 import app.ads.ResumeAdManager
 import android.graphics.Paint
 import android.view.View
@@ -42,88 +43,88 @@ class PremiumFragment : ViewBindingFragment<PremiumScreenBinding>() {
     var selectedIndex = 0
 
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558541, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_premium, null, false)
         // id always holds the view being looked up, so the exception below names the first
         // required child that is missing.
-        var id = 2131362044
-        val backIcon = ViewBindings.findChildViewById<View>(view, 2131362044) as AppCompatImageView?
+        var id = R.id.btn_back
+        val backIcon = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as AppCompatImageView?
         if (backIcon != null) {
-            id = 2131362046
-            val buyButton = ViewBindings.findChildViewById<View>(view, 2131362046) as AppCompatTextView?
+            id = R.id.btn_buy
+            val buyButton = ViewBindings.findChildViewById<View>(view, R.id.btn_buy) as AppCompatTextView?
             if (buyButton != null) {
-                id = 2131362047
-                val cancelButton = ViewBindings.findChildViewById<View>(view, 2131362047) as AppCompatTextView?
+                id = R.id.btn_new_app_install
+                val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.btn_new_app_install) as AppCompatTextView?
                 if (cancelButton != null) {
-                    id = 2131362058
-                    val lifetimeOption = ViewBindings.findChildViewById<View>(view, 2131362058) as LinearLayoutCompat?
+                    id = R.id.btn_lifetime
+                    val lifetimeOption = ViewBindings.findChildViewById<View>(view, R.id.btn_lifetime) as LinearLayoutCompat?
                     if (lifetimeOption != null) {
-                        id = 2131362059
-                        val monthlyOption = ViewBindings.findChildViewById<View>(view, 2131362059) as LinearLayoutCompat?
+                        id = R.id.btn_monthly
+                        val monthlyOption = ViewBindings.findChildViewById<View>(view, R.id.btn_monthly) as LinearLayoutCompat?
                         if (monthlyOption != null) {
-                            id = 2131362065
-                            val privacyButton = ViewBindings.findChildViewById<View>(view, 2131362065) as AppCompatTextView?
+                            id = R.id.btn_privacy
+                            val privacyButton = ViewBindings.findChildViewById<View>(view, R.id.btn_privacy) as AppCompatTextView?
                             if (privacyButton != null) {
-                                id = 2131362067
-                                val restoreButton = ViewBindings.findChildViewById<View>(view, 2131362067) as AppCompatTextView?
+                                id = R.id.btn_restore
+                                val restoreButton = ViewBindings.findChildViewById<View>(view, R.id.btn_restore) as AppCompatTextView?
                                 if (restoreButton != null) {
-                                    id = 2131362074
-                                    val termsButton = ViewBindings.findChildViewById<View>(view, 2131362074) as AppCompatTextView?
+                                    id = R.id.btn_terms
+                                    val termsButton = ViewBindings.findChildViewById<View>(view, R.id.btn_terms) as AppCompatTextView?
                                     if (termsButton != null) {
-                                        id = 2131362077
-                                        val weeklyOption = ViewBindings.findChildViewById<View>(view, 2131362077) as LinearLayoutCompat?
+                                        id = R.id.btn_weekly
+                                        val weeklyOption = ViewBindings.findChildViewById<View>(view, R.id.btn_weekly) as LinearLayoutCompat?
                                         if (weeklyOption != null) {
-                                            id = 2131362314
+                                            id = R.id.iv_check_lifetime
                                             // The badge lookups have no cast, so any view type is
                                             // accepted for them.
-                                            val firstBadge = ViewBindings.findChildViewById<View>(view, 2131362314)
+                                            val firstBadge = ViewBindings.findChildViewById<View>(view, R.id.iv_check_lifetime)
                                             if (firstBadge != null) {
-                                                id = 2131362315
-                                                val secondBadge = ViewBindings.findChildViewById<View>(view, 2131362315)
+                                                id = R.id.iv_check_monthly
+                                                val secondBadge = ViewBindings.findChildViewById<View>(view, R.id.iv_check_monthly)
                                                 if (secondBadge != null) {
-                                                    id = 2131362316
-                                                    val weeklySelector = ViewBindings.findChildViewById<View>(view, 2131362316)
+                                                    id = R.id.iv_check_weekly
+                                                    val weeklySelector = ViewBindings.findChildViewById<View>(view, R.id.iv_check_weekly)
                                                     if (weeklySelector != null) {
-                                                        id = 2131362381
+                                                        id = R.id.layout_ads
                                                         // This view and the two checked after it are
                                                         // required to exist but are not passed into the
                                                         // binding.
-                                                        if (ViewBindings.findChildViewById<View>(view, 2131362381) as LinearLayoutCompat? != null) {
-                                                            id = 2131362922
-                                                            if (ViewBindings.findChildViewById<View>(view, 2131362922) as AppCompatTextView? != null) {
-                                                                id = 2131362979
+                                                        if (ViewBindings.findChildViewById<View>(view, R.id.layout_ads) as LinearLayoutCompat? != null) {
+                                                            id = R.id.tv_premium_title
+                                                            if (ViewBindings.findChildViewById<View>(view, R.id.tv_premium_title) as AppCompatTextView? != null) {
+                                                                id = R.id.tv_price_lifetime
                                                                 val lifetimePrice = ViewBindings.findChildViewById<View>(view,
-                                                                    2131362979) as AppCompatTextView?
+                                                                    R.id.tv_price_lifetime) as AppCompatTextView?
                                                                 if (lifetimePrice != null) {
-                                                                    id = 2131362980
+                                                                    id = R.id.tv_price_lifetime_old
                                                                     val oldLifetimePrice = ViewBindings.findChildViewById<View>(view,
-                                                                        2131362980) as AppCompatTextView?
+                                                                        R.id.tv_price_lifetime_old) as AppCompatTextView?
                                                                     if (oldLifetimePrice != null) {
-                                                                        id = 2131362981
+                                                                        id = R.id.tv_price_monthly
                                                                         val monthlyPrice = ViewBindings.findChildViewById<View>(view,
-                                                                            2131362981) as AppCompatTextView?
+                                                                            R.id.tv_price_monthly) as AppCompatTextView?
                                                                         if (monthlyPrice != null) {
-                                                                            id = 2131362982
+                                                                            id = R.id.tv_price_monthly_old
                                                                             val oldMonthlyPrice = ViewBindings.findChildViewById<View>(view,
-                                                                                2131362982) as AppCompatTextView?
+                                                                                R.id.tv_price_monthly_old) as AppCompatTextView?
                                                                             if (oldMonthlyPrice != null) {
-                                                                                id = 2131362983
+                                                                                id = R.id.tv_price_weekly
                                                                                 val weeklyPrice = ViewBindings.findChildViewById<View>(view,
-                                                                                    2131362983) as AppCompatTextView?
+                                                                                    R.id.tv_price_weekly) as AppCompatTextView?
                                                                                 if (weeklyPrice != null) {
-                                                                                    id = 2131362984
+                                                                                    id = R.id.tv_price_weekly_old
                                                                                     val oldWeeklyPrice = ViewBindings.findChildViewById<View>(view,
-                                                                                        2131362984) as AppCompatTextView?
+                                                                                        R.id.tv_price_weekly_old) as AppCompatTextView?
                                                                                     if (oldWeeklyPrice != null) {
-                                                                                        id = 2131362987
+                                                                                        id = R.id.tv_trial_monthly
                                                                                         val monthlyTrialText = ViewBindings.findChildViewById<View>(view,
-                                                                                            2131362987) as AppCompatTextView?
+                                                                                            R.id.tv_trial_monthly) as AppCompatTextView?
                                                                                         if (monthlyTrialText != null) {
-                                                                                            id = 2131362988
+                                                                                            id = R.id.tv_trial_weekly
                                                                                             val weeklyTrialText = ViewBindings.findChildViewById<View>(view,
-                                                                                                2131362988) as AppCompatTextView?
+                                                                                                R.id.tv_trial_weekly) as AppCompatTextView?
                                                                                             if (weeklyTrialText != null) {
-                                                                                                id = 2131363012
-                                                                                                if (ViewBindings.findChildViewById<View>(view, 2131363012) as AppCompatImageView?
+                                                                                                id = R.id.iv_premium_banner
+                                                                                                if (ViewBindings.findChildViewById<View>(view, R.id.iv_premium_banner) as AppCompatImageView?
                                                                                                     != null) {
                                                                                                     // The root must be a ConstraintLayout. Any other
                                                                                                     // root type fails with a ClassCastException rather

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
+import com.milerio.animal.aimix.R
 import ads.AdsStorageHolder
 import android.app.WallpaperManager
 import android.media.MediaPlayer
@@ -80,59 +81,59 @@ class ResultFragment : ViewBindingFragment<PlayerScreenBinding>() {
      * child that is missing.
      */
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558542, null, false)
-        var id = 2131362044
-        val frameD = ViewBindings.findChildViewById<View>(view, 2131362044) as AppCompatImageView?
+        val view = layoutInflater.inflate(R.layout.fragment_result, null, false)
+        var id = R.id.btn_back
+        val frameD = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as AppCompatImageView?
         if (frameD != null) {
-            id = 2131362052
-            val frameA = ViewBindings.findChildViewById<View>(view, 2131362052) as FrameLayout?
+            id = R.id.btn_download
+            val frameA = ViewBindings.findChildViewById<View>(view, R.id.btn_download) as FrameLayout?
             if (frameA != null) {
-                id = 2131362054
-                val frameB = ViewBindings.findChildViewById<View>(view, 2131362054) as FrameLayout?
+                id = R.id.btn_favorite
+                val frameB = ViewBindings.findChildViewById<View>(view, R.id.btn_favorite) as FrameLayout?
                 if (frameB != null) {
-                    id = 2131362055
-                    val icon = ViewBindings.findChildViewById<View>(view, 2131362055) as AppCompatImageView?
+                    id = R.id.iv_feedback
+                    val icon = ViewBindings.findChildViewById<View>(view, R.id.iv_feedback) as AppCompatImageView?
                     if (icon != null) {
-                        id = 2131362068
-                        val title = ViewBindings.findChildViewById<View>(view, 2131362068) as TextView?
+                        id = R.id.tv_retry
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.tv_retry) as TextView?
                         if (title != null) {
-                            id = 2131362070
-                            val frameC = ViewBindings.findChildViewById<View>(view, 2131362070) as FrameLayout?
+                            id = R.id.btn_wallpaper
+                            val frameC = ViewBindings.findChildViewById<View>(view, R.id.btn_wallpaper) as FrameLayout?
                             if (frameC != null) {
-                                id = 2131362072
-                                val frameE = ViewBindings.findChildViewById<View>(view, 2131362072) as FrameLayout?
+                                id = R.id.btn_share
+                                val frameE = ViewBindings.findChildViewById<View>(view, R.id.btn_share) as FrameLayout?
                                 if (frameE != null) {
-                                    id = 2131362075
-                                    val iconThree = ViewBindings.findChildViewById<View>(view, 2131362075) as AppCompatImageView?
+                                    id = R.id.btn_home
+                                    val iconThree = ViewBindings.findChildViewById<View>(view, R.id.btn_home) as AppCompatImageView?
                                     if (iconThree != null) {
-                                        id = 2131362341
+                                        id = R.id.img_result_decor
                                         // This view is required to exist but is not passed into
                                         // the binding.
-                                        if (ViewBindings.findChildViewById<View>(view, 2131362341) as AppCompatImageView? != null) {
-                                            id = 2131362373
-                                            val frameF = ViewBindings.findChildViewById<View>(view, 2131362373) as FrameLayout?
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.img_result_decor) as AppCompatImageView? != null) {
+                                            id = R.id.frame_top
+                                            val frameF = ViewBindings.findChildViewById<View>(view, R.id.frame_top) as FrameLayout?
                                             if (frameF != null) {
-                                                id = 2131362375
-                                                val linearContainer = ViewBindings.findChildViewById<View>(view, 2131362375) as LinearLayoutCompat?
+                                                id = R.id.layout_result_controls
+                                                val linearContainer = ViewBindings.findChildViewById<View>(view, R.id.layout_result_controls) as LinearLayoutCompat?
                                                 if (linearContainer != null) {
-                                                    id = 2131362381
+                                                    id = R.id.layout_ads
                                                     val contentContainer = ViewBindings.findChildViewById<View>(view,
-                                                        2131362381) as LinearLayoutCompat?
+                                                        R.id.layout_ads) as LinearLayoutCompat?
                                                     if (contentContainer != null) {
-                                                        id = 2131362832
-                                                        val shimmerView = ViewBindings.findChildViewById<View>(view, 2131362832)
+                                                        id = R.id.include_shimmer
+                                                        val shimmerView = ViewBindings.findChildViewById<View>(view, R.id.include_shimmer)
                                                         if (shimmerView != null) {
                                                             // The cast is unchecked against null-safety. A view
                                                             // of another type throws ClassCastException instead
                                                             // of the missing-view exception.
                                                             val shimmerLayout = shimmerView as ShimmerFrameLayout
                                                             val shimmerLayoutBinding = HeaderBinding(6, shimmerLayout, shimmerLayout)
-                                                            id = 2131362833
-                                                            val includedView = ViewBindings.findChildViewById<View>(view, 2131362833)
+                                                            id = R.id.include_loading_ads
+                                                            val includedView = ViewBindings.findChildViewById<View>(view, R.id.include_loading_ads)
                                                             if (includedView != null) {
                                                                 val includedBinding = FooterBinding.bind(includedView)
-                                                                id = 2131363012
-                                                                val playerView = ViewBindings.findChildViewById<View>(view, 2131363012) as PlayerView?
+                                                                id = R.id.iv_premium_banner
+                                                                val playerView = ViewBindings.findChildViewById<View>(view, R.id.iv_premium_banner) as PlayerView?
                                                                 if (playerView != null) {
                                                                     // The root must be a ConstraintLayout for the
                                                                     // binding to be built.

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments;
 
+import com.milerio.animal.aimix.R;
 import app.ui.binding.SettingsBinding;
 
 import app.wallpaper.SwitchProvider;
@@ -47,44 +48,44 @@ public final class SettingsFragment extends ViewBindingFragment<SettingsBinding>
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131558544, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
         // id always holds the last view looked up, so the exception names the first missing one.
-        // 2131362986 must exist but is not kept in the binding.
-        int id = 2131362044;
-        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362044);
+        // R.id.tv_sub_title must exist but is not kept in the binding.
+        int id = R.id.btn_back;
+        AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (firstIcon != null) {
-            id = 2131362057;
-            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362057);
+            id = R.id.btn_language;
+            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_language);
             if (firstLabel != null) {
-                id = 2131362060;
-                AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362060);
+                id = R.id.btn_more_app;
+                AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_more_app);
                 if (secondLabel != null) {
-                    id = 2131362063;
-                    AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362063);
+                    id = R.id.btn_policy;
+                    AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_policy);
                     if (thirdLabel != null) {
-                        id = 2131362064;
-                        CardView card = (CardView) ViewBindings.findChildViewById(view, 2131362064);
+                        id = R.id.btn_premium;
+                        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.btn_premium);
                         if (card != null) {
-                            id = 2131362066;
-                            AppCompatTextView fourthLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362066);
+                            id = R.id.btn_rate;
+                            AppCompatTextView fourthLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_rate);
                             if (fourthLabel != null) {
-                                id = 2131362072;
-                                AppCompatTextView fifthLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362072);
+                                id = R.id.btn_share;
+                                AppCompatTextView fifthLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_share);
                                 if (fifthLabel != null) {
-                                    id = 2131362335;
-                                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362335);
+                                    id = R.id.iv_settings_avatar;
+                                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_settings_avatar);
                                     if (secondIcon != null) {
-                                        id = 2131362347;
-                                        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362347);
+                                        id = R.id.iv_settings_banner;
+                                        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_settings_banner);
                                         if (thirdIcon != null) {
-                                            id = 2131362381;
-                                            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362381);
+                                            id = R.id.layout_ads;
+                                            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_ads);
                                             if (frame != null) {
-                                                id = 2131362971;
-                                                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362971);
+                                                id = R.id.tv_title;
+                                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                 if (title != null) {
-                                                    id = 2131362986;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362986) != null) {
+                                                    id = R.id.tv_sub_title;
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title) != null) {
                                                         return new SettingsBinding((LinearLayoutCompat) view, firstIcon,
                                                                 firstLabel, secondLabel, thirdLabel, card, fourthLabel,
                                                                 fifthLabel, secondIcon, thirdIcon, frame, title);
@@ -130,8 +131,8 @@ public final class SettingsFragment extends ViewBindingFragment<SettingsBinding>
         TextEffects.applyGradient(binding.gradientView, colorStart, colorEnd);
 
         // UI image setup
-        ViewUtils.loadResourceImage(binding.avatarImage, 2131231088);
-        ViewUtils.loadResourceImage(binding.bannerImage, 2131231629);
+        ViewUtils.loadResourceImage(binding.avatarImage, R.drawable.img_settings_avatar);
+        ViewUtils.loadResourceImage(binding.bannerImage, R.drawable.img_settings_banner);
 
         // Click handling
         ViewUtils.setClick(binding.backButton, 0, new SettingsClickListener(this, 0));
