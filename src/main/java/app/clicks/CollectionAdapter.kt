@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.ShimmerBinding
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.facebook.shimmer.ShimmerFrameLayout
-import bindingutils.ViewBindingUtils as ViewFinder
+import androidx.viewbinding.ViewBindings
 import ui.screens.ClickActionHandler as ItemClickLambda
 import app.media.ViewUtils
 import model.CardBinding
@@ -200,7 +200,7 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_collection_card, parent, false)
                     // A layout without this image child fails at once with the resource name, not
                     // later with a bare cast error.
-                    val imageView = ViewFinder.findChildViewById(R.id.iv_collection, view) as AppCompatImageView?
+                    val imageView = ViewBindings.findChildViewById<View>(view, R.id.iv_collection) as AppCompatImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_collection)
                         )

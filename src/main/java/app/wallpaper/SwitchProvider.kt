@@ -1,5 +1,7 @@
 package app.wallpaper
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.milerio.animal.aimix.R
 import ads.AdLazyHolder
 import app.base.ActivityDelegate
@@ -95,13 +97,13 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                 // missingId always holds the ID currently being looked up, so the exception names
                 // the first absent view.
                 var missingId = R.id.fl_dialog_ad
-                val adContainer = Ua.l.l(R.id.fl_dialog_ad, view) as FrameLayout?
+                val adContainer = ViewBindings.findChildViewById<View>(view, R.id.fl_dialog_ad) as FrameLayout?
                 if (adContainer != null) {
                     missingId = R.id.iv_dialog_close
-                    val closeButton = Ua.l.l(R.id.iv_dialog_close, view) as AppCompatImageView?
+                    val closeButton = ViewBindings.findChildViewById<View>(view, R.id.iv_dialog_close) as AppCompatImageView?
                     if (closeButton != null) {
                         missingId = R.id.shimmer_dialog_ad
-                        val shimmerView = Ua.l.l(R.id.shimmer_dialog_ad, view)
+                        val shimmerView = ViewBindings.findChildViewById<View>(view, R.id.shimmer_dialog_ad)
                         if (shimmerView != null) {
                             val shimmerLayout = shimmerView as ShimmerFrameLayout
                             return DialogAdBinding(
@@ -123,16 +125,16 @@ class SwitchProvider(val target: Any, val kind: Int) : () -> Any? {
                 val view = LayoutInflater.from(target as MainActivity).inflate(R.layout.dialog_lottie, null, false)
                 // Same lookup pattern as kind 9, with four required views.
                 var missingId = R.id.anim_dialog
-                val animationView = Ua.l.l(R.id.anim_dialog, view) as LottieAnimationView?
+                val animationView = ViewBindings.findChildViewById<View>(view, R.id.anim_dialog) as LottieAnimationView?
                 if (animationView != null) {
                     missingId = R.id.btn_update_now
-                    val firstText = Ua.l.l(R.id.btn_update_now, view) as AppCompatTextView?
+                    val firstText = ViewBindings.findChildViewById<View>(view, R.id.btn_update_now) as AppCompatTextView?
                     if (firstText != null) {
                         missingId = R.id.btn_later
-                        val secondText = Ua.l.l(R.id.btn_later, view) as AppCompatTextView?
+                        val secondText = ViewBindings.findChildViewById<View>(view, R.id.btn_later) as AppCompatTextView?
                         if (secondText != null) {
                             missingId = R.id.tv_sub_title
-                            val thirdText = Ua.l.l(R.id.tv_sub_title, view) as AppCompatTextView?
+                            val thirdText = ViewBindings.findChildViewById<View>(view, R.id.tv_sub_title) as AppCompatTextView?
                             if (thirdText != null) {
                                 return LottieDialogBinding(view as LinearLayout, animationView, firstText, secondText, thirdText)
                             }

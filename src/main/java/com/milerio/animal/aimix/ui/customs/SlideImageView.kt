@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import bindingutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.adcolony.sdk.f1_2
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.airbnb.lottie.LottieAnimationView
@@ -57,13 +57,13 @@ class SlideImageView(context: Context, attr: AttributeSet) : FrameLayout(context
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val animation = ViewBindingUtils.findChildViewById(R.id.btn_premium, view) as LottieAnimationView?
+        val animation = ViewBindings.findChildViewById<View>(view, R.id.btn_premium) as LottieAnimationView?
             ?: missingView(R.id.btn_premium)
-        val image = ViewBindingUtils.findChildViewById(R.id.iv_settings, view) as AppCompatImageView?
+        val image = ViewBindings.findChildViewById<View>(view, R.id.iv_settings) as AppCompatImageView?
             ?: missingView(R.id.iv_settings)
-        val layout = ViewBindingUtils.findChildViewById(R.id.slide_top_bar, view) as LinearLayoutCompat?
+        val layout = ViewBindings.findChildViewById<View>(view, R.id.slide_top_bar) as LinearLayoutCompat?
             ?: missingView(R.id.slide_top_bar)
-        val pager = ViewBindingUtils.findChildViewById(R.id.view_pager, view) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<View>(view, R.id.view_pager) as ViewPager2?
             ?: missingView(R.id.view_pager)
         binding = f1_2(view as FrameLayout, animation, image, layout, pager, 3)
         adapter = SlideAdapter(2)

@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.customs
 
+import android.view.View
 import com.milerio.animal.aimix.R
 import android.content.Context
 import android.util.AttributeSet
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
 import bindings.TabBinding
-import bindingutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import ui.screens.TabClickListener as TabClick
 import extensions.click
 
@@ -33,14 +34,14 @@ class TabLayoutCollection(context: Context, attr: AttributeSet) : FrameLayout(co
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val frameOne = ViewBindingUtils.findChildViewById(R.id.tab_favorite, view) as FrameLayout?
+        val frameOne = ViewBindings.findChildViewById<View>(view, R.id.tab_favorite) as FrameLayout?
             ?: missingView(R.id.tab_favorite)
-        val frameTwo = ViewBindingUtils.findChildViewById(R.id.tab_recent, view) as FrameLayout?
+        val frameTwo = ViewBindings.findChildViewById<View>(view, R.id.tab_recent) as FrameLayout?
             ?: missingView(R.id.tab_recent)
         // These two text views are required to exist, but nothing here keeps a reference to them.
-        ViewBindingUtils.findChildViewById(R.id.tv_tab_favorite, view) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.tv_tab_favorite) as AppCompatTextView?
             ?: missingView(R.id.tv_tab_favorite)
-        ViewBindingUtils.findChildViewById(R.id.tv_tab_recent, view) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.tv_tab_recent) as AppCompatTextView?
             ?: missingView(R.id.tv_tab_recent)
         binding = TabBinding(14, view as LinearLayoutCompat, frameOne, frameTwo)
 

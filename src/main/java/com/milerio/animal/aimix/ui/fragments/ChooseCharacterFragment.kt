@@ -1,5 +1,6 @@
 package com.milerio.animal.aimix.ui.fragments
 
+import android.view.View
 import app.ui.adapter.SlideAdapter
 import ads.AdConfig2
 import ads.AdLazyHolder
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import bindingcore.BindingRoot
-import bindingutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.milerio.animal.aimix.R
 import com.milerio.animal.aimix.data.local.entity.Collection
 import com.milerio.animal.aimix.models.Couple
@@ -127,37 +128,37 @@ class ChooseCharacterFragment : BaseFragment<DetailPageBinding>() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val frameOne = ViewBindingUtils.findChildViewById(R.id.btn_back, view) as AppCompatImageView?
+        val frameOne = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as AppCompatImageView?
             ?: missingView(R.id.btn_back)
-        val imageOne = ViewBindingUtils.findChildViewById(R.id.img_choose_main, view) as AppCompatImageView?
+        val imageOne = ViewBindings.findChildViewById<View>(view, R.id.img_choose_main) as AppCompatImageView?
             ?: missingView(R.id.img_choose_main)
-        val imageFour = ViewBindingUtils.findChildViewById(R.id.img_choose_avatar, view) as AppCompatImageView?
+        val imageFour = ViewBindings.findChildViewById<View>(view, R.id.img_choose_avatar) as AppCompatImageView?
             ?: missingView(R.id.img_choose_avatar)
-        val imageTwo = ViewBindingUtils.findChildViewById(R.id.img_choose_title, view) as AppCompatImageView?
+        val imageTwo = ViewBindings.findChildViewById<View>(view, R.id.img_choose_title) as AppCompatImageView?
             ?: missingView(R.id.img_choose_title)
         // Required to exist, though the binding does not keep it.
-        ViewBindingUtils.findChildViewById(R.id.img_choose_decor, view) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.img_choose_decor) as AppCompatImageView?
             ?: missingView(R.id.img_choose_decor)
-        val frameTwo = ViewBindingUtils.findChildViewById(R.id.frame_top, view) as FrameLayout?
+        val frameTwo = ViewBindings.findChildViewById<View>(view, R.id.frame_top) as FrameLayout?
             ?: missingView(R.id.frame_top)
-        val frameFour = ViewBindingUtils.findChildViewById(R.id.layout_ads, view) as FrameLayout?
+        val frameFour = ViewBindings.findChildViewById<View>(view, R.id.layout_ads) as FrameLayout?
             ?: missingView(R.id.layout_ads)
-        val divider = ViewBindingUtils.findChildViewById(R.id.view_divider, view)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.view_divider)
             ?: missingView(R.id.view_divider)
-        val recyclerView = ViewBindingUtils.findChildViewById(R.id.rv_couple, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rv_couple) as RecyclerView?
             ?: missingView(R.id.rv_couple)
-        val shimmerView = ViewBindingUtils.findChildViewById(R.id.include_shimmer, view)
+        val shimmerView = ViewBindings.findChildViewById<View>(view, R.id.include_shimmer)
             ?: missingView(R.id.include_shimmer)
         // The shimmer id must point to a ShimmerFrameLayout, which serves as both the root and the
         // content of its binding.
         val shimmerLayout = shimmerView as ShimmerFrameLayout
         val shimmerBinding = ShimmerBinding(6, shimmerLayout, shimmerLayout)
-        val includeView = ViewBindingUtils.findChildViewById(R.id.include_loading_ads, view)
+        val includeView = ViewBindings.findChildViewById<View>(view, R.id.include_loading_ads)
             ?: missingView(R.id.include_loading_ads)
         val includeBinding = IncludeBinding.bind(includeView)
-        val frameFive = ViewBindingUtils.findChildViewById(R.id.frame_choose_one, view) as FrameLayout?
+        val frameFive = ViewBindings.findChildViewById<View>(view, R.id.frame_choose_one) as FrameLayout?
             ?: missingView(R.id.frame_choose_one)
-        val frameSix = ViewBindingUtils.findChildViewById(R.id.frame_choose_two, view) as FrameLayout?
+        val frameSix = ViewBindings.findChildViewById<View>(view, R.id.frame_choose_two) as FrameLayout?
             ?: missingView(R.id.frame_choose_two)
         return DetailPageBinding(
             view as ConstraintLayout, frameOne, imageOne, imageFour, imageTwo, frameTwo, frameFour,

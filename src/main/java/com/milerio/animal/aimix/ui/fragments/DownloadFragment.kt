@@ -10,7 +10,7 @@ import app.evolution.DownloadClickListener
 import app.evolution.WallpaperFragmentArgs as DownloadFragmentArgs
 import app.media.ViewUtils
 import app.nativebanner.NativeBannerAdHelper
-import Ua.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.rewarded.RewardedAdController
 import ads.interstitial.flow.InterstitialAdHelper
 import ads.interstitial.flow.InterstitialAdParams
@@ -90,49 +90,49 @@ class DownloadFragment : ViewBindingFragment<DownloadPanelBinding>() {
         // A return inside this block leaves inflateBinding with the binding; return@run only ends
         // the block on a missing view, which falls through to the throw.
         run {
-            val firstImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            val firstImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.iv_home
-            val secondImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            val secondImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.btn_download
-            val headerText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            val headerText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.btn_premium
-            val lottieView = ViewBindingUtils.findChildViewById<LottieAnimationView>(id, view) ?: return@run
+            val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@run
             id = R.id.iv_status
-            val thirdImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            val thirdImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.img_download_avatar
-            val fourthImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            val fourthImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.frame_top
-            val firstFrame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
+            val firstFrame = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.btn_download_main
-            val firstLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            val firstLinear = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.frame_download_bottom
-            val secondFrame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
+            val secondFrame = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.layout_download_status
-            val secondLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            val secondLinear = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.layout_download_unused
             // The result is unused, but the view must still exist or inflation fails.
-            ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.layout_ads
-            val thirdLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            val thirdLinear = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.tab_download_d
-            val fourthLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            val fourthLinear = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.tab_download_e
-            val fifthLinear = ViewBindingUtils.findChildViewById<LinearLayoutCompat>(id, view) ?: return@run
+            val fifthLinear = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.progress_download
-            val progressView = ViewBindingUtils.findChildViewById<ProgressDownloadView>(id, view) ?: return@run
+            val progressView = ViewBindings.findChildViewById<ProgressDownloadView>(view, id) ?: return@run
             id = R.id.include_shimmer
-            val shimmerView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
+            val shimmerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val shimmerLayout = shimmerView as ShimmerFrameLayout
             val shimmerBinding = HeaderBinding(6, shimmerLayout, shimmerLayout)
             id = R.id.include_loading_ads
-            val loadingView = ViewBindingUtils.findChildViewById<View>(id, view) ?: return@run
+            val loadingView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             val loadingBinding = FooterBinding.bind(loadingView)
             id = R.id.tv_download_one
-            val firstText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            val firstText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_download_unused
-            ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_sub_title
-            val secondText = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            val secondText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             return DownloadPanelBinding(
                 view as ConstraintLayout, firstImage, secondImage, headerText, lottieView,
                 thirdImage, fourthImage, firstFrame, firstLinear, secondFrame, secondLinear,

@@ -4,7 +4,7 @@ import androidx.navigation.NavArgsLazy
 import app.ui.binding.CaptionBinding
 import app.evolution.EvolutionFailFragmentArgs
 import app.media.ViewUtils
-import Ua.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import z2.ViewBindingFragment
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -23,17 +23,17 @@ class EvolutionFailFragment : ViewBindingFragment<CaptionBinding>() {
         val view = layoutInflater.inflate(R.layout.fragment_evolution_fail, null, false)
         var id = R.id.tv_retry
         run {
-            val titleView = ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            val titleView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.btn_home
-            val firstImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            val firstImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.img_fail
-            val secondImage = ViewBindingUtils.findChildViewById<AppCompatImageView>(id, view) ?: return@run
+            val secondImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.layout_ads
-            val frame = ViewBindingUtils.findChildViewById<FrameLayout>(id, view) ?: return@run
+            val frame = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = R.id.tv_fail_title
-            ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_fail_message
-            ViewBindingUtils.findChildViewById<TextView>(id, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             return CaptionBinding(view as ConstraintLayout, titleView, firstImage, secondImage, frame)
         }
         val resourceName = view.resources.getResourceName(id)
