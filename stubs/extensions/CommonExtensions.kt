@@ -1,4 +1,4 @@
-// Renamed names of kotlin.lazy(mode, initializer) and of the LiveData observe(owner) { } / observeForever { } helpers: hand on to the real ones.
+// Renamed names of kotlin.lazy(mode, initializer) and of the LiveData observe(owner) { } helper: hand on to the real ones.
 package extensions
 
 import androidx.lifecycle.LifecycleOwner
@@ -15,9 +15,4 @@ object CommonExtensions {
     @JvmStatic
     fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Any?) =
         liveData.observe(owner) { onChanged(it) }
-
-    /** liveData.observeForever { onChanged(it) } */
-    @JvmStatic
-    fun <T> observeForever(liveData: LiveData<T>, onChanged: (T) -> Any?) =
-        liveData.observeForever { onChanged(it) }
 }
