@@ -181,8 +181,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             14 -> (target as N_2).cancel()
             15 -> {
                 (target as com.google.android.material.datepicker.m_2<*>).c()
-                // This branch always throws after c() returns; it never finishes normally.
-                throw NullPointerException()
             }
             16 -> (target as LanguageActivity).run {
                 com.facebook.appevents.j_2.q(this, "Language_Click_Done")

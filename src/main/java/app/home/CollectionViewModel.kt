@@ -151,7 +151,7 @@ class CollectionViewModel(application: Application,val repository: CollectionDao
         }
     }
 
-    /** A selection changed in list type (0 favourites, 1 recent, 2 all): tells the other lists. */
+    /** A selection changed in a list (its type from CollectionSourceCallback): tells the other lists. */
     fun updateCollection(type: Int, data: Collection) = notifyCallbacks(type, data)
 
     fun handleStyleSelection(type: Int, data: Collection) = notifyCallbacks(type, data)

@@ -54,7 +54,7 @@ public final class TrackingQueue {
 			@Override
 			public void run() {
 				List<Runnable> list;
-					synchronized (this) {
+					synchronized (queue) {
 						list = new ArrayList<Runnable>(queue.pending);
 						pending.clear();
 					}
